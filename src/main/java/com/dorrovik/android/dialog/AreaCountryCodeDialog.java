@@ -1,0 +1,74 @@
+package com.dorrovik.android.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrovik.android.R;
+import com.dorrovik.android.vh.AreaCodeCountryVH;
+import com.lanriza.kit.base.OnItemClickedListener;
+import com.lanriza.kit.base.RecyclerViewAdapter;
+import com.lanriza.kit.bean.AreaCodeDataNew;
+
+import java.util.List;
+
+/**
+ * Bottom-anchored, full-width list of area entries; subclasses supply the rows through getList().
+ */
+public abstract class AreaCountryCodeDialog extends Dialog {
+    int lastSelectPosition;
+    protected RecyclerView leftRecyclerview;
+
+    public AreaCountryCodeDialog(Context context) {
+        super(context, R.style.BottomDialog);
+         // Must come before setContentView, because the window rejects feature requests once
+         // content is set.
+         requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题栏
+        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_area_country_code, null));
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.BOTTOM;
+        getWindow().setAttributes(params);
+        leftRecyclerview = findViewById(R.id.leftRecyclerview);
+
+        // Runs inside this constructor, so an override executes before the subclass's own fields
+        // are initialized and must not rely on them.
+        List<AreaCodeDataNew> list = getList();
+
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter<AreaCodeCountryVH, AreaCodeDataNew>(list) {
+            @Override
+            public void onBindViewHolder(AreaCodeCountryVH holder, int position) {
+                super.onBindViewHolder(holder, position);
+                holder.setOnItemClickedListener(new OnItemClickedListener<AreaCodeDataNew>() {
+                    @Override
+                    public void onItemClicked(View itemView, AreaCodeDataNew item, int position) {
+                        // The listener is read at tap time, so one set after construction still
+                        // applies; with none set, a tap does nothing.
+                        if (mOnItemClick != null) mOnItemClick.onItemClick(item.getCode(), position);
+                    }
+                });
+            }
+        };
+        leftRecyclerview.setAdapter(adapter);
+    }
+
+    private AreaCountryCodeDialog.OnItemClick mOnItemClick;
+
+
+    public void setOnItemClick(AreaCountryCodeDialog.OnItemClick onItemClick) {
+        mOnItemClick = onItemClick;
+    }
+
+
+    public interface OnItemClick {
+        void onItemClick(String countryCode, int position);
+    }
+
+    public abstract List<AreaCodeDataNew> getList();
+}

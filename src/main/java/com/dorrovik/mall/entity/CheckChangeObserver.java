@@ -1,0 +1,10 @@
+package com.dorrovik.mall.entity;
+
+/**
+ * Implementers are told when a checked state changes and separately when to reload their data.
+ */
+public interface CheckChangeObserver {
+    void onCheckChange();
+
+    void refreshData();
+}

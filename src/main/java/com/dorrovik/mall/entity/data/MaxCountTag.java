@@ -1,0 +1,18 @@
+package com.dorrovik.mall.entity.data;
+
+/**
+ * Always reports style 0 and a null value.
+ */
+public class MaxCountTag extends CountTag<Integer> {
+
+
+    @Override
+    public int getStyle() {
+        return 0;
+    }
+
+    @Override
+    public String getValue() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrovik.mall.groupbuy.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure1 extends AroundClosure {
+    public ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure1(Object[] args) {super(args);}
+    /**
+     * The args parameter is ignored. It forwards the stored state to body 0, which sets the close
+     * icon's listener.
+     */
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        ConfirmGroupOrderHintDialog_ViewBinding.setOnClickListener_aroundBody0((ConfirmGroupOrderHintDialog_ViewBinding) state[0],(View) state[1],(View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

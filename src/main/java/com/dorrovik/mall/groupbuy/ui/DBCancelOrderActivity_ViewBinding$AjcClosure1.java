@@ -1,0 +1,24 @@
+package com.dorrovik.mall.groupbuy.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state holds binding, view, listener and join point in that order. run() registers the iv_box
+ * click listener.
+ */
+public class DBCancelOrderActivity_ViewBinding$AjcClosure1 extends AroundClosure {
+    public DBCancelOrderActivity_ViewBinding$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        View view = (View) state[1];
+        DBCancelOrderActivity_ViewBinding.setOnClickListener_aroundBody0((DBCancelOrderActivity_ViewBinding) state[0], view, (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrovik.mall.groupbuy.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Clears the change-phone view's listener. state[2] is null, so setOnClickListenerBody12 removes
+ * it; run ignores its args.
+ */
+public class DBSubmitOrderActivity_ViewBinding$ClickClosure13 extends AroundClosure {
+    public DBSubmitOrderActivity_ViewBinding$ClickClosure13(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DBSubmitOrderActivity_ViewBinding.setOnClickListenerBody12((DBSubmitOrderActivity_ViewBinding) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrovik.mall.groupbuy.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls setClickListenerBody4 with the state captured at construction. The args passed to run are
+ * ignored.
+ */
+public class GBDetailsActivity_ViewBinding$AjcClosure5 extends AroundClosure {
+	public GBDetailsActivity_ViewBinding$AjcClosure5(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		GBDetailsActivity_ViewBinding.setClickListenerBody4((GBDetailsActivity_ViewBinding) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+		return null;
+	}
+}

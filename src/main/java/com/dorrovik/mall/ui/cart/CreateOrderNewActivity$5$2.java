@@ -1,0 +1,18 @@
+package com.dorrovik.mall.ui.cart;
+
+import com.dorrovik.mall.ui.dialog.ChoosePayDialog;
+
+class CreateOrderNewActivity$5$2 implements ChoosePayDialog.ConfirmOnclick {
+    final CreateOrderNewActivity$5 this$1;
+
+    CreateOrderNewActivity$5$2(CreateOrderNewActivity$5 createOrderNewActivity$5) {
+        this.this$1 = createOrderNewActivity$5;
+    }
+
+    @Override
+    public void confirm(int payType) {
+        // The chosen pay type is stored before submitting, so submitOrder reads the new value.
+        this.this$1.activity.payMethod = payType;
+        this.this$1.activity.submitOrder();
+    }
+}

@@ -1,0 +1,62 @@
+package com.dorrovik.mall.ui.cart;
+
+import android.util.Log;
+
+import com.dorrovik.android.ui.LoadingDialog;
+import com.dorrovik.mall.R;
+import com.dorrovik.mall.entity.data.NetCart;
+import com.dorrovik.mall.http.HttpMethods;
+import com.hyphenate.easeim.common.utils.ToastUtils;
+import com.lanriza.kit.utils.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Scheduled 1 s after generateOrder. Each run first adds 1000 ms to excuteTime.
+ */
+class GenerateOrderHelper$1 implements Runnable {
+   final GenerateOrderHelper this$0;
+
+   GenerateOrderHelper$1(GenerateOrderHelper helper) {
+      this.this$0 = helper;
+   }
+
+   public void run() {
+      GenerateOrderHelper helper = this.this$0;
+      helper.excuteTime += 1000L;
+      Log.e("CreateOrderExcuteTime", "" + this.this$0.excuteTime);
+      // Past 6000 ms, runs stop. At exactly 5000 ms a timeout toast is shown and one more run is
+      // posted 1 s later.
+      if (this.this$0.excuteTime > 6000L) {
+         this.this$0.mHandler.removeCallbacks(this.this$0.runnable);
+      } else if (this.this$0.excuteTime == 5000L) {
+         ToastUtils.showToast(R.string.create_order_timeout);
+         this.this$0.mHandler.removeCallbacks(this.this$0.runnable);
+         this.this$0.mHandler.postDelayed(this.this$0.runnable, 1000L);
+      } else if (this.this$0.netCartList != null && this.this$0.netCartList.size() > 0) {
+         StringBuilder builder = new StringBuilder();
+         ArrayList cartIds = new ArrayList();
+
+         int i;
+         for(i = 0; i < this.this$0.netCartList.size(); ++i) {
+            cartIds.addAll(((NetCart)this.this$0.netCartList.get(i)).getCartIdList());
+         }
+
+         // Joins all cart ids from every cart, in order, with commas. For example, carts with ids
+         // [3, 7] and [9] give "3,7,9".
+         for(i = 0; i < cartIds.size(); ++i) {
+            builder.append(cartIds.get(i));
+            if (i != cartIds.size() - 1) {
+               builder.append(",");
+            }
+         }
+
+         HttpMethods.getInstance().confirmMultOrder(builder.toString(), new GenerateOrderHelper$1$1(this));
+      } else {
+         // Null or empty list: loading is closed and nothing is requested.
+         LoadingDialog.dismissed();
+         ToastUtil.showShortToast(this.this$0.mContext.getString(R.string.no_items_to_settle));
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package com.dorrovik.mall.ui.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds dialog, view, listener and join point in that order; run ignores its argument and attaches
+ * the listener from this state.
+ */
+public class ContactPhoneDialog$AjcClosure1 extends AroundClosure {
+    public ContactPhoneDialog$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] state2 = this.state;
+        ContactPhoneDialog.setCallClickListener((ContactPhoneDialog) state2[0],(LinearLayout) state2[1],(View.OnClickListener) state2[2],(JoinPoint) state2[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorrovik.mall.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds dialog, view, listener and join point in that order; run ignores its argument and attaches
+ * the listener from this state.
+ */
+public class CreateOrderTipDialog$AjcClosure3 extends AroundClosure {
+    public CreateOrderTipDialog$AjcClosure3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] state2 = this.state;
+        CreateOrderTipDialog.setRefundClickListener((CreateOrderTipDialog) state2[0],(TextView) state2[1],(View.OnClickListener) state2[2],(JoinPoint) state2[3]);
+        return null;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dorrovik.mall.ui.login;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for attaching the protocol text listener; run reads the constructor state, not its
+ * argument.
+ */
+public class CancellationActivity_ViewBinding$AjcClosure5 extends AroundClosure {
+    public CancellationActivity_ViewBinding$AjcClosure5 (Object[] args) {
+        super(args);
+    }
+    @Override
+    public java.lang.Object run (Object[] args){
+        Object[] state = this.state;
+        CancellationActivity_ViewBinding.setOnClickListener_aroundBody4((CancellationActivity_ViewBinding) state[0], (View) state[1], (View.OnClickListener) state[2],
+                (JoinPoint) state[3]);
+        return null;
+    }
+}

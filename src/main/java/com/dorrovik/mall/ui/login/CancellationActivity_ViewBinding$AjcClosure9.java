@@ -1,0 +1,22 @@
+package com.dorrovik.mall.ui.login;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for detaching the submit button listener on unbind; state[2] is null, which clears its
+ * click handler.
+ */
+public class CancellationActivity_ViewBinding$AjcClosure9 extends AroundClosure {
+    public CancellationActivity_ViewBinding$AjcClosure9 (Object[] args) {
+        super(args);
+    }
+    @Override
+    public java.lang.Object run (Object[] args){
+        Object[] state = this.state;
+        CancellationActivity_ViewBinding.setOnClickListener_aroundBody8((CancellationActivity_ViewBinding) state[0], (View) state[1], (View.OnClickListener) state[2],(JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,173 @@
+package com.dorrovik.mall.ui.me;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorrovik.mall.R;
+import com.ttpai.track.AopAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Wires both contact views to CustomerServiceActivity.onClick. Every setOnClickListener call,
+ * including the clearing ones in unbind, goes through the tracking aspect's around advice.
+ */
+public class CustomerServiceActivity_ViewBinding implements Unbinder {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart ajc$tjp_1 = null;
+  private static JoinPoint.StaticPart ajc$tjp_2 = null;
+  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+
+  private CustomerServiceActivity target;
+
+  private View onlineContactView;
+
+  private View phoneContactView;
+
+  static {
+    ajc$preClinit();
+  }
+
+  // Join point metadata for the tracking aspect
+  private static void ajc$preClinit() {
+    // Describes four call sites: tjp_0 and tjp_1 set listeners while binding, and tjp_2 and tjp_3
+    // clear them in unbind. They pair with aroundBody0, 2, 4 and 6.
+    Factory factory = new Factory("CustomerServiceActivity_ViewBinding.java",
+        CustomerServiceActivity_ViewBinding.class);
+    ajc$tjp_0 = factory.makeSJP("method-call",
+        factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
+        "android.view.View$OnClickListener", "l", "", "void"), 33);
+    ajc$tjp_1 = factory.makeSJP("method-call",
+        factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
+        "android.view.View$OnClickListener", "l", "", "void"), 41);
+    ajc$tjp_2 = factory.makeSJP("method-call",
+        factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
+        "android.view.View$OnClickListener", "l", "", "void"), 56);
+    ajc$tjp_3 = factory.makeSJP("method-call",
+        factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
+        "android.view.View$OnClickListener", "l", "", "void"), 58);
+  }
+
+  @UiThread
+  public CustomerServiceActivity_ViewBinding(CustomerServiceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CustomerServiceActivity_ViewBinding(final CustomerServiceActivity target, View source) {
+    try {
+      this.target = target;
+
+      View view;
+      DebouncingOnClickListener listener;
+      JoinPoint point;
+      AopAspect aspect;
+      Object[] state;
+      view = Utils.findRequiredView(source, R.id.onlineContact, "method 'onClick'");
+      onlineContactView = view;
+      // Debounced, so a rapid repeat click is dropped; the click is forwarded to the activity's
+      // onClick.
+      listener = new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      };
+      point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      aspect = AopAspect.aspectOf();
+      // The order binding, view, listener, join point must match the casts in the closure's run;
+      // reordering fails with ClassCastException.
+      state = new Object[]{this, view, listener, point};
+      // The listener is set only if the aspect proceeds, at which point the closure calls
+      // view.setOnClickListener.
+      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure1(state)
+          .linkClosureAndJoinPoint(4112), listener);
+      view = Utils.findRequiredView(source, R.id.phoneContact, "method 'onClick'");
+      phoneContactView = view;
+      listener = new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      };
+      point = Factory.makeJP(ajc$tjp_1, this, view, listener);
+      aspect = AopAspect.aspectOf();
+      state = new Object[]{this, view, listener, point};
+      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure3(state)
+          .linkClosureAndJoinPoint(4112), listener);
+    } catch (Throwable undeclared$) {
+      throw rethrow$(undeclared$);
+    }
+  }
+
+  /**
+   * The plain call, run by AjcClosure1 when the aspect proceeds.
+   */
+  static final void setOnClickListener_aroundBody0(CustomerServiceActivity_ViewBinding binding, View view,
+      View.OnClickListener listener, JoinPoint point) {
+    view.setOnClickListener(listener);
+  }
+
+  static final void setOnClickListener_aroundBody2(CustomerServiceActivity_ViewBinding binding, View view,
+      View.OnClickListener listener, JoinPoint point) {
+    view.setOnClickListener(listener);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    try {
+      // Checks and clears target before detaching anything, so a second unbind throws without
+      // touching views.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target = null;
+
+      View view;
+      JoinPoint point;
+      AopAspect aspect;
+      Object[] state;
+      view = onlineContactView;
+      // A null listener detaches the handler, and this call also passes through the aspect.
+      point = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) view, (Object) null);
+      aspect = AopAspect.aspectOf();
+      state = new Object[]{this, view, null, point};
+      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure5(state)
+          .linkClosureAndJoinPoint(4112), null);
+      // Drops the view reference so the binding holds no views after unbind.
+      onlineContactView = null;
+      view = phoneContactView;
+      point = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) view, (Object) null);
+      aspect = AopAspect.aspectOf();
+      state = new Object[]{this, view, null, point};
+      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure7(state)
+          .linkClosureAndJoinPoint(4112), null);
+      phoneContactView = null;
+    } catch (Throwable undeclared$) {
+      throw rethrow$(undeclared$);
+    }
+  }
+
+  static final void setOnClickListener_aroundBody4(CustomerServiceActivity_ViewBinding binding, View view,
+      View.OnClickListener listener, JoinPoint point) {
+    view.setOnClickListener(listener);
+  }
+
+  static final void setOnClickListener_aroundBody6(CustomerServiceActivity_ViewBinding binding, View view,
+      View.OnClickListener listener, JoinPoint point) {
+    view.setOnClickListener(listener);
+  }
+
+  /**
+   * Rethrows any throwable unchanged; the return type only lets callers write "throw".
+   */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

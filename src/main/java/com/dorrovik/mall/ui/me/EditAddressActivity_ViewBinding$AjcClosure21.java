@@ -1,0 +1,25 @@
+package com.dorrovik.mall.ui.me;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class EditAddressActivity_ViewBinding$AjcClosure21 extends AroundClosure {
+  public EditAddressActivity_ViewBinding$AjcClosure21(Object[] variables) {
+    super(variables);
+  }
+
+  /**
+   * This unpacks the state that unbind built for the lin_distribution view, whose listener is
+   * null, and runs setOnClickListenerBody20.
+   */
+  @Override
+  public Object run(Object[] args) {
+    EditAddressActivity_ViewBinding binding = (EditAddressActivity_ViewBinding)this.state[0];
+    View view = (View)this.state[1];
+    android.view.View.OnClickListener listener = (android.view.View.OnClickListener)this.state[2];
+    EditAddressActivity_ViewBinding.setOnClickListenerBody20(binding, view, listener, (JoinPoint)this.state[3]);
+    return null;
+  }
+}

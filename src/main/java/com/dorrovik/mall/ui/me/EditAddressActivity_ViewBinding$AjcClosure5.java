@@ -1,0 +1,25 @@
+package com.dorrovik.mall.ui.me;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class EditAddressActivity_ViewBinding$AjcClosure5 extends AroundClosure {
+  public EditAddressActivity_ViewBinding$AjcClosure5(Object[] variables) {
+    super(variables);
+  }
+
+  /**
+   * This unpacks the state that the constructor built for the about-tip listener and runs
+   * setOnClickListenerBody4. The args parameter is never read.
+   */
+  @Override
+  public Object run(Object[] args) {
+    EditAddressActivity_ViewBinding binding = (EditAddressActivity_ViewBinding)this.state[0];
+    View view = (View)this.state[1];
+    android.view.View.OnClickListener listener = (android.view.View.OnClickListener)this.state[2];
+    EditAddressActivity_ViewBinding.setOnClickListenerBody4(binding, view, listener, (JoinPoint)this.state[3]);
+    return null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.dorrovik.mall.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrovik.mall.R;
+import com.dorrovik.mall.widgets.PriceView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Finds every annotated view of BrandShopGoodsViewHolder in the inflated item and stores it on the
+ * holder. unbind releases them all.
+ */
+public class BrandShopGoodsViewHolder_ViewBinding implements Unbinder {
+  private BrandShopGoodsViewHolder target;
+
+  @UiThread
+  public BrandShopGoodsViewHolder_ViewBinding(BrandShopGoodsViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type.
+    target.goodsIcon = Utils.findRequiredViewAsType(source, R.id.goodsIcon, "field 'goodsIcon'", ShapeableImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TextView.class);
+    target.iv_maskView = Utils.findRequiredViewAsType(source, R.id.iv_maskView, "field 'iv_maskView'", ImageView.class);
+    target.tv_sold_out = Utils.findRequiredViewAsType(source, R.id.tv_sold_out, "field 'tv_sold_out'", TextView.class);
+    target.priceView = Utils.findRequiredViewAsType(source, R.id.priceView, "field 'priceView'", PriceView.class);
+    target.tvDiscountStyle = Utils.findRequiredViewAsType(source, R.id.tvDiscountStyle, "field 'tvDiscountStyle'", TextView.class);
+    target.tv_scribing_price = Utils.findRequiredViewAsType(source, R.id.tv_scribing_price, "field 'tv_scribing_price'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BrandShopGoodsViewHolder target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.goodsIcon = null;
+    target.titleView = null;
+    target.iv_maskView = null;
+    target.tv_sold_out = null;
+    target.priceView = null;
+    target.tvDiscountStyle = null;
+    target.tv_scribing_price = null;
+  }
+}

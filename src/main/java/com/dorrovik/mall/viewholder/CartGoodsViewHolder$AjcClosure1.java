@@ -1,0 +1,25 @@
+package com.dorrovik.mall.viewholder;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for the mask's setOnClickListener. Its state holds holder, layout,
+ * listener and join point in that order.
+ */
+public class CartGoodsViewHolder$AjcClosure1 extends AroundClosure {
+
+    public CartGoodsViewHolder$AjcClosure1(Object[] args) {
+        super(args);
+    }
+    public Object run(Object[] args) {
+        Object[] obj = this.state;
+        // Slot order must match the array built in setData.
+        CartGoodsViewHolder.setOnClickListener_aroundBody0((CartGoodsViewHolder) obj[0],(ConstraintLayout)obj[1],(View.OnClickListener)obj[2],(JoinPoint)obj[3]);
+        return null;
+    }
+}

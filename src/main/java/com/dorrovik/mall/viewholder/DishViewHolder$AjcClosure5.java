@@ -1,0 +1,26 @@
+package com.dorrovik.mall.viewholder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the itemView setOnClickListener call that opens dish detail.
+ */
+public class DishViewHolder$AjcClosure5 extends AroundClosure {
+    public DishViewHolder$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state order must be holder, view, listener, join point, the order setData builds.
+        Object[] state = (Object[]) this.state;
+        DishViewHolder.setOnClickListener_aroundBody4((DishViewHolder) state[0],
+                (View) state[1],
+                (View.OnClickListener) state[2],
+                (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.hyphenate.easeim.section.conversation;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ConversationListFragment$AjcClosure5 extends AroundClosure {
+    public ConversationListFragment$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        ConversationListFragment.setOnClickListener_aroundBody4((ConversationListFragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanriza.kit.ui.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs when the aspect proceeds and sets the WeChat friends listener. State order must match
+ * initView's array.
+ */
+public class ShareActivity$AjcClosure3 extends AroundClosure {
+    public ShareActivity$AjcClosure3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ShareActivity activity = (ShareActivity) state[0];
+        View view = (View) state[1];
+        View.OnClickListener listener = (View.OnClickListener) state[2];
+        JoinPoint point = (JoinPoint) state[3];
+        ShareActivity.setOnClickListenerWeChat(activity, view, listener, point);
+        return null;
+    }
+
+}
