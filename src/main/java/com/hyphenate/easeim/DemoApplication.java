@@ -22,15 +22,15 @@ import com.lanriza.kit.base.BaseApplication;
 import com.lanriza.kit.platform.IFlavors;
 import com.lanriza.kit.utils.AppUtils;
 import com.lanriza.kit.utils.MmkvUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -73,7 +73,7 @@ public abstract class DemoApplication<Flavor extends IFlavors> extends BaseAppli
         }
     }
     private static DemoApplication instance;
-    private UserActivityLifecycleCallbacks lifecycleCallbacks=new UserActivityLifecycleCallbacks();
+    private UserActivityLifecycleCallbacks mLifecycleCallbacks=new UserActivityLifecycleCallbacks();
     @Override
     public void onCreate() {
         super.onCreate();

@@ -66,7 +66,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.lanriza.kit.base.BaseApplication;
 import com.lanriza.kit.base.RecyclerViewAdapter;
 import com.lanriza.kit.bean.Advertisement;
-import com.lanriza.kit.behavior.ViewPagerChangeListener;
+import com.dorrovik.mall.behavior.ViewPagerChangeListener;
 import com.lanriza.kit.utils.AppUtils;
 import com.lanriza.kit.utils.CurrencyUnitUtil;
 import com.lanriza.kit.utils.GlideManager;

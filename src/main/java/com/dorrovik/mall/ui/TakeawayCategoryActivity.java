@@ -52,7 +52,7 @@ import com.lanriza.kit.base.BaseActivity;
 import com.lanriza.kit.base.RecyclerViewAdapter;
 import com.lanriza.kit.bean.NoticePush;
 import com.lanriza.kit.behavior.AppBarStateChangeListener;
-import com.lanriza.kit.behavior.ViewPagerChangeListener;
+import com.dorrovik.mall.behavior.ViewPagerChangeListener;
 import com.lanriza.kit.utils.Logger;
 import com.lanriza.kit.widget.IItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -38,7 +38,14 @@ public class NoticePushUtils {
     }
 
     private static void observe(Context context) {
-        mViewModel.getNoticePush().observe((LifecycleOwner) context, noticePushList -> {
+        observe(context, mViewModel);
+    }
+
+    /**
+     * Shows the dialogs for every list the given view model publishes (MainActivity's own model).
+     */
+    public static void observe(Context context, MainViewModel viewModel) {
+        viewModel.getNoticePush().observe((LifecycleOwner) context, noticePushList -> {
             try {
                 // A null or empty list shows nothing.
                 if (noticePushList != null && noticePushList.size() > 0) {

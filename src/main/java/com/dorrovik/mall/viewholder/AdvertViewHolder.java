@@ -17,7 +17,7 @@ import com.dorrovik.mall.ui.shop.DishesDetailActivity;
 import com.dorrovik.mall.ui.shop.ShopActivity;
 import com.hyphenate.easeim.WebViewActivity;
 import com.lanriza.kit.base.RecyclerViewHolder;
-import com.lanriza.kit.behavior.ViewPagerChangeListener;
+import com.dorrovik.mall.behavior.ViewPagerChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.ui.SearchActivity;
-import com.lanriza.kit.behavior.TextChanger;
+import com.dorrovik.mall.behavior.TextChanger;
 import com.lanriza.kit.behavior.TextLimitSpaceWatcher;
 import com.ttpai.track.AopAspect;
 

@@ -95,7 +95,7 @@ public class CommonFragment extends Fragment {
                                     // it; the list is not fetched again.
                                     mData.add(content);
                                     addSentenceDialog.dismiss();
-                                    Toast.makeText(getLifecycleActivity(), R.string.save_success, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), R.string.save_success, Toast.LENGTH_LONG).show();
                                     commonAdapter.notifyDataSetChanged();
                                 }
 
@@ -150,11 +150,11 @@ public class CommonFragment extends Fragment {
             });
 
             recycle = inflate.findViewById(R.id.recycle);
-            commonAdapter = new CommonAdapter(getLifecycleActivity(), mData);
+            commonAdapter = new CommonAdapter(getActivity(), mData);
             // Read once here; setCommonIetmOnClick must run before onCreateView, because later
             // calls don't reach the adapter.
             commonAdapter.setCommonIetmOnClick(commonIetmOnClick);
-            recycle.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             recycle.setAdapter(commonAdapter);
             return inflate;

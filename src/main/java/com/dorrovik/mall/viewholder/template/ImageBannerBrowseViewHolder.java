@@ -22,7 +22,7 @@ import com.dorrovik.mall.widgets.BrowseTemplate;
 import com.dorrovik.mall.widgets.BrowseViewHolder;
 import com.hyphenate.easeim.WebViewActivity;
 import com.hyphenate.easeim.common.utils.ToastUtils;
-import com.lanriza.kit.behavior.ViewPagerChangeListener;
+import com.dorrovik.mall.behavior.ViewPagerChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,14 +72,14 @@ public class ImageBannerBrowseViewHolder extends BrowseViewHolder<Group> {
                 }else if(Integer.parseInt(contentData.getJumpType()) == BrowseTemplate.JumpType.ShopCategory.getJumpType()) {
                     // Assumes the holder is bound to a BrowseAdapter.
                     BrowseAdapter adapter = (BrowseAdapter) ImageBannerBrowseViewHolder.this.getBindingAdapter();
-                    List<BrowseRow<Group,ContentData>> rows = adapter.getBrowseRows();
+                    List<BrowseRow<Group>> rows = adapter.getBrowseRows();
                     ContentData contentCurrent = null;
                     List<ContentData> contentDataList = null;
                     int current = 0;
                     // Scans rows of type 2 and style 5 for an entry with the same jump content.
                     // The last match found sets both the entry and its index.
                     for(int i = 0; i< rows.size(); i++) {
-                        BrowseRow<Group,ContentData>  row = rows.get(i);
+                        BrowseRow<Group>  row = rows.get(i);
                         if(row.getData().getType() == 2
                                 && row.getData().getStyle() == 5
                                 ) {

@@ -71,10 +71,10 @@ public class ImagesIrregularViewHolder extends BrowseViewHolder<Group> {
                             DishesDetailActivity.start(itemView.getContext(), Long.parseLong(contentData.getJumpContent()));
                         }else if(Integer.parseInt(contentData.getJumpType()) == BrowseTemplate.JumpType.ShopCategory.getJumpType()) {
                             BrowseAdapter adapter = (BrowseAdapter) ImagesIrregularViewHolder.this.getBindingAdapter();
-                           List<BrowseRow<Group,ContentData>> rows = adapter.getBrowseRows();
+                           List<BrowseRow<Group>> rows = adapter.getBrowseRows();
                             // Category entries are always taken from the second browse row, index
                             // 1, so that row must exist.
-                            BrowseRow<Group,ContentData>  row = rows.get(1);
+                            BrowseRow<Group>  row = rows.get(1);
                             List<ContentData> contentDataList = row.getData().getContentList();
 
                             int current = 0;

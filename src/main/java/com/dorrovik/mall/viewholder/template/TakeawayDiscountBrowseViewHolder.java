@@ -14,7 +14,7 @@ import com.dorrovik.mall.entity.data.ContentData;
 import com.dorrovik.mall.entity.data.Group;
 import com.dorrovik.mall.widgets.BrowseRecyclerViewHolder;
 import com.lanriza.kit.base.RecyclerViewAdapter;
-import com.lanriza.kit.behavior.RecyclerScrollListener;
+import com.dorrovik.mall.behavior.RecyclerScrollListener;
 import com.lanriza.kit.utils.Logger;
 import com.lanriza.kit.widget.IItemDecoration;
 

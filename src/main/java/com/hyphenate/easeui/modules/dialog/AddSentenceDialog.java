@@ -59,7 +59,7 @@ public class AddSentenceDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // Inflated with a null root because the AlertDialog supplies the container; root
             // layout params are therefore not applied.
             view = requireActivity().getLayoutInflater().inflate(R.layout.add_sentence_dialog,null);

@@ -11,7 +11,7 @@ import com.dorrovik.mall.entity.data.ContentData;
 import com.dorrovik.mall.entity.data.Group;
 import com.dorrovik.mall.loader.GlideImageLoader;
 import com.dorrovik.mall.widgets.BrowseViewHolder;
-import com.lanriza.kit.behavior.ViewPagerChangeListener;
+import com.dorrovik.mall.behavior.ViewPagerChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;

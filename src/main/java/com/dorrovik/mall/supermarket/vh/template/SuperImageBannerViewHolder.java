@@ -19,7 +19,7 @@ import com.dorrovik.mall.loader.GlideImageLoader;
 import com.dorrovik.mall.utils.ColorUtil;
 import com.dorrovik.mall.widgets.BrowseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lanriza.kit.behavior.ViewPagerChangeListener;
+import com.dorrovik.mall.behavior.ViewPagerChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -128,7 +128,7 @@ public class AddressViewModel extends BaseViewModel {
      */
     public void createAddress(AddressInfo addressInfo){
         try {
-            List<Bitmap> loacalBitmap = new ArrayList<>();
+            List<File> loacalBitmap = new ArrayList<>();
             // A picture containing "http" counts as already uploaded; anything else is a local
             // file path. A null pics list throws here and is caught below.
             for (String lacalPic :addressInfo.getPics()) {
@@ -241,7 +241,7 @@ public class AddressViewModel extends BaseViewModel {
      */
     public void editAddress(AddressInfo addressInfo){
         try {
-            List<Bitmap> loacalBitmap = new ArrayList<>();
+            List<File> loacalBitmap = new ArrayList<>();
             for (String lacalPic :addressInfo.getPics()) {
                 if(!lacalPic.contains("http")){
                     loacalBitmap.add(ImageUtil.fileCoverToBitmap(lacalPic,400));

@@ -1,0 +1,26 @@
+package com.dorrovik.mall.entity;
+
+/**
+ * One choice of the account-cancellation reason list.
+ */
+public class ReasonEntity {
+
+    private String reason;
+    private boolean select;
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

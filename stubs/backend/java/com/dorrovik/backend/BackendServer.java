@@ -1,0 +1,155 @@
+package com.dorrovik.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend: a small HTTP server on a free loopback port. It keeps its data in
+ * memory (seeded from stubs/backend/data.json), answers the app's HttpService paths in the envelope
+ * that com.lanriza.kit.net.HttpResult reads ({"code":200,"msg":"","data":...}) and computes every
+ * answer from the request and its data. The routes live in the *Routes classes beside this one.
+ */
+public class BackendServer {
+    public static final int OK = 200;
+
+    /**
+     * One answer: the data of a successful call.
+     */
+    public interface Route {
+        JsonElement handle(Request request, Store store) throws ApiError;
+    }
+
+    /**
+     * A business error, sent as the envelope's code and message.
+     */
+    public static class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Map<String, Route> routes = new LinkedHashMap<>();
+    final Store store;
+    HttpServer server;
+
+    public BackendServer(Store store) {
+        this.store = store;
+        StartRoutes.register(this);
+    }
+
+    /**
+     * Starts on 127.0.0.1 with a free port, seeded from the given data file.
+     */
+    public static BackendServer start(Path dataFile) throws IOException {
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        BackendServer backend = new BackendServer(new Store(seed));
+        backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        backend.server.createContext("/", backend::serve);
+        backend.server.setExecutor(Executors.newFixedThreadPool(4));
+        backend.server.start();
+        return backend;
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Registers a route; the path is taken without its leading slash and surrounding spaces.
+     */
+    public void route(String method, String path, Route route) {
+        routes.put(method + " " + normalize(path), route);
+    }
+
+    static String normalize(String path) {
+        String p = path.trim();
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        return p;
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        try {
+            Request request = Request.read(exchange);
+            Route route = routes.get(request.method + " " + normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8")));
+            if (route == null) {
+                status = 404;
+                envelope.addProperty("code", 404);
+                envelope.addProperty("msg", "no such path: " + exchange.getRequestURI().getPath());
+                envelope.add("data", JsonNull.INSTANCE);
+            } else {
+                JsonElement data;
+                synchronized (store) {
+                    data = route.handle(request, store);
+                }
+                envelope.addProperty("code", OK);
+                envelope.addProperty("msg", "success");
+                envelope.add("data", data == null ? JsonNull.INSTANCE : data);
+            }
+        } catch (ApiError e) {
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("msg", e.getMessage());
+            envelope.add("data", JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            status = 500;
+            envelope.addProperty("code", 500);
+            envelope.addProperty("msg", String.valueOf(e));
+            envelope.add("data", JsonNull.INSTANCE);
+        }
+        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,100 @@
+package com.dorrovik.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * The calls the app makes while it starts and shows its home: open areas, home components, splash
+ * entries, notices, categories, adverts, invite info, the version and event reports.
+ */
+final class StartRoutes {
+    private StartRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "/api/consumer/locationOpen", StartRoutes::locationOpen);
+        server.route("GET", "/common/warehouse/list", (r, s) -> s.list("warehouses"));
+        server.route("GET", "/api/consumer/home/component", (r, s) -> s.list("homeComponents"));
+        server.route("GET", "/api/consumer/mall/home/component", (r, s) -> s.list("selfStoreComponents"));
+        server.route("POST", "common/user/startPageConfig", (r, s) -> byField(s.list("splash"), "pagePos", r.get("pagePos", "1")));
+        server.route("POST", "common/user/noticePush", StartRoutes::noticePush);
+        server.route("POST", "common/user/clickNoticePushButton", (r, s) -> new JsonPrimitive(1));
+        server.route("GET", "common/user/inviteInfo", (r, s) -> s.object("inviteInfo"));
+        server.route("POST", "/common/user/advertisements", (r, s) -> byField(s.list("advertisements"), "adTypeId", r.get("adTypeId", "")));
+        server.route("GET", "/common/appVersion/newest", (r, s) -> s.object("appVersion"));
+        server.route("GET", "/api/consumer/menu/search", (r, s) -> s.list("categories"));
+        server.route("POST", "/analysis-app/event/report", (r, s) -> {
+            s.list("events").add(r.body());
+            return new JsonPrimitive(s.list("events").size());
+        });
+    }
+
+    /**
+     * The nearest open warehouse whose radius holds the point opens the area; otherwise the area is
+     * closed (openFlag 0) and the app asks the user to pick a city.
+     */
+    static JsonElement locationOpen(Request r, Store s) {
+        double lat = r.getDouble("latitude", 0);
+        double lng = r.getDouble("longitude", 0);
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonElement e : s.list("warehouses")) {
+            JsonObject w = e.getAsJsonObject();
+            double km = distanceKm(lat, lng, w.get("latitude").getAsDouble(), w.get("longitude").getAsDouble());
+            if (w.get("openFlag").getAsInt() == 1 && km <= w.get("radiusKm").getAsDouble() && km < bestKm) {
+                best = w;
+                bestKm = km;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("latitude", lat);
+        result.addProperty("longitude", lng);
+        result.addProperty("addressInfo", r.get("addressInfo", ""));
+        result.addProperty("openFlag", best == null ? 0 : 1);
+        result.addProperty("changeFlag", 0);
+        if (best != null) {
+            result.addProperty("country", best.get("countryName").getAsString());
+            result.addProperty("city", best.get("cityName").getAsString());
+            result.addProperty("cityName", best.get("cityName").getAsString());
+            result.addProperty("countryCityInfo", best.get("countryCityInfo").getAsString());
+        }
+        return result;
+    }
+
+    /**
+     * Notices of the asked domain (1 takeaway home, 2 me, 3 orders, 4 cart, 7 order placed) that are
+     * switched on.
+     */
+    static JsonElement noticePush(Request r, Store s) {
+        String domain = r.get("domainId", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("domainId").getAsString().equals(domain) && n.get("enabled").getAsBoolean()) {
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    static JsonArray byField(JsonArray all, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (value.isEmpty() || (f != null && f.getAsString().equals(value))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Baidu Search SDK (com.baidu.mapapi.search), which is not served and needs the
+ * Baidu servers. Only the members the app calls exist. Every search answers "no result"
+ * (RESULT_NOT_FOUND) through its listener, on the main thread.
+ */
+package com.baidu.mapapi.search.core;
+
+/** Base of all search results: the error code (NO_ERROR when the search succeeded). */
+public class SearchResult {
+
+    public enum ERRORNO {
+        NO_ERROR,
+        RESULT_NOT_FOUND,
+        NETWORK_ERROR
+    }
+
+    public ERRORNO error = ERRORNO.RESULT_NOT_FOUND;
+
+    public SearchResult() {
+    }
+
+    public SearchResult(ERRORNO error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Baidu Search SDK (com.baidu.mapapi.search), which is not served and needs the
+ * Baidu servers. Only the members the app calls exist. Every search answers "no result"
+ * (RESULT_NOT_FOUND) through its listener, on the main thread.
+ */
+package com.baidu.mapapi.search.district;
+
+/** Parameters of a district search. */
+public class DistrictSearchOption {
+
+    String cityName;
+    String districtName;
+
+    public DistrictSearchOption cityName(String cityName) {
+        this.cityName = cityName;
+        return this;
+    }
+
+    public DistrictSearchOption districtName(String districtName) {
+        this.districtName = districtName;
+        return this;
+    }
+}

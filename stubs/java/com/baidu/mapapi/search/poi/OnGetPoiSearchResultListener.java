@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu Search SDK (com.baidu.mapapi.search), which is not served and needs the
+ * Baidu servers. Only the members the app calls exist. Every search answers "no result"
+ * (RESULT_NOT_FOUND) through its listener, on the main thread.
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiDetailResult(PoiDetailSearchResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Baidu Search SDK (com.baidu.mapapi.search), which is not served and needs the
+ * Baidu servers. Only the members the app calls exist. Every search answers "no result"
+ * (RESULT_NOT_FOUND) through its listener, on the main thread.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A page of places. */
+public class PoiResult extends SearchResult {
+
+    private List<PoiInfo> allPoi = new ArrayList<>();
+
+    public List<PoiInfo> getAllPoi() {
+        return allPoi;
+    }
+
+    public void setAllPoi(List<PoiInfo> allPoi) {
+        this.allPoi = allPoi;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not served.
+ * Only the members the app calls exist. There is no Places service here: every request fails.
+ */
+package com.google.android.libraries.places.api.model;
+
+/** A candidate place for the device position and how likely it is (0..1). */
+public class PlaceLikelihood {
+
+    private final Place place;
+    private final double likelihood;
+
+    public PlaceLikelihood(Place place, double likelihood) {
+        this.place = place;
+        this.likelihood = likelihood;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+
+    public double getLikelihood() {
+        return likelihood;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not served.
+ * Only the members the app calls exist. There is no Places service here: every request fails.
+ */
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.gms.tasks.Task;
+
+/** Places requests. */
+public interface PlacesClient {
+
+    Task<FindCurrentPlaceResponse> findCurrentPlace(FindCurrentPlaceRequest request);
+}
