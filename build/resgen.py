@@ -225,6 +225,16 @@ def main():
     for xf in glob.glob(RES + '/**/*.xml', recursive=True):
         for t, n in re.findall(r'@(drawable|mipmap)/(\w+)', open(xf).read()):
             refs[t].add(n)
+    # a layout handed to a constructor belongs to that class too (dialogs that take their layout)
+    for f in files:
+        jf = parsed[f]
+        for cls, n in re.findall(r'new\s+([A-Z]\w*)\s*\([^;]*?R\.layout\.(\w+)', jf.text):
+            full = jf.fqn(cls, names)
+            for root in SRC_ROOTS:
+                cand = os.path.join(root, full.replace('.', '/') + '.java')
+                if cand in parsed and cand not in layout_files[n]:
+                    layout_files[n].append(cand)
+                    if os.environ.get("RESGEN_DEBUG"): print("ctor layout", n, cand)
     # a binding class belongs to its target's layouts
     by_name = {os.path.basename(f)[:-5]: f for f in files}
     partner = {}
@@ -312,7 +322,15 @@ def main():
     for n in sorted(refs['layout'] - existing['layout']):
         ids = collections.OrderedDict()
         texts = ''
+        chain = []
         for f in layout_files[n]:
+            while f and f not in chain:
+                chain.append(f)
+                m = re.search(r'class\s+\w+(?:<[^{]*?>)?\s+extends\s+([A-Z][\w.]*)', parsed[f].text)
+                sup = parsed[f].fqn(m.group(1), names) if m else ''
+                f = next((os.path.join(r, sup.replace('.', '/') + '.java') for r in SRC_ROOTS
+                          if os.path.join(r, sup.replace('.', '/') + '.java') in parsed), None)
+        for f in chain:
             for jf in [parsed[f]] + ([parsed[partner[f]]] if f in partner else []):
                 texts += jf.text
                 for i, t in jf.id_types(names).items():

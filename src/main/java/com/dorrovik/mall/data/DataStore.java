@@ -79,6 +79,28 @@ public class DataStore {
         requestTakeAwayServerCart(null);
     }
 
+    /**
+     * Cart callback in finished/count form: onFinish(true) then onCount(total cart count) after
+     * the server cart is stored, onFinish(false) on failure.
+     */
+    public abstract static class OnObtainCartListener extends ZSubscriber<TakeAwayCartEntity> {
+        public abstract void onFinish(boolean isSuccess);
+
+        public abstract void onCount(int count);
+
+        @Override
+        public void accept(TakeAwayCartEntity result) throws Throwable {
+            onFinish(true);
+            onCount(DataStore.getInstance().getTotalCartCount());
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            onFinish(false);
+        }
+    }
+
     public void requestTakeAwayServerCart(ZSubscriber<TakeAwayCartEntity> subscriber) {
         // Does nothing when not logged in. The subscriber then gets neither accept nor onError.
         if (getInstance().getMe().isLogin()){

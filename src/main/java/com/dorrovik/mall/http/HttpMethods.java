@@ -350,8 +350,25 @@ public class HttpMethods extends BaseHttpMethods<HttpService> {
         request(mService.requestCategoryContents(menuId), "/api/consumer/menu/content", subscriber);
     }
 
-    public void requestSelfStoresBySort(String sortType, String contentIds, ZSubscriber<List<SimpleGoods>> subscriber) {
-        request(mService.requestSelfStoresBySort(sortType, contentIds), "/api/consumer/mall/product/sortList", subscriber);
+    /**
+     * Self-store goods of some content ids (sent comma separated) in a sort order.
+     */
+    public void requestSelfStoresBySort(int sortType, List<Integer> contentIds, ZSubscriber<List<SimpleGoods>> subscriber) {
+        String ids = null;
+        if (contentIds != null) {
+            StringBuilder builder = new StringBuilder();
+            for (Integer id : contentIds) {
+                if (id == null) {
+                    continue;
+                }
+                if (builder.length() > 0) {
+                    builder.append(',');
+                }
+                builder.append(id);
+            }
+            ids = builder.toString();
+        }
+        request(mService.requestSelfStoresBySort(String.valueOf(sortType), ids), "/api/consumer/mall/product/sortList", subscriber);
     }
 
     public void requestShopsBySort(int sortType, int pageNum, int pageSize, String longitude, String latitude,

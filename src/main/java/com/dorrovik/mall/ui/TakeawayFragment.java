@@ -128,6 +128,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Takeaway home tab. It resolves the home location, loads the browse rows and category pages,
@@ -1636,5 +1637,83 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
         DataStore.getInstance().getMe().saveHomeLocation(entity);
     }
 
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure1.
+     */
+    static final void setOnClickListener_aroundBody0(TakeawayFragment fragment, View view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
 
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure3.
+     */
+    static final void setOnClickListener_aroundBody2(TakeawayFragment fragment, ImageView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure5.
+     */
+    static final void setOnClickListener_aroundBody4(TakeawayFragment fragment, TextView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure7.
+     */
+    static final void setOnClickListener_aroundBody6(TakeawayFragment fragment, TextView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure9.
+     */
+    static final void setOnClickListener_aroundBody8(TakeawayFragment fragment, TextView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure11.
+     */
+    static final void setOnClickListener_aroundBody10(TakeawayFragment fragment, ImageView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure13.
+     */
+    static final void setOnClickListener_aroundBody12(TakeawayFragment fragment, TextView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure15.
+     */
+    static final void setOnClickListener_aroundBody14(TakeawayFragment fragment, ImageView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure17.
+     */
+    static final void setOnClickListener_aroundBody16(TakeawayFragment fragment, TextView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
+
+    /**
+     * The plain registration reached through TakeawayFragment$AjcClosure19.
+     */
+    static final void setOnClickListener_aroundBody18(TakeawayFragment fragment, ImageView view,
+            View.OnClickListener listener, JoinPoint point) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -34,7 +34,10 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity {
 
-    protected VM mViewModel;
+    /**
+     * Public because helper classes of some screens (outside their activity) read it.
+     */
+    public VM mViewModel;
     protected Unbinder mUnbinder;
 
     /**

@@ -134,14 +134,16 @@ public abstract class BaseApplication<Flavor extends IFlavors> extends Applicati
 
     /**
      * The entry of AppLanguageUtils' supported list for the stored choice ("system" included);
-     * the first entry when nothing matches, null when the list is empty.
+     * the first entry when nothing matches. Before the list is set up, an entry made from the
+     * stored value and its locale (no icon).
      */
     public LangInfo getCurrentLocale() {
         List<LangInfo> list = AppLanguageUtils.getSupportLanguageList();
-        if (list == null || list.isEmpty()) {
-            return null;
-        }
         String stored = getStoredLanguage(this);
+        if (list == null || list.isEmpty()) {
+            Locale locale = AppLanguageUtils.localeOf(stored);
+            return new LangInfo(locale.getDisplayName(locale), stored, 0, locale);
+        }
         for (LangInfo info : list) {
             if (info != null && (stored.equalsIgnoreCase(info.getValue())
                     || AppLanguageUtils.isSystemValue(stored) && AppLanguageUtils.isSystemValue(info.getValue()))) {

@@ -30,6 +30,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment {
 
     protected VM mViewModel;
     private Unbinder mUnbinder;
+    /**
+     * Whether onFragmentSelected styles the activity's status bar.
+     */
+    private boolean mImmersionBar = true;
 
     public abstract int getLayoutResID();
 
@@ -56,12 +60,20 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment {
     }
 
     /**
+     * Turns off (false) or on the status bar styling of onFragmentSelected, e.g. for pages nested
+     * in another fragment.
+     */
+    public void setImmersionBar(boolean immersionBar) {
+        mImmersionBar = immersionBar;
+    }
+
+    /**
      * Called by the tab host when this fragment becomes the visible tab; applies the fragment's
-     * status bar colour and icon style to the activity.
+     * status bar colour and icon style to the activity (unless turned off by setImmersionBar).
      */
     public void onFragmentSelected() {
         FragmentActivity activity = getActivity();
-        if (activity == null) {
+        if (activity == null || !mImmersionBar) {
             return;
         }
         Window window = activity.getWindow();

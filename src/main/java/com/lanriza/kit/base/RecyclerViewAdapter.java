@@ -92,6 +92,13 @@ public class RecyclerViewAdapter<VH extends RecyclerViewHolder<D>, D> extends Re
     }
 
     /**
+     * The item at position.
+     */
+    public D getData(int position) {
+        return mDatas.get(position);
+    }
+
+    /**
      * Replaces the list (kept by reference) and redraws.
      */
     public void setDatas(List<D> datas) {

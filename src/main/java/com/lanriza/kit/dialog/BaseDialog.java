@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
  * ButterKnife, so subclass fields are ready right after super(). The dialog is the click listener
  * of the views with ids {@link #getOkViewId()} and {@link #getCancelViewId()} (0 = none):
  * {@link #onClick(View)} sends them to {@link #onOkClick(View)} / {@link #onCancelClick(View)},
- * which close the dialog and then call the listener set with {@link #setOkClickListener} /
- * {@link #setCancelClickListener}. Subclasses that override onClick for their own views take
+ * which call the listener set with {@link #setOkClickListener} / {@link #setCancelClickListener}
+ * and then close the dialog. Subclasses that override onClick for their own views take
  * over these two views as well.
  *
  * @param <BV> the type of the ok view
@@ -23,8 +23,8 @@ public abstract class BaseDialog<BV extends View, T> extends Dialog implements V
     protected final View mContentView;
     protected BV mOkView;
     protected View mCancelView;
-    private View.OnClickListener mOkClickListener;
-    private View.OnClickListener mCancelClickListener;
+    protected View.OnClickListener okClickListener;
+    protected View.OnClickListener cancelClickListener;
 
     @SuppressWarnings("unchecked")
     public BaseDialog(Context context, int themeResId, View content) {
@@ -57,11 +57,11 @@ public abstract class BaseDialog<BV extends View, T> extends Dialog implements V
     protected abstract int getCancelViewId();
 
     public void setOkClickListener(View.OnClickListener listener) {
-        mOkClickListener = listener;
+        okClickListener = listener;
     }
 
     public void setCancelClickListener(View.OnClickListener listener) {
-        mCancelClickListener = listener;
+        cancelClickListener = listener;
     }
 
     @Override
@@ -75,22 +75,22 @@ public abstract class BaseDialog<BV extends View, T> extends Dialog implements V
     }
 
     /**
-     * Closes the dialog, then calls the ok listener.
+     * Calls the ok listener (the dialog is still showing), then closes the dialog.
      */
     protected void onOkClick(View v) {
-        dismiss();
-        if (mOkClickListener != null) {
-            mOkClickListener.onClick(v);
+        if (okClickListener != null) {
+            okClickListener.onClick(v);
         }
+        dismiss();
     }
 
     /**
-     * Closes the dialog, then calls the cancel listener.
+     * Calls the cancel listener, then closes the dialog.
      */
     protected void onCancelClick(View v) {
-        dismiss();
-        if (mCancelClickListener != null) {
-            mCancelClickListener.onClick(v);
+        if (cancelClickListener != null) {
+            cancelClickListener.onClick(v);
         }
+        dismiss();
     }
 }

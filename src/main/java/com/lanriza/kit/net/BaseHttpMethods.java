@@ -167,7 +167,7 @@ public abstract class BaseHttpMethods<S extends IHttpService> {
             }
             if (headers != null) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    if (entry.getKey() == null || entry.getValue() == null) {
+                    if (entry.getKey() == null || entry.getKey().isEmpty() || entry.getValue() == null) {
                         continue;
                     }
                     builder.header(entry.getKey(), headerSafe(entry.getValue()));

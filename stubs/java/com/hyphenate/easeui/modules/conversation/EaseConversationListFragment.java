@@ -86,6 +86,10 @@ public class EaseConversationListFragment extends EaseBaseFragment
         conversationListLayout.loadDefaultData();
     }
 
+    /** Called when the host's tab bar selects this page; nothing by default. */
+    public void onFragmentSelected() {
+    }
+
     /** Pull-to-refresh: reloads the conversations. */
     public void onRefresh() {
         conversationListLayout.loadDefaultData();

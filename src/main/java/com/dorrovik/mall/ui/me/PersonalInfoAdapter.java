@@ -71,7 +71,7 @@ class PersonalInfoAdapter extends RecyclerViewAdapter<PersonalItemViewHolder, It
                 // itemView.setOnClickListener(l) routed through the tracking aspect
                 AopAspect.aspectOf().setOnClickListenerAround(new PersonalInfoAdapterClickClosure(new Object[]{ this, itemView, l, Factory.makeJP(PersonalInfoAdapter.clickPoint, PersonalInfoAdapter.this, itemView, l) }).linkClosureAndJoinPoint(4112), l);
                 // The else branch also overwrites any image left over in a reused holder.
-                if(!TextUtils.isEmpty(activity.me.getIconUrl())){
+                if(activity.me.getIconUrl() != null && !TextUtils.isEmpty(activity.me.getIconUrl().toString())){
                     GlideManager.displayImageCache(holder.getIcon(),activity.me.getIconUrl(), null);
                 }else{
                     holder.getIcon().setImageResource(R.mipmap.ic_launcher);

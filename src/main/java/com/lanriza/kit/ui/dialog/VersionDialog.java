@@ -27,6 +27,10 @@ public class VersionDialog extends Dialog {
 
     private final Activity mActivity;
     private final String mUrl;
+    /**
+     * False for a forced update, which stays open after the download is opened.
+     */
+    private boolean mCancelable = true;
 
     /**
      * @param cancelable false for a forced update: no "later" button, back does not close it
@@ -118,20 +122,14 @@ public class VersionDialog extends Dialog {
                 // no browser or store app
             }
         }
-        if (isCancelableUpdate()) {
+        if (mCancelable) {
             dismiss();
         }
     }
-
-    private boolean mCancelable = true;
 
     @Override
     public void setCancelable(boolean flag) {
         super.setCancelable(flag);
         mCancelable = flag;
-    }
-
-    private boolean isCancelableUpdate() {
-        return mCancelable;
     }
 }
