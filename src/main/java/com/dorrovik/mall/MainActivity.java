@@ -4,40 +4,33 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrovik.android.widget.ITabHolder;
 import com.dorrovik.android.widget.ITabLayout;
-import com.dorrovik.mall.entity.item.BubbleInfo;
 import com.dorrovik.mall.entity.item.TabInfo;
 import com.dorrovik.mall.groupbuy.ui.fragment.GBFragment;
 import com.dorrovik.mall.ui.CartFragment;
 import com.dorrovik.mall.ui.ContactFragment;
 import com.dorrovik.mall.ui.HomeOrderFragment;
 import com.dorrovik.mall.ui.MeFragment;
-import com.dorrovik.mall.ui.TabHolder;
+import com.dorrovik.mall.ui.TabShellActivity;
 import com.dorrovik.mall.ui.TakeawayFragment;
 import com.dorrovik.mall.utils.NoticePushUtils;
-import com.dorrovik.mall.vm.MainViewModel;
 import com.hyphenate.easeim.common.livedatas.LiveDataBus;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lanriza.kit.base.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The tab shell of the app: takeaway home, cart, messages, orders, me and group-buy, one fragment
  * per tab in an ITabLayout. Tab indexes match the bubble indexes the tab fragments post
  * (cart 1, me 4) and the messages tab that the home message icon selects (2).
  */
-public class MainActivity extends BaseActivity<MainViewModel> implements ITabLayout.OnBindFragmentCallBack {
+public class MainActivity extends TabShellActivity {
     public static final int TAB_TAKEAWAY = 0;
     public static final int TAB_CART = 1;
     public static final int TAB_MESSAGE = 2;
@@ -49,9 +42,6 @@ public class MainActivity extends BaseActivity<MainViewModel> implements ITabLay
      * Discount type of the notice popups the home tabs ask for; they read it and reset it to 0.
      */
     public int discountType;
-
-    ITabLayout mTabLayout;
-    private final List<TabInfo> mTabs = new ArrayList<>();
 
     /**
      * Opens the tab shell on a task of its own, so the splash and any screen below are cleared.
@@ -69,34 +59,22 @@ public class MainActivity extends BaseActivity<MainViewModel> implements ITabLay
 
     @Override
     public void initView() {
-        mTabLayout = findViewById(R.id.tabLayout);
-        mTabLayout.setOnBindFragmentCallBack(this);
-        mTabs.add(new TabInfo(getString(R.string.main_tab_takeaway), R.drawable.ic_main_tab_takeaway));
-        mTabs.add(new TabInfo(getString(R.string.main_tab_cart), R.drawable.ic_main_tab_cart));
-        mTabs.add(new TabInfo(getString(R.string.main_tab_message), R.drawable.ic_main_tab_message));
-        mTabs.add(new TabInfo(getString(R.string.main_tab_order), R.drawable.ic_main_tab_order));
-        mTabs.add(new TabInfo(getString(R.string.main_tab_me), R.drawable.ic_main_tab_me));
-        mTabs.add(new TabInfo(getString(R.string.main_tab_group_buy), R.drawable.ic_main_tab_group_buy));
-        mTabLayout.setSpanCount(mTabs.size());
-        mTabLayout.setData(mTabs, TAB_TAKEAWAY);
+        initTabs(TAB_TAKEAWAY,
+                new TabInfo(getString(R.string.main_tab_takeaway), R.drawable.ic_main_tab_takeaway),
+                new TabInfo(getString(R.string.main_tab_cart), R.drawable.ic_main_tab_cart),
+                new TabInfo(getString(R.string.main_tab_message), R.drawable.ic_main_tab_message),
+                new TabInfo(getString(R.string.main_tab_order), R.drawable.ic_main_tab_order),
+                new TabInfo(getString(R.string.main_tab_me), R.drawable.ic_main_tab_me),
+                new TabInfo(getString(R.string.main_tab_group_buy), R.drawable.ic_main_tab_group_buy));
     }
 
     @Override
     public void initData() {
-        mViewModel.getBubbleInfoLiveData().observe(this, this::showBubble);
         NoticePushUtils.observe(this, mViewModel);
         LiveDataBus.get().with("jump_to_cart").observe(this, o -> setMainTab(TAB_CART));
         LiveDataBus.get().with("jump_to_main").observe(this, o -> setMainTab(TAB_TAKEAWAY));
         LiveDataBus.get().with("jump_to_order").observe(this, o -> setMainTab(TAB_ORDER));
         LiveEventBus.get("CONTACT_SERVICE").observe(this, o -> ChatActivity.actionStart(this, "kefu", 1));
-    }
-
-    private void showBubble(BubbleInfo info) {
-        if (info == null || info.getTab() < 0 || info.getTab() >= mTabs.size()) {
-            return;
-        }
-        mTabs.get(info.getTab()).setBubble(info.getBubble());
-        mTabLayout.getAdapter().notifyItemChanged(info.getTab());
     }
 
     @Override
@@ -118,33 +96,11 @@ public class MainActivity extends BaseActivity<MainViewModel> implements ITabLay
     }
 
     @Override
-    public ITabHolder createHolder(ViewGroup parent, int viewType) {
-        return new TabHolder(parent);
-    }
-
-    @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
-        getTabLayout().getTabHolderMap().put(position, holder);
-    }
-
-    @Override
     public void onScrollToTop(View view, int position) {
         TakeawayFragment takeawayFragment = getTakeawayFragment();
         if (takeawayFragment != null) {
             takeawayFragment.scrollToTop();
         }
-    }
-
-    public MainViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    public ITabLayout getTabLayout() {
-        return mTabLayout;
-    }
-
-    public void setMainTab(int position) {
-        mTabLayout.getAdapter().setMainItemClick(mTabLayout.getTabHolderMap(), position);
     }
 
     public boolean onTakeAwayFragment() {
@@ -164,19 +120,11 @@ public class MainActivity extends BaseActivity<MainViewModel> implements ITabLay
      * The home tab turns into a "back to top" rocket once the home list is scrolled past its header.
      */
     public void updateRocket() {
-        setTakeawayIcon(R.drawable.ic_main_tab_rocket);
+        setTabIcon(TAB_TAKEAWAY, R.drawable.ic_main_tab_rocket);
     }
 
     public void updateRocketReset() {
-        setTakeawayIcon(R.drawable.ic_main_tab_takeaway);
-    }
-
-    private void setTakeawayIcon(int icon) {
-        TabInfo takeaway = mTabs.get(TAB_TAKEAWAY);
-        if (takeaway.getIcon() != icon) {
-            takeaway.setIcon(icon);
-            mTabLayout.getAdapter().notifyItemChanged(TAB_TAKEAWAY);
-        }
+        setTabIcon(TAB_TAKEAWAY, R.drawable.ic_main_tab_takeaway);
     }
 
     /**

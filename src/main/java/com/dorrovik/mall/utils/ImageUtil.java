@@ -3,16 +3,12 @@ package com.dorrovik.mall.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.lanriza.kit.utils.AppContext;
@@ -193,39 +189,14 @@ public class ImageUtil {
      * Draws a drawable resource into a bitmap of its intrinsic size; null if it cannot be loaded.
      */
     public static Bitmap getBitmapForDrawableRes(Context context, int drawableRes) {
-        Drawable drawable;
-        try {
-            drawable = ContextCompat.getDrawable(context, drawableRes);
-        } catch (RuntimeException e) {
-            return null;
-        }
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int w = Math.max(1, drawable.getIntrinsicWidth());
-        int h = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(canvas);
-        return bitmap;
+        return com.lanriza.kit.utils.ImageUtil.getBitmapForDrawableRes(context, drawableRes);
     }
 
     /**
      * Measures and lays out a detached view at its wrap-content size and draws it into a bitmap.
      */
     public static Bitmap createBitmapFromView(Context context, View view) {
-        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(spec, spec);
-        int w = Math.max(1, view.getMeasuredWidth());
-        int h = Math.max(1, view.getMeasuredHeight());
-        view.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        return com.lanriza.kit.utils.ImageUtil.createBitmapFromView(context, view);
     }
 
     private static Bitmap decodeFile(String path, int datum, boolean fixRotation) {

@@ -2,6 +2,7 @@ package com.dorrovik.mall.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.dorrovik.mall.http.HttpMethods;
 import com.dorrovik.mall.entity.MoreProductEntity;
 import com.dorrovik.mall.entity.SearchData;
 import com.dorrovik.mall.entity.SearchEntity;
@@ -55,21 +56,21 @@ public class SearchViewModel extends BaseViewModel {
             case TYPE_TAKEAWAY_SHOP: {
                 SearchData data = toSearchData(entity);
                 data.setType(STORE_PRODUCT_TYPE_SHOP);
-                MallRequests.get().searchStore(data, new ListSubscriber<>());
+                HttpMethods.getInstance().searchStore(data, new ListSubscriber<>());
                 break;
             }
             case TYPE_CATEGORY_TAKEAWAY:
-                MallRequests.get().searchTakeaway(entity, new ListSubscriber<>());
+                HttpMethods.getInstance().searchTakeaway(entity, new ListSubscriber<>());
                 break;
             case TYPE_SHOP_DISHES:
-                MallRequests.get().searchProductInStore(entity, new ListSubscriber<>());
+                HttpMethods.getInstance().searchProductInStore(entity, new ListSubscriber<>());
                 break;
             case TYPE_SUPER_GOODS:
-                MallRequests.get().searchSupermarketGoods(toSearchData(entity), new ListSubscriber<>());
+                HttpMethods.getInstance().searchSupermarketGoods(toSearchData(entity), new ListSubscriber<>());
                 break;
             case TYPE_GOODS:
             default:
-                MallRequests.get().searchSelfStoreGoods(entity, new ListSubscriber<>());
+                HttpMethods.getInstance().searchSelfStoreGoods(entity, new ListSubscriber<>());
                 break;
         }
     }
@@ -80,9 +81,9 @@ public class SearchViewModel extends BaseViewModel {
      */
     public void searchStoreProduct(SearchData data) {
         if (data.getType() == STORE_PRODUCT_TYPE_SHOP) {
-            MallRequests.get().searchStore(data, new ListSubscriber<>());
+            HttpMethods.getInstance().searchStore(data, new ListSubscriber<>());
         } else {
-            MallRequests.get().searchProduct(data, new ListSubscriber<>());
+            HttpMethods.getInstance().searchProduct(data, new ListSubscriber<>());
         }
     }
 
@@ -91,7 +92,7 @@ public class SearchViewModel extends BaseViewModel {
      * selects this search; the endpoint takes no further value.
      */
     public void searchStoreProduct(SearchData data, int superType) {
-        MallRequests.get().searchSupermarketGoods(data, new ListSubscriber<>());
+        HttpMethods.getInstance().searchSupermarketGoods(data, new ListSubscriber<>());
     }
 
     /**
@@ -99,7 +100,7 @@ public class SearchViewModel extends BaseViewModel {
      * posts nothing.
      */
     public void getMoreProduct(long componentId, double longitude, double latitude, int pageNum, int pageSize) {
-        MallRequests.get().getMoreProduct(componentId, longitude, latitude, pageNum, pageSize,
+        HttpMethods.getInstance().getMoreProduct(componentId, longitude, latitude, pageNum, pageSize,
                 new ZSubscriber<MoreProductEntity>() {
                     @Override
                     public void accept(MoreProductEntity entity) {

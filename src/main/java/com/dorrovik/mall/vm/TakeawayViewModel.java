@@ -2,6 +2,7 @@ package com.dorrovik.mall.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.dorrovik.mall.http.HttpMethods;
 import com.dorrovik.mall.entity.SearchEntity;
 import com.dorrovik.mall.entity.data.Dishes;
 import com.dorrovik.mall.entity.data.ShopByMenu;
@@ -29,7 +30,7 @@ public class TakeawayViewModel extends BaseViewModel {
     }
 
     public void getShopsWithCategory(SearchEntity entity) {
-        MallRequests.get().requestShopsByMenu(entity, new ZSubscriber<ShopByMenu>() {
+        HttpMethods.getInstance().requestShopsByMenu(entity, new ZSubscriber<ShopByMenu>() {
             @Override
             public void accept(ShopByMenu shopByMenu) {
                 mShopByMenuLiveData.setValue(shopByMenu);
@@ -44,7 +45,7 @@ public class TakeawayViewModel extends BaseViewModel {
     }
 
     public void getGoodsWithCategory(SearchEntity entity) {
-        MallRequests.get().requestDishesByMenu(entity, new ZSubscriber<List<Dishes>>() {
+        HttpMethods.getInstance().requestDishesByMenu(entity, new ZSubscriber<List<Dishes>>() {
             @Override
             public void accept(List<Dishes> dishes) {
                 mDishesLiveData.setValue(dishes);

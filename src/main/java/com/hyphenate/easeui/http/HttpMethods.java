@@ -11,8 +11,6 @@ import com.lanriza.kit.base.BaseApplication;
 import com.lanriza.kit.bean.AddressTag;
 import com.lanriza.kit.bean.AreaCodeData;
 import com.lanriza.kit.net.BaseHttpMethods;
-import com.lanriza.kit.net.ErrorHandler;
-import com.lanriza.kit.net.HttpResult;
 import com.lanriza.kit.net.HttpResultFunc;
 import com.lanriza.kit.net.ZSubscriber;
 import com.lanriza.kit.utils.MmkvUtil;
@@ -21,9 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Client for the chat-module endpoints ({@link HttpService}): platform messages, quick phrases,
@@ -62,15 +57,6 @@ public class HttpMethods extends BaseHttpMethods<HttpService> {
         } catch (RuntimeException e) {
             return new HashMap<>();
         }
-    }
-
-    private static <T> void request(Observable<HttpResult<T>> observable, String path, ZSubscriber<T> subscriber) {
-        observable
-                .map(new HttpResultFunc<>(path))
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber, new ErrorHandler(subscriber));
     }
 
     /**

@@ -9,10 +9,11 @@ import java.util.Map;
 
 /**
  * Finds the class a subclass gives to a type parameter of a generic base class (the view model of
- * BaseActivity / BaseFragment, the view holder of RecyclerViewAdapter), following type variables
+ * BaseActivity / BaseFragment, the view holder of RecyclerViewAdapter, the service of
+ * BaseHttpMethods), following type variables
  * through intermediate generic classes.
  */
-final class GenericTypes {
+public final class GenericTypes {
 
     private GenericTypes() {
     }
@@ -21,7 +22,7 @@ final class GenericTypes {
      * The raw class bound to parameter index of base, as seen from start; null when it is not
      * given (raw use) or not a class.
      */
-    static Class<?> resolve(Class<?> start, Class<?> base, int index) {
+    public static Class<?> resolve(Class<?> start, Class<?> base, int index) {
         Map<TypeVariable<?>, Type> resolved = new HashMap<>();
         Class<?> cls = start;
         while (cls != null && cls != base && cls != Object.class) {

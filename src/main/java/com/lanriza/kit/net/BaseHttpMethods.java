@@ -6,17 +6,19 @@ import android.util.Pair;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanriza.kit.base.BaseApplication;
+import com.lanriza.kit.base.GenericTypes;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.lang.reflect.TypeVariable;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -63,6 +65,19 @@ public abstract class BaseHttpMethods<S extends IHttpService> {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
         mService = retrofit.create(serviceClass());
+    }
+
+    /**
+     * The standard chain of every call: unwrap the envelope (errors labelled with the path), run
+     * on the io scheduler, deliver to the subscriber on the main thread, failures to its onError.
+     */
+    protected static <T> void request(Observable<HttpResult<T>> observable, String path, ZSubscriber<T> subscriber) {
+        observable
+                .map(new HttpResultFunc<>(path))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber, new ErrorHandler(subscriber));
     }
 
     /**
@@ -117,38 +132,11 @@ public abstract class BaseHttpMethods<S extends IHttpService> {
 
     @SuppressWarnings("unchecked")
     private Class<S> serviceClass() {
-        Map<TypeVariable<?>, Type> resolved = new HashMap<>();
-        Class<?> cls = getClass();
-        while (cls != null && cls != BaseHttpMethods.class) {
-            Type sup = cls.getGenericSuperclass();
-            if (sup instanceof ParameterizedType) {
-                ParameterizedType pt = (ParameterizedType) sup;
-                Class<?> raw = (Class<?>) pt.getRawType();
-                TypeVariable<?>[] vars = raw.getTypeParameters();
-                Type[] args = pt.getActualTypeArguments();
-                for (int i = 0; i < vars.length && i < args.length; i++) {
-                    Type arg = args[i];
-                    while (arg instanceof TypeVariable && resolved.containsKey(arg)) {
-                        arg = resolved.get(arg);
-                    }
-                    resolved.put(vars[i], arg);
-                }
-                if (raw == BaseHttpMethods.class) {
-                    Type t = resolved.get(vars[0]);
-                    if (t instanceof Class) {
-                        return (Class<S>) t;
-                    }
-                    if (t instanceof ParameterizedType) {
-                        return (Class<S>) ((ParameterizedType) t).getRawType();
-                    }
-                    break;
-                }
-                cls = raw;
-            } else {
-                cls = cls.getSuperclass();
-            }
+        Class<?> service = GenericTypes.resolve(getClass(), BaseHttpMethods.class, 0);
+        if (service == null) {
+            throw new IllegalStateException(getClass().getName() + " must give BaseHttpMethods a service interface type argument");
         }
-        throw new IllegalStateException(getClass().getName() + " must give BaseHttpMethods a service interface type argument");
+        return (Class<S>) service;
     }
 
     /**

@@ -28,12 +28,10 @@ public class MmkvUtil {
     private static volatile SharedPreferences sPrefs;
 
     /**
-     * Binds the store to the application; also gives the other kit utilities their context and
-     * starts {@link ActivityCollector}.
+     * Binds the store to the application; also gives the other kit utilities their context.
      */
     public static void init(Context context) {
         AppContext.init(context);
-        ActivityCollector.init(context);
         Context app = AppContext.get();
         if (app != null) {
             sPrefs = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

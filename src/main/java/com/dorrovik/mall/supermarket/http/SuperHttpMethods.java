@@ -6,17 +6,11 @@ import com.dorrovik.mall.entity.data.Group;
 import com.dorrovik.mall.http.HttpHeader;
 import com.dorrovik.mall.supermarket.entity.CategoryEntity;
 import com.lanriza.kit.net.BaseHttpMethods;
-import com.lanriza.kit.net.ErrorHandler;
-import com.lanriza.kit.net.HttpResult;
-import com.lanriza.kit.net.HttpResultFunc;
 import com.lanriza.kit.net.ZSubscriber;
 
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Client for the supermarket endpoints ({@link SuperHttpService}), with the same request chain and
@@ -36,15 +30,6 @@ public class SuperHttpMethods extends BaseHttpMethods<SuperHttpService> {
     @Override
     public Map<String, String> getHeader() {
         return HttpHeader.getHeader();
-    }
-
-    private static <T> void request(Observable<HttpResult<T>> observable, String path, ZSubscriber<T> subscriber) {
-        observable
-                .map(new HttpResultFunc<>(path))
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber, new ErrorHandler(subscriber));
     }
 
     /**

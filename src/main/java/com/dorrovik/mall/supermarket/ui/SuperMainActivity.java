@@ -4,31 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovik.android.ui.LoadingDialog;
-import com.dorrovik.android.widget.ITabHolder;
-import com.dorrovik.android.widget.ITabLayout;
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.entity.data.Shop;
 import com.dorrovik.mall.entity.item.BubbleInfo;
 import com.dorrovik.mall.entity.item.TabInfo;
-import com.dorrovik.mall.ui.TabHolder;
+import com.dorrovik.mall.ui.TabShellActivity;
 import com.dorrovik.mall.ui.cart.CartView;
 import com.dorrovik.mall.ui.cart.TakeAwayCartEntity;
 import com.dorrovik.mall.vm.CartViewModel;
-import com.dorrovik.mall.vm.MainViewModel;
 import com.hyphenate.easeim.common.livedatas.LiveDataBus;
-import com.lanriza.kit.base.BaseActivity;
 import com.lanriza.kit.base.BaseFragment;
 import com.lanriza.kit.net.ZSubscriber;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Tab shell of one supermarket store, built like MainActivity: the store home (SuperFragment),
@@ -36,7 +28,7 @@ import java.util.List;
  * SuperFragment is kept in {@link #mShop}. Tab indexes match the cart bubble SuperFragment posts
  * (2) and LiveDataBus "super_cart", which selects a tab by index.
  */
-public class SuperMainActivity extends BaseActivity<MainViewModel> implements ITabLayout.OnBindFragmentCallBack {
+public class SuperMainActivity extends TabShellActivity {
     public static final int TAB_HOME = 0;
     public static final int TAB_CATEGORY = 1;
     public static final int TAB_CART = 2;
@@ -46,8 +38,6 @@ public class SuperMainActivity extends BaseActivity<MainViewModel> implements IT
      */
     public Shop mShop;
 
-    ITabLayout mTabLayout;
-    private final List<TabInfo> mTabs = new ArrayList<>();
     private long mStoreId;
 
     public static void start(Context context, long storeId) {
@@ -67,18 +57,14 @@ public class SuperMainActivity extends BaseActivity<MainViewModel> implements IT
     @Override
     public void initView() {
         mStoreId = getIntent().getLongExtra("storeId", 0);
-        mTabLayout = findViewById(R.id.tabLayout);
-        mTabLayout.setOnBindFragmentCallBack(this);
-        mTabs.add(new TabInfo(getString(R.string.main_tab_takeaway), R.drawable.ic_main_tab_takeaway));
-        mTabs.add(new TabInfo(getString(R.string.super_tab_category), R.drawable.ic_category));
-        mTabs.add(new TabInfo(getString(R.string.main_tab_cart), R.drawable.ic_main_tab_cart));
-        mTabLayout.setSpanCount(mTabs.size());
-        mTabLayout.setData(mTabs, TAB_HOME);
+        initTabs(TAB_HOME,
+                new TabInfo(getString(R.string.main_tab_takeaway), R.drawable.ic_main_tab_takeaway),
+                new TabInfo(getString(R.string.super_tab_category), R.drawable.ic_category),
+                new TabInfo(getString(R.string.main_tab_cart), R.drawable.ic_main_tab_cart));
     }
 
     @Override
     public void initData() {
-        mViewModel.getBubbleInfoLiveData().observe(this, this::showBubble);
         // Posted (with the cart index) after a reorder of a supermarket order.
         // The bus is sticky, so the value is cleared once used and a later store screen does not
         // replay it.
@@ -88,14 +74,6 @@ public class SuperMainActivity extends BaseActivity<MainViewModel> implements IT
                 LiveDataBus.get().with("super_cart", Integer.class).setValue(null);
             }
         });
-    }
-
-    private void showBubble(BubbleInfo info) {
-        if (info == null || info.getTab() < 0 || info.getTab() >= mTabs.size()) {
-            return;
-        }
-        mTabs.get(info.getTab()).setBubble(info.getBubble());
-        mTabLayout.getAdapter().notifyItemChanged(info.getTab());
     }
 
     /**
@@ -123,16 +101,6 @@ public class SuperMainActivity extends BaseActivity<MainViewModel> implements IT
         return SuperFragment.newInstance(mStoreId);
     }
 
-    @Override
-    public ITabHolder createHolder(ViewGroup parent, int viewType) {
-        return new TabHolder(parent);
-    }
-
-    @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
-        getTabLayout().getTabHolderMap().put(position, holder);
-    }
-
     /**
      * Tapping the selected home tab again scrolls the home to the top.
      */
@@ -142,14 +110,6 @@ public class SuperMainActivity extends BaseActivity<MainViewModel> implements IT
         if (home instanceof SuperFragment) {
             ((SuperFragment) home).scrollToTop();
         }
-    }
-
-    public ITabLayout getTabLayout() {
-        return mTabLayout;
-    }
-
-    public void setMainTab(int position) {
-        mTabLayout.getAdapter().setMainItemClick(mTabLayout.getTabHolderMap(), position);
     }
 
     /**
@@ -163,19 +123,11 @@ public class SuperMainActivity extends BaseActivity<MainViewModel> implements IT
      * The home tab turns into a "back to top" rocket once the home is scrolled past its header.
      */
     public void updateRocket() {
-        setHomeIcon(R.drawable.ic_main_tab_rocket);
+        setTabIcon(TAB_HOME, R.drawable.ic_main_tab_rocket);
     }
 
     public void updateRocketReset() {
-        setHomeIcon(R.drawable.ic_main_tab_takeaway);
-    }
-
-    private void setHomeIcon(int icon) {
-        TabInfo home = mTabs.get(TAB_HOME);
-        if (home.getIcon() != icon) {
-            home.setIcon(icon);
-            mTabLayout.getAdapter().notifyItemChanged(TAB_HOME);
-        }
+        setTabIcon(TAB_HOME, R.drawable.ic_main_tab_takeaway);
     }
 
     /**

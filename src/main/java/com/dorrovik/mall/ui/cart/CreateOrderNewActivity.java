@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorrovik.android.ui.CustomToolBarActivity;
 import com.dorrovik.android.ui.LoadingDialog;
+import com.dorrovik.mall.http.HttpMethods;
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.entity.data.AddressInfo;
@@ -31,7 +32,6 @@ import com.dorrovik.mall.ui.CreateOrderSuccessActivity;
 import com.dorrovik.mall.ui.me.OrderDetailActivity;
 import com.dorrovik.mall.viewholder.GenerateOrderViewHolder;
 import com.dorrovik.mall.vm.DiscountViewModel;
-import com.dorrovik.mall.vm.MallRequests;
 import com.dorrovik.mall.widgets.OrderAddressView;
 import com.dorrovik.mall.widgets.PriceView;
 import com.google.gson.Gson;
@@ -410,7 +410,7 @@ public class CreateOrderNewActivity extends CustomToolBarActivity<DiscountViewMo
             return;
         }
         LoadingDialog.show(this);
-        MallRequests.get().deliveryCouponList(multOrderId, new ZSubscriber<List<OrderCoupon>>() {
+        HttpMethods.getInstance().deliveryCouponList(multOrderId, new ZSubscriber<List<OrderCoupon>>() {
             @Override
             public void accept(List<OrderCoupon> coupons) {
                 LoadingDialog.dismiss(CreateOrderNewActivity.this);
@@ -548,7 +548,7 @@ public class CreateOrderNewActivity extends CustomToolBarActivity<DiscountViewMo
             return;
         }
         LoadingDialog.show(this);
-        MallRequests.get().createMultOrder(mGenerateOrderResponse, addressInfo, payMethod, useDeliveryCouponId,
+        HttpMethods.getInstance().createMultOrder(mGenerateOrderResponse, addressInfo, payMethod, useDeliveryCouponId,
                 new ZSubscriber<CreateOrderResponse>() {
                     @Override
                     public void accept(CreateOrderResponse response) {

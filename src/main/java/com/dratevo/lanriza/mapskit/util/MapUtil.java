@@ -2,13 +2,9 @@ package com.dratevo.lanriza.mapskit.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-
-import androidx.core.content.ContextCompat;
 
 import com.dratevo.lanriza.mapskit.LbsPoint;
+import com.lanriza.kit.utils.ImageUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -28,28 +24,7 @@ public class MapUtil {
      * 1x1 px.
      */
     public static Bitmap getBitmapForDrawableRes(Context context, int drawableRes) {
-        if (context == null) {
-            return null;
-        }
-        Drawable drawable;
-        try {
-            drawable = ContextCompat.getDrawable(context, drawableRes);
-        } catch (RuntimeException e) {
-            return null;
-        }
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int w = Math.max(1, drawable.getIntrinsicWidth());
-        int h = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(canvas);
-        return bitmap;
+        return ImageUtil.getBitmapForDrawableRes(context, drawableRes);
     }
 
     /**

@@ -13,7 +13,8 @@ import androidx.core.view.ViewCompat;
  * Flow layout for tag views: children are placed left to right (right to left in RTL) and wrap
  * to a new line when the row is full. Spacing between tags and between lines defaults to 6dp and
  * can be set in XML with app:tagHorizontalSpace / app:tagVerticalSpace (dimensions) or in code.
- * Child margins are honoured.
+ * Child margins are honoured. setMaxRows limits the lines shown; children that do not fit are not
+ * laid out.
  */
 public class TagsLayout extends ViewGroup {
 
@@ -21,6 +22,7 @@ public class TagsLayout extends ViewGroup {
 
     private int horizontalSpace;
     private int verticalSpace;
+    private int maxRows = Integer.MAX_VALUE;
 
     public TagsLayout(Context context) {
         this(context, null);
@@ -73,6 +75,18 @@ public class TagsLayout extends ViewGroup {
         requestLayout();
     }
 
+    /**
+     * The most lines shown; 0 or less shows all.
+     */
+    public void setMaxRows(int rows) {
+        maxRows = rows <= 0 ? Integer.MAX_VALUE : rows;
+        requestLayout();
+    }
+
+    public int getMaxRows() {
+        return maxRows;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -85,6 +99,7 @@ public class TagsLayout extends ViewGroup {
         int usedWidth = 0;
         int totalHeight = 0;
         boolean firstLine = true;
+        int rows = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -96,6 +111,10 @@ public class TagsLayout extends ViewGroup {
             int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             int needed = lineWidth == 0 ? cw : lineWidth + horizontalSpace + cw;
             if (lineWidth > 0 && needed > maxLineWidth) {
+                if (rows >= maxRows) {
+                    break;
+                }
+                rows++;
                 // Wrap to a new line.
                 usedWidth = Math.max(usedWidth, lineWidth);
                 totalHeight += lineHeight + (firstLine ? 0 : verticalSpace);
@@ -124,9 +143,15 @@ public class TagsLayout extends ViewGroup {
         int x = 0;
         int y = getPaddingTop();
         int lineHeight = 0;
+        int rows = 1;
+        boolean hideRest = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
+                continue;
+            }
+            if (hideRest) {
+                child.layout(0, 0, 0, 0);
                 continue;
             }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
@@ -134,6 +159,12 @@ public class TagsLayout extends ViewGroup {
             int ch = child.getMeasuredHeight();
             int fullWidth = cw + lp.leftMargin + lp.rightMargin;
             if (x > 0 && x + horizontalSpace + fullWidth > maxLineWidth) {
+                if (rows >= maxRows) {
+                    hideRest = true;
+                    child.layout(0, 0, 0, 0);
+                    continue;
+                }
+                rows++;
                 x = 0;
                 y += lineHeight + verticalSpace;
                 lineHeight = 0;

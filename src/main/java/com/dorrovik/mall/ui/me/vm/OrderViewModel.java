@@ -2,9 +2,9 @@ package com.dorrovik.mall.ui.me.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.dorrovik.mall.http.HttpMethods;
 import com.dorrovik.mall.entity.data.Order;
 import com.dorrovik.mall.vm.CartViewModel;
-import com.dorrovik.mall.vm.MallRequests;
 import com.lanriza.kit.net.ZSubscriber;
 import com.lanriza.kit.utils.Logger;
 
@@ -40,33 +40,33 @@ public class OrderViewModel extends CartViewModel {
     }
 
     public void getAllOrderList() {
-        MallRequests.get().requestOrderList(pageNum, pageSize, null, new ListSubscriber());
+        HttpMethods.getInstance().requestOrderList(pageNum, pageSize, null, new ListSubscriber());
     }
 
     public void getPendingList() {
-        MallRequests.get().requestNonPayment(pageNum, pageSize, new ListSubscriber());
+        HttpMethods.getInstance().requestNonPayment(pageNum, pageSize, new ListSubscriber());
     }
 
     public void getTobeReceivedList() {
-        MallRequests.get().requestUnconfirmed(pageNum, pageSize, new ListSubscriber());
+        HttpMethods.getInstance().requestUnconfirmed(pageNum, pageSize, new ListSubscriber());
     }
 
     /**
      * Group-buy orders paid and not yet used.
      */
     public void getToBeUseList() {
-        MallRequests.get().requestOrderList(pageNum, pageSize, STATUS_GROUP_BUY_TO_USE, new ListSubscriber());
+        HttpMethods.getInstance().requestOrderList(pageNum, pageSize, STATUS_GROUP_BUY_TO_USE, new ListSubscriber());
     }
 
     public void getToBeCommentList() {
-        MallRequests.get().requestNoEvaluation(pageNum, pageSize, new ListSubscriber());
+        HttpMethods.getInstance().requestNoEvaluation(pageNum, pageSize, new ListSubscriber());
     }
 
     /**
      * Marks the orders as read; the result is only logged.
      */
     public void readOrder() {
-        MallRequests.get().readOrder(new ZSubscriber<Object>() {
+        HttpMethods.getInstance().readOrder(new ZSubscriber<Object>() {
             @Override
             public void accept(Object o) {
             }
@@ -83,7 +83,7 @@ public class OrderViewModel extends CartViewModel {
      * subscriber is null.
      */
     public void cancelOrder(String orderId, ZSubscriber<Object> subscriber) {
-        MallRequests.get().cancelOrder(orderId, new ZSubscriber<Object>() {
+        HttpMethods.getInstance().cancelOrder(orderId, new ZSubscriber<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
                 if (subscriber != null) {
@@ -105,11 +105,11 @@ public class OrderViewModel extends CartViewModel {
     }
 
     public void delOrder(long orderId, ZSubscriber<Object> subscriber) {
-        MallRequests.get().delOrder(orderId, subscriber);
+        HttpMethods.getInstance().delOrder(orderId, subscriber);
     }
 
     public void delGBOrder(long orderId, ZSubscriber<Object> subscriber) {
-        MallRequests.get().delGBOrder(orderId, subscriber);
+        HttpMethods.getInstance().delGBOrder(orderId, subscriber);
     }
 
     /**
