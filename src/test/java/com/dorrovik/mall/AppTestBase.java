@@ -3,6 +3,10 @@ package com.dorrovik.mall;
 import android.os.Looper;
 
 import com.dorrovik.backend.BackendServer;
+import com.dorrovik.mall.account.Me;
+import com.dorrovik.mall.account.MobileAccount;
+import com.dorrovik.mall.data.DataStore;
+import com.lanriza.kit.net.ZSubscriber;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +31,7 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(Paths.get("stubs/backend/data.json"));
+        backend = BackendServer.start(Paths.get("stubs/backend/data"));
         System.setProperty(MallFlavors.BASE_URL_PROPERTY, backend.getBaseUrl());
     }
 
@@ -35,6 +39,22 @@ public abstract class AppTestBase {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty(MallFlavors.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Logs in through the app's own account class and stores the user as LoginActivity does.
+     */
+    protected static Me login(String phone, String password) {
+        Me[] result = new Me[1];
+        new MobileAccount(phone, password, "", "1", "").login(new ZSubscriber<Me>() {
+            @Override
+            public void accept(Me me) {
+                DataStore.getInstance().getMe().update(me, false);
+                result[0] = me;
+            }
+        });
+        waitFor("login", () -> result[0] != null);
+        return DataStore.getInstance().getMe();
     }
 
     /**

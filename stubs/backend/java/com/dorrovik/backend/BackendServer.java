@@ -18,15 +18,19 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's backend: a small HTTP server on a free loopback port. It keeps its data in
- * memory (seeded from stubs/backend/data.json), answers the app's HttpService paths in the envelope
+ * memory (seeded from the files in stubs/backend/data), answers the app's HttpService paths in the envelope
  * that com.lanriza.kit.net.HttpResult reads ({"code":200,"msg":"","data":...}) and computes every
  * answer from the request and its data. The routes live in the *Routes classes beside this one.
  */
@@ -60,15 +64,24 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /**
-     * Starts on 127.0.0.1 with a free port, seeded from the given data file.
+     * Starts on 127.0.0.1 with a free port, seeded from every *.json file of the data folder (one
+     * file per area; their top-level collections are put together).
      */
-    public static BackendServer start(Path dataFile) throws IOException {
-        JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
+    public static BackendServer start(Path dataDir) throws IOException {
+        JsonObject seed = new JsonObject();
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> dir = Files.newDirectoryStream(dataDir, "*.json")) {
+            dir.forEach(files::add);
+        }
+        Collections.sort(files);
+        for (Path file : files) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
         }
         BackendServer backend = new BackendServer(new Store(seed));
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
