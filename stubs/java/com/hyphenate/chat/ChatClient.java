@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate customer-service (Kefu) SDK, which is not served here: the client
-// singleton. init() records the options; there is no chat server, so login always answers
-// through the error callback and nobody is ever logged in.
+// singleton. init() records the options. There is no chat server to check the account with, so
+// login accepts any non-empty user name and password and keeps the user as logged in locally;
+// messages still only go to the in-memory store and nobody answers.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -15,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Kefu client: options, connection listeners, login state and the chat manager.
  */
 public class ChatClient {
-    /** Error code given to login callbacks: the chat server cannot be reached. */
-    public static final int ERROR_SERVER_NOT_REACHABLE = 300;
+    /** Error code given to login callbacks: no user name or password. */
+    public static final int ERROR_INVALID_USER = 202;
 
     private static final ChatClient INSTANCE = new ChatClient();
 
@@ -52,10 +53,23 @@ public class ChatClient {
         connectionListeners.remove(listener);
     }
 
-    /** There is no chat server: always fails with ERROR_SERVER_NOT_REACHABLE. */
+    /**
+     * Logs in locally: an empty user name or password fails with ERROR_INVALID_USER; otherwise the
+     * user is kept, connection listeners hear onConnected and the callback onSuccess.
+     */
     public void login(String userName, String password, Callback callback) {
+        if (userName == null || userName.isEmpty() || password == null || password.isEmpty()) {
+            if (callback != null) {
+                callback.onError(ERROR_INVALID_USER, "user name or password is empty");
+            }
+            return;
+        }
+        currentUser = userName;
+        for (ConnectionListener listener : connectionListeners) {
+            listener.onConnected();
+        }
         if (callback != null) {
-            callback.onError(ERROR_SERVER_NOT_REACHABLE, "chat server not reachable");
+            callback.onSuccess();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dorrovik.mall;
 
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,9 +21,11 @@ import com.dorrovik.mall.ui.MeFragment;
 import com.dorrovik.mall.ui.TabShellActivity;
 import com.dorrovik.mall.ui.TakeawayFragment;
 import com.dorrovik.mall.utils.NoticePushUtils;
+import com.dorrovik.splash.SplashActivity;
 import com.hyphenate.easeim.common.livedatas.LiveDataBus;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lanriza.kit.base.BaseApplication;
 
 
 /**
@@ -44,11 +47,15 @@ public class MainActivity extends TabShellActivity {
     public int discountType;
 
     /**
-     * Opens the tab shell on a task of its own, so the splash and any screen below are cleared.
+     * Brings the tab shell to the front, closing the screens above it; a running shell is kept,
+     * so it gets the jump_to_* events its caller posts next.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
@@ -70,6 +77,11 @@ public class MainActivity extends TabShellActivity {
 
     @Override
     public void initData() {
+        // The splash hands over without closing itself.
+        Activity splash = BaseApplication.getInstance().getLifecycleCallbacks().current(SplashActivity.class);
+        if (splash != null) {
+            splash.finish();
+        }
         NoticePushUtils.observe(this, mViewModel);
         LiveDataBus.get().with("jump_to_cart").observe(this, o -> setMainTab(TAB_CART));
         LiveDataBus.get().with("jump_to_main").observe(this, o -> setMainTab(TAB_TAKEAWAY));

@@ -8,7 +8,7 @@ import com.dorrovik.mall.account.MobileAccount;
 import com.dorrovik.mall.data.DataStore;
 import com.lanriza.kit.net.ZSubscriber;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +29,29 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static BackendServer backend;
 
+    /**
+     * One stand-in serves the whole test JVM, because the app's HTTP clients are singletons that
+     * keep the first base URL; each test class starts from the seed data again.
+     */
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(Paths.get("stubs/backend/data"));
+        if (backend == null) {
+            backend = BackendServer.start(Paths.get("stubs/backend/data"));
+        } else {
+            backend.reset();
+        }
         System.setProperty(MallFlavors.BASE_URL_PROPERTY, backend.getBaseUrl());
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(MallFlavors.BASE_URL_PROPERTY);
+    /**
+     * The app keeps its user in a singleton that outlives the test's application: each test
+     * starts logged out.
+     */
+    @Before
+    public void startLoggedOut() {
+        if (DataStore.getInstance().getMe().isLogin()) {
+            DataStore.getInstance().logout();
+        }
     }
 
     /**

@@ -37,6 +37,12 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        // The user allows the location, found in Dubai (stand-in location), so the home loads.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (System.getProperty("stub.location") == null) {
+            System.setProperty("stub.location", "25.2048,55.2708");
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -59,12 +59,24 @@ public class BackendServer {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final Map<String, Route> routes = new LinkedHashMap<>();
     final Store store;
+    JsonObject seed;
     HttpServer server;
 
     public BackendServer(Store store) {
         this.store = store;
         StartRoutes.register(this);
         AccountRoutes.register(this);
+        ChatRoutes.register(this);
+        SuperRoutes.register(this);
+        GroupBuyRoutes.register(this);
+        OrderRoutes.register(this);
+        HomeRoutes.register(this);
+        OrderCreateRoutes.register(this);
+        AddressRoutes.register(this);
+        ShopRoutes.register(this);
+        CartRoutes.register(this);
+        SearchRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     /**
@@ -84,6 +96,7 @@ public class BackendServer {
             }
         }
         BackendServer backend = new BackendServer(new Store(seed));
+        backend.seed = seed;
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -93,6 +106,15 @@ public class BackendServer {
 
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Forgets every change made since the start: the data is the seed again.
+     */
+    public void reset() {
+        synchronized (store) {
+            store.reset(seed);
+        }
     }
 
     public Store getStore() {

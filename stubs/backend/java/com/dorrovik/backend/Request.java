@@ -21,6 +21,8 @@ public class Request {
     final Map<String, String> headers = new LinkedHashMap<>();
     JsonObject body = new JsonObject();
     byte[] raw = new byte[0];
+    /** The raw query string (a repeated key keeps only its last value in params). */
+    String query = "";
 
     Request(String method) {
         this.method = method;
@@ -29,6 +31,7 @@ public class Request {
     static Request read(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod().toUpperCase());
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        request.query = exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery();
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         request.raw = BackendServer.readAll(exchange.getRequestBody());
         String type = request.headers.getOrDefault("content-type", "");

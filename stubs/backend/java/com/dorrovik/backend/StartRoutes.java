@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * The calls the app makes while it starts and shows its home: open areas, home components, splash
  * entries, notices, categories, adverts, invite info, the version and event reports.
@@ -16,12 +20,11 @@ final class StartRoutes {
     static void register(BackendServer server) {
         server.route("GET", "/api/consumer/locationOpen", StartRoutes::locationOpen);
         server.route("GET", "/common/warehouse/list", (r, s) -> s.list("warehouses"));
-        server.route("GET", "/api/consumer/home/component", (r, s) -> s.list("homeComponents"));
+        server.route("GET", "/api/consumer/home/component", (r, s) -> bySort(s.list("homeComponents")));
         server.route("GET", "/api/consumer/mall/home/component", (r, s) -> s.list("selfStoreComponents"));
-        server.route("POST", "common/user/startPageConfig", (r, s) -> byField(s.list("splash"), "pagePos", r.get("pagePos", "1")));
+        server.route("POST", "common/user/startPageConfig", (r, s) -> byField(s.list("splash"), "pagePos", r.get("type", "1")));
         server.route("POST", "common/user/noticePush", StartRoutes::noticePush);
-        server.route("POST", "common/user/clickNoticePushButton", (r, s) -> new JsonPrimitive(1));
-        server.route("GET", "common/user/inviteInfo", (r, s) -> s.object("inviteInfo"));
+        server.route("GET", "common/user/inviteInfo", StartRoutes::inviteInfo);
         server.route("POST", "/common/user/advertisements", (r, s) -> byField(s.list("advertisements"), "adTypeId", r.get("adTypeId", "")));
         server.route("GET", "/common/appVersion/newest", (r, s) -> s.object("appVersion"));
         server.route("GET", "/api/consumer/menu/search", (r, s) -> s.list("categories"));
@@ -33,7 +36,8 @@ final class StartRoutes {
 
     /**
      * The nearest open warehouse whose radius holds the point opens the area; otherwise the area is
-     * closed (openFlag 0) and the app asks the user to pick a city.
+     * closed (openFlag 0) and the app asks the user to pick a city. Without an addressInfo the
+     * point is named after the nearest map place.
      */
     static JsonElement locationOpen(Request r, Store s) {
         double lat = r.getDouble("latitude", 0);
@@ -51,7 +55,7 @@ final class StartRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("latitude", lat);
         result.addProperty("longitude", lng);
-        result.addProperty("addressInfo", r.get("addressInfo", ""));
+        result.addProperty("addressInfo", r.get("addressInfo", AddressRoutes.placeName(s, lat, lng)));
         result.addProperty("openFlag", best == null ? 0 : 1);
         result.addProperty("changeFlag", 0);
         if (best != null) {
@@ -65,17 +69,53 @@ final class StartRoutes {
 
     /**
      * Notices of the asked domain (1 takeaway home, 2 me, 3 orders, 4 cart, 7 order placed) that are
-     * switched on.
+     * switched on and that the user did not ask to stop ("don't remind", see HomeRoutes).
      */
     static JsonElement noticePush(Request r, Store s) {
         String domain = r.get("domainId", "");
+        long userId = HomeRoutes.userIdOrZero(r, s);
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("notices")) {
             JsonObject n = e.getAsJsonObject();
-            if (n.get("domainId").getAsString().equals(domain) && n.get("enabled").getAsBoolean()) {
+            if (n.get("domainId").getAsString().equals(domain) && n.get("enabled").getAsBoolean()
+                    && !HomeRoutes.muted(s, n.get("id").getAsLong(), userId)) {
                 out.add(n);
             }
         }
+        return out;
+    }
+
+    /**
+     * The invite activity of the asked type ("inviteInfos"); for a logged-in user flag 2 means the
+     * new-user gift is still to be had (no delivered order, status 7, yet), 1 that it is used.
+     */
+    static JsonElement inviteInfo(Request r, Store s) {
+        JsonObject info = s.find("inviteInfos", "inviteType", r.get("type", "1"));
+        if (info == null) {
+            return null;
+        }
+        JsonObject result = info.deepCopy();
+        long userId = HomeRoutes.userIdOrZero(r, s);
+        if (userId != 0) {
+            boolean ordered = false;
+            for (JsonElement e : s.list("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                ordered |= o.get("userId").getAsLong() == userId && o.get("status").getAsInt() == 7;
+            }
+            result.addProperty("flag", ordered ? 1 : 2);
+        }
+        return result;
+    }
+
+    /**
+     * Home groups in their "sort" order.
+     */
+    static JsonArray bySort(JsonArray groups) {
+        List<JsonElement> list = new ArrayList<>();
+        groups.forEach(list::add);
+        list.sort(Comparator.comparingInt(e -> e.getAsJsonObject().has("sort") ? e.getAsJsonObject().get("sort").getAsInt() : 0));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
         return out;
     }
 

@@ -16,6 +16,16 @@ public class Store {
         this.data = seed.deepCopy();
     }
 
+    /**
+     * Puts the data back to the seed.
+     */
+    void reset(JsonObject seed) {
+        for (String key : new java.util.ArrayList<>(data.keySet())) {
+            data.remove(key);
+        }
+        seed.deepCopy().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+    }
+
     public JsonArray list(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());

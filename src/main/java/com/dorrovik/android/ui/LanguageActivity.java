@@ -125,14 +125,17 @@ public class LanguageActivity extends CustomToolBarActivity {
                     .setPositiveButton(R.string.reboot, (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                         LoadingView.showLoading(LanguageActivity.this);
-                        // The code sent is derived from the language the app is running in, using
-                        // the same mapping as syncLanguage.
+                        // The code sent is derived from the selected language, using the same
+                        // mapping as syncLanguage.
+                        String selected = currentSelectLangInfo != null && currentSelectLangInfo.getLocale() != null
+                                ? currentSelectLangInfo.getLocale().getLanguage()
+                                : BaseApplication.getInstance().getAppLanguage(LanguageActivity.this);
                         String language = "0";
-                        if (BaseApplication.getInstance().getAppLanguage(LanguageActivity.this).equals("zh")) {
+                        if (selected.startsWith("zh")) {
                             language = "0";
-                        } else if (BaseApplication.getInstance().getAppLanguage(LanguageActivity.this).equals("en")) {
+                        } else if (selected.equals("en")) {
                             language = "1";
-                        } else if (BaseApplication.getInstance().getAppLanguage(LanguageActivity.this).equals("in")) {
+                        } else if (selected.equals("in") || selected.equals("id")) {
                             language = "3";
                         }
                         HttpMethods.getInstance().language(language, new ZSubscriber<Object>() {

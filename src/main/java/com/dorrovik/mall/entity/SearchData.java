@@ -9,14 +9,38 @@ public class SearchData {
     private double latitude;
     private int pageNum = 1;
     private int pageSize = 20;
-    /** 1 goods, 2 stores */
+    /** 1 stores, 2 goods */
     private int type;
-    /** 0 default, 1 sales, 2 price */
+    /** 0 default, 1 price, 2 score */
     private int sortType;
     /** 1 ascending, -1 descending, 0 none */
     private int sortSeq;
     private String categoryIds;
     private String searchKey;
+    /** Complex filter (SearchComplex); null ones are left out of the body. */
+    private String discountType;
+    private String deliveryMethod;
+    private Integer minConsumer;
+    private Integer maxConsumer;
+
+    /**
+     * Copies the complex filter: discount, delivery and the consumption range (0 to 0 means none).
+     */
+    public void setSearchComplex(com.dorrovik.mall.entity.data.SearchComplex complex) {
+        discountType = complex.getDiscount();
+        deliveryMethod = complex.getDelivery();
+        boolean range = complex.getMaxConsumer() > 0;
+        minConsumer = range ? complex.getMinConsumer() : null;
+        maxConsumer = range ? complex.getMaxConsumer() : null;
+    }
+
+    public Integer getMinConsumer() {
+        return minConsumer;
+    }
+
+    public Integer getMaxConsumer() {
+        return maxConsumer;
+    }
 
     public double getLongitude() {
         return longitude;

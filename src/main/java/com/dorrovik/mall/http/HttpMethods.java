@@ -429,11 +429,17 @@ public class HttpMethods extends BaseHttpMethods<HttpService> {
                 new Pair<>("longitude", point.getLongitude()))), "common/user/noticePush", subscriber);
     }
 
-    public void getNoticePushCategory(int pageNum, int pageSize, Long categoryId, ZSubscriber<List<NoticePush>> subscriber) {
+    /**
+     * Notices of a takeaway category: callers pass the domain (6) and the discount type, like noticePush.
+     */
+    public void getNoticePushCategory(int domainId, int housePlaceCode, Long categoryId, ZSubscriber<List<NoticePush>> subscriber) {
+        LbsPoint point = currentLbs();
         request(mService.getNoticePushCategory(createRequestBody(
-                new Pair<>("pageNum", pageNum),
-                new Pair<>("pageSize", pageSize),
-                new Pair<>("categoryId", categoryId))), "common/user/noticePush", subscriber);
+                new Pair<>("domainId", domainId),
+                new Pair<>("housePlaceCode", housePlaceCode),
+                new Pair<>("categoryId", categoryId),
+                new Pair<>("latitude", point.getLatitude()),
+                new Pair<>("longitude", point.getLongitude()))), "common/user/noticePush", subscriber);
     }
 
     public void MerchantComment(ZSubscriber<MerchantComment> subscriber) {
@@ -546,6 +552,10 @@ public class HttpMethods extends BaseHttpMethods<HttpService> {
         request(mService.getGoodsFromCart(userId, CART_TYPE_TAKEAWAY), "/api/consumer/cart/viewVersion1", subscriber);
     }
 
+    public void getSelfStoreGoodsFromCart(long userId, ZSubscriber<TakeAwayCartEntity> subscriber) {
+        request(mService.getGoodsFromCart(userId, CART_TYPE_SELF_STORE), "/api/consumer/cart/viewVersion1", subscriber);
+    }
+
     public void addTakeAwayGoodsToCart(long storeId, long merchantId, long productId, long skuId, int quantity,
                                        Object price, String productPic, String productDesc, String productName,
                                        Object productAttributeTagIds, long userId,
@@ -618,10 +628,9 @@ public class HttpMethods extends BaseHttpMethods<HttpService> {
     }
 
     /**
-     * Delivery fees of a multi-store order; longitude comes before latitude here, as
-     * OrderAddressView passes them.
+     * Delivery fees of a multi-store order; latitude comes before longitude, as in getDeliverAmount.
      */
-    public void getDeliverAmountMult(String orderSn, long addressId, double longitude, double latitude,
+    public void getDeliverAmountMult(String orderSn, long addressId, double latitude, double longitude,
                                      ZSubscriber<GenerateOrderResponse> subscriber) {
         request(mService.getDeliverAmountMult(createRequestBody(
                 new Pair<>("orderSn", orderSn),

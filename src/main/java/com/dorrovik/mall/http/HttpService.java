@@ -102,7 +102,7 @@ public interface HttpService extends IHttpService {
     @POST("/api/consumer/user/update")
     Observable<HttpResult<Me>> editUserInfo(@Body RequestBody body);
 
-    @POST("/api/consumer/user/change/phoneNum ")
+    @POST("/api/consumer/user/change/phoneNum")
     Observable<HttpResult<Object>> updatePhone(@Body RequestBody body);
 
     @POST("/api/consumer/user/forgetPwd")

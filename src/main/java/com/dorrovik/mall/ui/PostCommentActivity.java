@@ -156,6 +156,12 @@ public class PostCommentActivity extends BaseActivity<CommentViewModel>{
             }
         });
         initMarchantComment();
+        // The rider part is filled only for an order a rider delivered.
+        if (mOrder.getDeliverId() != 0) {
+            initRiderComment();
+        } else {
+            mRidTrCommentView.setVisibility(View.GONE);
+        }
         initProducts();
     }
 

@@ -276,6 +276,8 @@ public class SearchStoreProductActivity extends BaseActivity<SearchViewModel> {
         @Override
         public void setSearchComplex(SearchComplex searchComplex) {
             Logger.e("searchComplex==" + searchComplex.toString());
+            searchData.setSearchComplex(searchComplex);
+            searchData.setPageNum(1);
             search(null);
         }
 

@@ -488,7 +488,7 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
             rl_orderStatus.setVisibility(View.GONE);
         } else {
             if (DataStore.getInstance().getMe().isLogin()) {
-                mViewModel.getOrderStatusFollow();
+                mViewModel.orderStatusFollow();
             } else {
                 rl_orderStatus.setVisibility(View.GONE);
             }
@@ -772,7 +772,7 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
                 // whose content is non-empty. If several groups match, the last one wins.
                 if (!group.getContentList().isEmpty() && browseTemplate == 700105) {
                     takeawayFragmentGroup = group;
-                } else if (browseTemplate != 0) {
+                } else if (browseTemplate != BrowseTemplate.NOT_SUPPORT_TEMPLATE) {
                     if (group.getType() == 2 && group.getContentList().size() > 0) {
                         MmkvUtil.put("search_takeaway_category", (Serializable) group.getContentList());
                     }
@@ -802,6 +802,10 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
         if (list.size() > 0) {
             this.list.addAll(list);
             browseAdapter.replaceData(this.list);
+        }
+        // Without a tab-strip group there are no shop pages to build.
+        if (takeawayFragmentGroup == null) {
+            return;
         }
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
@@ -1307,8 +1311,11 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
                 if (getLifecycleActivity() == null || getLifecycleActivity().isDestroyed()) {
                     return;
                 }
-                // On a location error the availability check still runs, with coordinates 0.0,
-                // 0.0.
+                // As on success, a saved home location is kept: it was checked above. Without one the
+                // availability check still runs, with coordinates 0.0, 0.0.
+                if (lbsPoint != null) {
+                    return;
+                }
                 BDLocation myLocation = new BDLocation();
                 myLocation.setLatitude(0.00);
                 myLocation.setLongitude(0.00);

@@ -114,9 +114,12 @@ public class TakeawayShopRecommendFragment extends BaseFragment {
         LiveDataBus.get().with("refresh_good_shop", int.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer o) {
-                // Only resets the counter. The next fetch then replaces the list instead of
-                // appending.
+                // Reloads the first page, which replaces the list instead of appending.
                 pageNum = 1;
+                if (refreshlayout != null) {
+                    refreshlayout.resetNoMoreData();
+                }
+                getData();
             }
         });
 

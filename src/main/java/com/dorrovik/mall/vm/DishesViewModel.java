@@ -41,6 +41,10 @@ public class DishesViewModel extends ShopViewModel {
         HttpMethods.getInstance().addGoodsToFavorite(dishId, shopId, new ZSubscriber<Integer>() {
             @Override
             public void accept(Integer integer) throws Throwable {
+                // the page removes the favourite by the id the add answers
+                if (dishLiveData.getValue() != null) {
+                    dishLiveData.getValue().setFavoriteId(integer);
+                }
                 mFavoriteLiveData.setValue(true);
             }
 

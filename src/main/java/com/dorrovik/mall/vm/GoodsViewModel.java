@@ -34,10 +34,14 @@ public class GoodsViewModel extends CartViewModel {
     }
 
 
-    public void addToFavorite(long goodsId,long merchantId){
-        HttpMethods.getInstance().addGoodsToFavorite(goodsId, merchantId, new ZSubscriber<Integer>() {
+    public void addToFavorite(long merchantId,long goodsId){
+        HttpMethods.getInstance().addGoodsToFavorite(merchantId, goodsId, new ZSubscriber<Integer>() {
             @Override
             public void accept(Integer integer) throws Throwable {
+                // the page removes the favourite by the id the add answers
+                if (liveData.getValue() != null) {
+                    liveData.getValue().setFavoriteId(integer);
+                }
                 favoriteLiveData.setValue(true);
             }
 

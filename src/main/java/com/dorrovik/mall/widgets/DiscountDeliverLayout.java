@@ -89,13 +89,14 @@ public class DiscountDeliverLayout extends LinearLayout {
         tv_deliver_coupon_discount = findViewById(R.id.tv_deliver_coupon_discount);
         ll_discount = findViewById(R.id.ll_discount);
         // Runs before every draw and is never removed. It copies the measured width of the
-        // original-fee label to the other row labels so their value columns line up. Returning
-        // true lets the draw go ahead.
+        // original-fee label to the other row labels so their value columns line up, only when it
+        // changed (setting it again would ask for a new layout on every frame). Returning true lets
+        // the draw go ahead.
         tv_originalDeliveryFeeTip.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 int width = tv_originalDeliveryFeeTip.getMeasuredWidth();
-                if (tv_fullMinusName!=null){
+                if (tv_fullMinusName!=null && tv_fullMinusName.getLayoutParams().width != width){
                     ViewGroup.LayoutParams layoutParams = tv_fullMinusName.getLayoutParams();
                     layoutParams.width = width;
                     tv_fullMinusName.setLayoutParams(layoutParams);

@@ -166,9 +166,8 @@ public class OrderAddressView extends MGConstraintLayout implements View.OnClick
     }
 
     /**
-     * Uses the device location rather than the flavour setting. Longitude goes before latitude
-     * here, the reverse of requestDeliveryFee, so check the order getDeliverAmountMult expects
-     * before changing it.
+     * Uses the device location rather than the flavour setting. Latitude goes before longitude,
+     * as in requestDeliveryFee.
      */
     public void requestBatchOrderDeliverFee() {
         LbsPoint lbs = Me.getLocal().getPhysicsLocation();
@@ -178,8 +177,8 @@ public class OrderAddressView extends MGConstraintLayout implements View.OnClick
         HttpMethods.getInstance().getDeliverAmountMult(
                 orderSn,
                 addressInfo.getAddressId(),
-                lbs.getLongitude(),
                 lbs.getLatitude(),
+                lbs.getLongitude(),
                 new ZSubscriber<GenerateOrderResponse>() {
                     @Override
                     public void accept(GenerateOrderResponse response) throws Throwable {

@@ -299,9 +299,11 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                 case COMMENT:
                     Gson gson = new Gson();
                     // The Gson round trip copies every field whose name matches in Order. The
-                    // deliverer name is set by hand afterwards, since it is held under a different
-                    // name.
+                    // rider fields are set by hand afterwards, since they are held under other
+                    // names (deliveryId/deliveryIcon/deliveryName).
                     Order order = gson.fromJson(gson.toJson(orderDetail), Order.class);
+                    order.setDeliverId(orderDetail.getDeliveryId());
+                    order.setDeliverImgUrl(orderDetail.getDeliveryIcon());
                     order.setDeliverUserName(orderDetail.getDeliveryName());
                     PostCommentActivity.start(getContext(), order);
                     break;

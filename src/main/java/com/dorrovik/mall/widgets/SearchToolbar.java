@@ -173,8 +173,12 @@ public class SearchToolbar extends Toolbar {
         // 0.5 and 480 at value 1.
         int width = (int) ((searchRootWidth - 3 * searchLogoWidth - getResources().getDimension(R.dimen.dp_40) * 3) * value) + searchLogoWidth;
         Logger.d("Shop value=%.2f logoWidth=%d,width=%d", value, searchLogoWidth, width);
-        layoutParams.width = width;
-        searchLogo.setLayoutParams(layoutParams);
+        // Only a changed width is applied: setLayoutParams asks for a new layout, whose offset
+        // report calls this again.
+        if (layoutParams.width != width) {
+            layoutParams.width = width;
+            searchLogo.setLayoutParams(layoutParams);
+        }
         searchLayout.setAlpha(value);
         // The inverse of value, used as a grey level: 1 gives a white icon at value 0 and 0 gives
         // a black icon at value 1.

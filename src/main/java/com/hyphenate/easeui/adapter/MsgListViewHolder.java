@@ -93,11 +93,11 @@ public class MsgListViewHolder extends RecyclerViewHolder<MsgList.MsgListBean> {
             public void onClick(View v) {
                 // The row is marked read locally and redrawn before the server call, so the dot
                 // disappears even if the request later fails.
+                if (comment.getStatus() != 1) {
+                    MmkvUtil.put("notReadNum", MmkvUtil.getInt("notReadNum", 0) - 1);
+                }
                 comment.setStatus(1);
                 getBindingAdapter().notifyDataSetChanged();
-                if (comment.getStatus() != 1) {
-                    MmkvUtil.put("notReadNum", MmkvUtil.getLong("notReadNum", 0L) - 1L);
-                }
                 // Only user types "2" and "4" navigate, each to its own set of activities. Any
                 // other type, or an unlisted jump type, opens nothing but still reports the read.
                 if (PreferenceUtils.getInstance().getUserType().equals("2")) {

@@ -18,12 +18,27 @@ public class OrderListInfo {
      */
     public static class ChatOrderInfoVoListBean {
 
+        private long orderId;
+        private String orderSn;
+        private long createTime;
         private String productName;
         private String productImg;
         private String orderStatusName;
         private int productNum;
         private String currencyName;
         private double payAmount;
+
+        public long getOrderId() {
+            return orderId;
+        }
+
+        public String getOrderSn() {
+            return orderSn;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
 
         public String getProductName() {
             return productName;

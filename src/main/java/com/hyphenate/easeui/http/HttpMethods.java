@@ -5,7 +5,9 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.easeui.entity.CustomerInfo;
 import com.hyphenate.easeui.entity.MsgList;
+import com.hyphenate.easeui.entity.OrderListInfo;
 import com.hyphenate.easeui.entity.SplashEntity;
 import com.lanriza.kit.base.BaseApplication;
 import com.lanriza.kit.bean.AddressTag;
@@ -103,6 +105,21 @@ public class HttpMethods extends BaseHttpMethods<HttpService> {
         request(mService.addCommonSentence(createRequestBody(
                 new Pair<>("content", content),
                 new Pair<>("storeType", storeType))), "/chat/common/sentence/add", subscriber);
+    }
+
+    /**
+     * My orders that can be sent into the chat with this peer (all of them for customer service).
+     */
+    public void getOrderList(String hxId, ZSubscriber<OrderListInfo> subscriber) {
+        request(mService.getOrderList(createRequestBody(new Pair<>("hxId", hxId))), "common/order/chatOrderList",
+                subscriber);
+    }
+
+    /**
+     * Customer-service contacts (phone and WhatsApp).
+     */
+    public void getCustomerInfo(ZSubscriber<CustomerInfo> subscriber) {
+        request(mService.getCustomerInfo(), "common/codeArea/customerInfo", subscriber);
     }
 
     /**

@@ -20,9 +20,9 @@ import butterknife.Unbinder;
 
 /**
  * Fragment base of the kit. onCreateView inflates {@link #getLayoutResID()} and binds it with
- * ButterKnife, hands the arguments (if any) to {@link #getInstanceBundle(Bundle)}, creates
- * {@link #mViewModel} from the type argument VM (a plain BaseViewModel for raw subclasses), then
- * calls {@link #initView(View)}. The binding is released in onDestroyView.
+ * ButterKnife, creates {@link #mViewModel} from the type argument VM (a plain BaseViewModel for
+ * raw subclasses), hands the arguments (if any) to {@link #getInstanceBundle(Bundle)}, then calls
+ * {@link #initView(View)}. The binding is released in onDestroyView.
  *
  * @param <VM> the view model of the fragment
  */
@@ -110,11 +110,12 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResID(), container, false);
         mUnbinder = ButterKnife.bind(this, root);
+        // The view model exists before the arguments are handed over: OrderFragment observes it there.
+        mViewModel = createViewModel();
         Bundle args = getArguments();
         if (args != null) {
             getInstanceBundle(args);
         }
-        mViewModel = createViewModel();
         initView(root);
         return root;
     }

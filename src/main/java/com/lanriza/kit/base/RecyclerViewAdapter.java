@@ -78,6 +78,9 @@ public class RecyclerViewAdapter<VH extends RecyclerViewHolder<D>, D> extends Re
         holder.setItemData(data);
         if (holder.needOnItemClickedListener()) {
             holder.setOnItemClickedListener(mOnItemClickedListener);
+            // The whole row reports its taps; a holder may set its own row listener in setData.
+            holder.itemView.setOnClickListener(mOnItemClickedListener == null ? null : v -> mOnItemClickedListener
+                    .onItemClicked(v, holder.getItemData(), holder.getAbsoluteAdapterPosition()));
         }
         holder.setData(data, getItemCount(), position);
     }
@@ -118,7 +121,13 @@ public class RecyclerViewAdapter<VH extends RecyclerViewHolder<D>, D> extends Re
         }
         int start = mDatas.size();
         mDatas.addAll(datas);
-        notifyItemRangeInserted(start, datas.size());
+        // Callers empty the list through getDatas().clear() before a first page, which the
+        // RecyclerView is not told of: a list that starts empty is announced as a whole.
+        if (start == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, datas.size());
+        }
     }
 
     public void setOnItemClickedListener(OnItemClickedListener<D> onItemClickedListener) {

@@ -15,10 +15,18 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     private State mCurrentState = State.IDLE;
+    private long mLastReported = Long.MIN_VALUE;
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int range = appBarLayout.getTotalScrollRange();
+        // AppBarLayout repeats the offset on every layout pass; a listener that changes views
+        // would otherwise relayout forever
+        long reported = ((long) verticalOffset << 32) | (range & 0xffffffffL);
+        if (reported == mLastReported) {
+            return;
+        }
+        mLastReported = reported;
         float fraction = range == 0 ? 0f : Math.min(1f, Math.abs(verticalOffset) / (float) range);
         if (verticalOffset == 0) {
             mCurrentState = State.EXPANDED;
@@ -35,7 +43,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     /**
-     * Called on every offset change with the state and the collapsed fraction.
+     * Called on every change of the offset (or of the scroll range) with the state and the collapsed fraction.
      */
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state, float percentage);
 }

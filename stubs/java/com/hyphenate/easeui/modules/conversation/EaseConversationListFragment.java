@@ -66,6 +66,18 @@ public class EaseConversationListFragment extends EaseBaseFragment
         initView(savedInstanceState);
         initListener();
         initData();
+        if (!isHidden()) {
+            onFragmentSelected();
+        }
+    }
+
+    /** A tab host showed this page again. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && getView() != null) {
+            onFragmentSelected();
+        }
     }
 
     /** The views exist once onCreateView has run; subclasses add their own here. */
@@ -86,7 +98,10 @@ public class EaseConversationListFragment extends EaseBaseFragment
         conversationListLayout.loadDefaultData();
     }
 
-    /** Called when the host's tab bar selects this page; nothing by default. */
+    /**
+     * Called whenever the page is shown: once its views are set up (unless hidden) and each time a
+     * tab host un-hides it. Nothing by default.
+     */
     public void onFragmentSelected() {
     }
 

@@ -159,6 +159,14 @@ public class Order implements Serializable {
         return deliverUserName;
     }
 
+    public void setDeliverId(int deliverId) {
+        this.deliverId = deliverId;
+    }
+
+    public void setDeliverImgUrl(String deliverImgUrl) {
+        this.deliverImgUrl = deliverImgUrl;
+    }
+
     public void setDeliverUserName(String deliverUserName) {
         this.deliverUserName = deliverUserName;
     }

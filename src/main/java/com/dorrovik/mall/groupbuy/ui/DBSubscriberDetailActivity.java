@@ -569,7 +569,7 @@ public class DBSubscriberDetailActivity extends GBToolBarActivity<GBOrderViewMod
                 @Override
                 public void onTeloClick() {
                     if (!TextUtils.isEmpty(gbDetail.getMerchantPhone1())) {
-                        CallUtils.callTelDetail(DBSubscriberDetailActivity.this, gbDetail.getStoreDetailPhone());
+                        CallUtils.callTelDetail(DBSubscriberDetailActivity.this, gbDetail.getMerchantCountryNo() + gbDetail.getMerchantPhone1());
                     } else if (!TextUtils.isEmpty(gbDetail.getMerchantPhone2())) {
                         // The second merchant phone is dialled with the merchant country code
                         // prepended.

@@ -258,6 +258,7 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                     public void onBindViewHolder(GBCouponInfoViewHolder holder, int position) {
                         super.onBindViewHolder(holder, position);
                         holder.setType(1);
+                        holder.setOrderId(getIntent().getIntExtra("orderId", 0));
                         // The holders read the currency from the stored order, which is assigned
                         // before this adapter is created.
                         if(gbDetail!=null){
@@ -553,7 +554,7 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                 @Override
                 public void onTeloClick() {
                     if(!TextUtils.isEmpty(gbDetail.getMerchantPhone1())){
-                        CallUtils.callTelDetail(GBOrderDetailActivity.this,gbDetail.getStoreDetailPhone());
+                        CallUtils.callTelDetail(GBOrderDetailActivity.this, gbDetail.getMerchantCountryNo() + gbDetail.getMerchantPhone1());
                     }else if(!TextUtils.isEmpty(gbDetail.getMerchantPhone2())){
                         // The second merchant phone is dialled with the merchant country number
                         // prefixed.

@@ -392,12 +392,11 @@ public class GBStoreDetailsActivity extends GBToolBarActivity<GBStoreDetailsView
     private RxPermissions rxPermissions;
 
     /**
-     * Does nothing until details are loaded and PhoneNum1 is set. It then asks for CALL_PHONE and
+     * Does nothing until details are loaded and the store's detail phone is set. It then asks for CALL_PHONE and
      * dials only if permission is granted.
      */
     private void callPhone() {
-        if (mGBStoreDetails != null && !TextUtils.isEmpty(mGBStoreDetails.getGroupStoreInfoVO().getPhoneNum1())
-                && !TextUtils.isEmpty(mGBStoreDetails.getGroupStoreInfoVO().getPhoneNum1())) {
+        if (mGBStoreDetails != null && !TextUtils.isEmpty(mGBStoreDetails.getGroupStoreInfoVO().getStoreDetailPhone())) {
             // Created once and reused for later calls.
             if (rxPermissions == null) {
                 rxPermissions = new RxPermissions(this);

@@ -320,7 +320,7 @@ public class GBSubmitOrderActivity extends GBToolBarActivity implements View.OnC
             // Nothing is submitted when the refund rule is empty. WeChat pay first shows the
             // refund rule and pays only on OK. Offline pay goes straight to pay().
             if (!TextUtils.isEmpty(orderActivity.gbDetails.getRefundRule())) {
-                if (orderActivity.payType.equals("3")) {
+                if ("3".equals(orderActivity.payType)) {
                     ConfirmGroupOrderDialog dialog = new ConfirmGroupOrderDialog(orderActivity, R.layout.dialog_confirm_group_order);
                     dialog.setData(orderActivity.getString(R.string.tips), orderActivity.gbDetails.getRefundRule());
                     dialog.setOkClickListener(new View.OnClickListener() {
@@ -351,6 +351,10 @@ public class GBSubmitOrderActivity extends GBToolBarActivity implements View.OnC
                 return;
             }
 
+            // A deal that offers no pay type has nothing to pay with.
+            if (TextUtils.isEmpty(payType)) {
+                return;
+            }
             if (payType.equals("3") && !api.isWXAppInstalled()) {
                 ToastUtil.showLongToast(getString(R.string.install_wx));
                 return;

@@ -50,12 +50,12 @@ public class SuperHttpMethods extends BaseHttpMethods<SuperHttpService> {
     }
 
     /**
-     * Goods of one supermarket category, paged. ShopViewModel names the second and third values
-     * storeId and productName, but its callers pass the latitude and longitude there.
+     * Goods of one supermarket category (a child, or a top category), paged; storeId and
+     * productName narrow them when not null.
      */
-    public void supermarketProduct(int categoryId, String latitude, String longitude, int pageNum, int pageSize,
+    public void supermarketProduct(int categoryId, String storeId, String productName, int pageNum, int pageSize,
                                    ZSubscriber<List<Dishes>> subscriber) {
-        request(mService.supermarketProduct(categoryId, latitude, longitude, pageNum, pageSize),
+        request(mService.supermarketProduct(categoryId, storeId, productName, pageNum, pageSize),
                 "/api/merchant/supermarket/category/product", subscriber);
     }
 }

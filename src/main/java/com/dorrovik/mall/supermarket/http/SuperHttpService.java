@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 /**
  * Retrofit endpoints of the supermarket section. The paths follow the mall HttpService: home
  * components under /api/consumer, goods and categories under /api/merchant/supermarket.
- * Null query values (coordinates) are left off the request.
+ * Null query values (coordinates, store id, product name) are left off the request.
  */
 public interface SuperHttpService extends IHttpService {
 
@@ -36,8 +36,8 @@ public interface SuperHttpService extends IHttpService {
 
     @GET("/api/merchant/supermarket/category/product")
     Observable<HttpResult<List<Dishes>>> supermarketProduct(@Query("categoryId") int categoryId,
-                                                            @Query("latitude") String latitude,
-                                                            @Query("longitude") String longitude,
+                                                            @Query("storeId") String storeId,
+                                                            @Query("productName") String productName,
                                                             @Query("pageNum") int pageNum,
                                                             @Query("pageSize") int pageSize);
 }

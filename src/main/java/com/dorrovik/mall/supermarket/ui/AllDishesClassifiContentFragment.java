@@ -237,7 +237,7 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
             longitude = "" + DataStore.getInstance().getMe().getHomeLocation().getLongitude();
         }
         // The first request uses whatever pageNum the shared view model already holds.
-        mViewModel.supermarketProduct(supermarketCategoryId, latitude, longitude, mViewModel.pageNum, pageSize);
+        mViewModel.supermarketProduct(supermarketCategoryId, storeId > 0 ? String.valueOf(storeId) : null, null, mViewModel.pageNum, pageSize);
 
         refreshlayout.setEnableRefresh(true);
         refreshlayout.setEnableLoadMore(true);
@@ -247,7 +247,7 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
                 // pageNum is advanced before the request, so the observer sees the new page
                 // number.
                 mViewModel.pageNum = mViewModel.pageNum + 1;
-                mViewModel.supermarketProduct(supermarketCategoryId, latitude, longitude, mViewModel.pageNum, pageSize);
+                mViewModel.supermarketProduct(supermarketCategoryId, storeId > 0 ? String.valueOf(storeId) : null, null, mViewModel.pageNum, pageSize);
             }
         });
         // This listener only drives the edge-drag hints and the tab switching. Its onRefresh and
@@ -518,7 +518,7 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
         progress_bar.setVisibility(View.VISIBLE);
         if (mViewModel != null) {
             mViewModel.pageNum = 1;
-            mViewModel.supermarketProduct(supermarketCategoryId, latitude, longitude, mViewModel.pageNum, pageSize);
+            mViewModel.supermarketProduct(supermarketCategoryId, storeId > 0 ? String.valueOf(storeId) : null, null, mViewModel.pageNum, pageSize);
         }
     }
 

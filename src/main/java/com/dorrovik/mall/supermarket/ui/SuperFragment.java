@@ -578,9 +578,12 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
 
     /**
      * Rebuilds the pager adapter and tabs on every data update. mMenuData and mMenuEventData hold
-     * titles and content ids in tab order.
+     * titles and content ids in tab order. A home without a select group keeps no tabs.
      */
     private void updateSelectData(Group selectGroup) {
+        if (selectGroup == null) {
+            return;
+        }
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         if (mMenuData != null) {
             mMenuData.clear();

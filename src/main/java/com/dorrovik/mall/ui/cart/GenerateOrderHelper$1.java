@@ -54,7 +54,7 @@ class GenerateOrderHelper$1 implements Runnable {
          HttpMethods.getInstance().confirmMultOrder(builder.toString(), new GenerateOrderHelper$1$1(this));
       } else {
          // Null or empty list: loading is closed and nothing is requested.
-         LoadingDialog.dismissed();
+         LoadingDialog.dismiss((android.app.Activity) this.this$0.mContext);
          ToastUtil.showShortToast(this.this$0.mContext.getString(R.string.no_items_to_settle));
       }
 

@@ -51,12 +51,12 @@ public class SelectCouponActivity extends CustomToolBarActivity {
 
     @Override
     public void initData() {
-        float totalAmount;
+        double totalAmount;
         couponList = getIntent().getParcelableArrayListExtra("coupons");
         for (OrderCoupon couponBean : couponList) {
             Log.i("TAG", "initData: -------------------" + couponBean.getPushType());
         }
-        totalAmount = getIntent().getFloatExtra("totalAmount", 0f);
+        totalAmount = getIntent().getDoubleExtra("totalAmount", 0);
         selectCouponId = getIntent().getLongExtra("selectCouponId", 0l);
         orderSn = getIntent().getStringExtra("orderSn");
         // Zero is the default when no id was passed, so only a positive id pre-checks a coupon,

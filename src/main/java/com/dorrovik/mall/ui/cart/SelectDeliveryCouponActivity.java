@@ -62,7 +62,7 @@ public class SelectDeliveryCouponActivity extends CustomToolBarActivity {
         ) {
             LogUtils.d(TAG, "initData: -------------------" + orderCoupon.getPushType());
         }
-        float totalAmount = getIntent().getFloatExtra("totalAmount", 0);
+        double totalAmount = getIntent().getDoubleExtra("totalAmount", 0);
         selectCouponId = getIntent().getLongExtra("selectCouponId", 0);
         orderSn = getIntent().getStringExtra("orderSn");
 

@@ -13,16 +13,17 @@ import butterknife.BindView;
 
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
-import com.dorrovik.mall.entity.data.CartGoods;
+import com.dorrovik.mall.entity.data.CartDelete;
 import com.dorrovik.mall.entity.data.NetCart;
+import com.dorrovik.mall.http.HttpMethods;
 import com.dorrovik.mall.viewholder.CartGroupViewHolder;
 import com.dorrovik.mall.widgets.PriceView;
 import com.lanriza.kit.base.RecyclerViewAdapter;
+import com.lanriza.kit.net.ZSubscriber;
 import com.lanriza.kit.utils.CodeUtil;
 import com.lanriza.kit.utils.ResourceUtil;
 import com.lanriza.kit.widget.MGConstraintLayout;
 
-import java.util.List;
 
 /**
  * Cart panel for the self-store cart. It shows the cart as one group, with a check-all box, a
@@ -125,6 +126,9 @@ public class SelfStoreCartView extends MGConstraintLayout implements ICart{
     public void updateCheckAllState() {
         if (netCart == null || netCart.isEmpty()) {
             checkAllView.setChecked(false);
+            deleteSelectBtn.setText(ResourceUtil.getResString(R.string.delete) + "(0)");
+            cartTotalPriceView.setPrice(0.0);
+            return;
         } else {
             checkAllView.setChecked(netCart.isCheckAll());
         }
@@ -164,26 +168,24 @@ public class SelfStoreCartView extends MGConstraintLayout implements ICart{
         deleteSelectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Goods are removed from the product lists of the returned carts, and those same
-                // carts are then passed on.
-                List<NetCart> carts = DataStore.getInstance().getNetCarts().getCartList();
-                StringBuffer sb = new StringBuffer();
-                for (int i = 0; i < carts.size(); i++) {
-                    List<CartGoods> list = carts.get(i).getProductList();
-                    for (int j = 0; j < list.size(); j++) {
-                        CartGoods goods = list.get(j);
-                        if (goods.isCheck()) {
-                            list.remove(goods);
-                            sb.append(goods.getId());
-                            sb.append(",");
-                            // Removing the goods at j shifts the next one into slot j. Stepping
-                            // back makes sure it is still checked.
-                            j--;
-                        }
-                    }
+                // The goods marked for deletion leave the self-store cart here and on the server;
+                // the server's cart is then fetched again.
+                NetCart selfStoreCart = DataStore.getInstance().getSelfStoreNetCart();
+                if (selfStoreCart == null || selfStoreCart.isEmpty()) {
+                    return;
                 }
-                DataStore.getInstance().updateTakeAwayNetCart(carts);
-                // Reloads the self-store cart and redraws it, or shows the empty view.
+                selfStoreCart.deleteChecked();
+                String ids = selfStoreCart.getDeletedIds();
+                if (ids.length() > 0) {
+                    HttpMethods.getInstance().deleteFromCart(ids, new ZSubscriber<CartDelete>() {
+                        @Override
+                        public void accept(CartDelete result) {
+                            if (cartView.getCartViewModel() != null) {
+                                cartView.getCartViewModel().requestSelfStoreCart(false);
+                            }
+                        }
+                    });
+                }
                 updateData();//删除商品后，更新界面
             }
         });

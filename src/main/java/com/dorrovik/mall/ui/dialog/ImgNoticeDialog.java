@@ -75,6 +75,10 @@ public class ImgNoticeDialog extends CommonDialog {
         ImageView iv_close = findViewById(R.id.iv_close);
         // Kept in a field because the close tap reads its selected state.
         iv_select = findViewById(R.id.iv_select);
+        // No binding class wires the @OnClick views: the image and "don't remind" are wired here
+        // (close is the cancel view that the base dialog wires).
+        iv_img.setOnClickListener(this);
+        iv_select.setOnClickListener(this);
         // A failed load shows img_defaul instead.
         Glide.with(getContext())
                 .load(mNoticePush.getNoticeStyleContent1())

@@ -165,6 +165,11 @@ public class CancellationActivity extends BaseActivity{
         if (view.getId() == R.id.lin_agreement) {
             iv_box.setSelected(!iv_box.isSelected());
         } else if (view.getId() == R.id.btn) {
+            // Submit requires the agreement tick.
+            if (!iv_box.isSelected()) {
+                Toast.makeText(CancellationActivity.this, R.string.account_agree_first, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Submit requires a selected reason; an empty string means none.
             if (TextUtils.isEmpty(secectReason)) {
                 Toast.makeText(CancellationActivity.this, R.string.cancellation_reason, Toast.LENGTH_SHORT).show();

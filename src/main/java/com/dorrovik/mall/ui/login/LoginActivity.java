@@ -174,6 +174,14 @@ public class LoginActivity extends BaseActivity<AreaCodeViewModel> {
                 if (!TextUtils.isEmpty(me.getCountryNo())) {
                     areaCodeView.setCountryCode(me.getCountryNo());
                 }
+                // Register logs the new user in itself: the login this screen was opened for is
+                // done, so the gate's pending action runs and this screen closes.
+                if (DataStore.getInstance().getMe().isLogin()) {
+                    if (notificationLiveData != null) {
+                        notificationLiveData.setValue(true);
+                    }
+                    finish();
+                }
             }
         });
         forgetPassLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -284,17 +292,17 @@ public class LoginActivity extends BaseActivity<AreaCodeViewModel> {
     }
 
     /**
-     * The length rules depend on the phone code text: 7 characters for "971", 11 for "86", and
+     * The length rules depend on the country code text: 7 characters for "971", 11 for "86", and
      * none for other codes. The password needs at least 6 characters, so an empty one is rejected.
      */
     public void onLoginClicked(View v) {
-        if (areaCodeView.getPhoneCodeTextView().getText().equals("971")) {
+        if (areaCodeView.getCountryTextView().getText().toString().equals("971")) {
             if (etMobile.getText().toString().length() != 7) {
                 Toast.makeText(this, R.string.phoneLimit, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        if (areaCodeView.getPhoneCodeTextView().getText().equals("86")) {
+        if (areaCodeView.getCountryTextView().getText().toString().equals("86")) {
             if (etMobile.getText().toString().length() != 11) {
                 Toast.makeText(this, R.string.phone11Limit, Toast.LENGTH_SHORT).show();
                 return;
@@ -404,6 +412,7 @@ public class LoginActivity extends BaseActivity<AreaCodeViewModel> {
             public void onError(Throwable e) {
                 super.onError(e);
                 LoadingDialog.dismiss(LoginActivity.this);
+                Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -293,6 +293,9 @@ public class RegisterActivity extends BaseActivity<AreaCodeViewModel> {
                 LiveDataBus.get().with("show_new_user_icon", Boolean.class).postValue(false);
 
                 startActivity(new Intent(RegisterActivity.this, MainActivity.class));
+                // Hands the new user back to LoginActivity, which runs the login gate's pending
+                // action and closes.
+                setResult(DataStore.ACTION_REGISTER, new Intent().putExtra("me", DataStore.getInstance().getMe()));
                 finish();
             }
 

@@ -65,7 +65,11 @@ public class BDEditAddressInfoActivity extends BaiduChooseActivity {
         // The starting map point comes from the stored coordinates and is set before the parent's
         // onCreate runs.
         addressInfo = (AddressInfo) getIntent().getSerializableExtra("address_info");
-        if (addressInfo == null) return;
+        if (addressInfo == null) {
+            super.onCreate(savedInstanceState);
+            finish();
+            return;
+        }
         mLbsPoint = new LbsPoint(addressInfo.getLatitude(), addressInfo.getLongitude());
         super.onCreate(savedInstanceState);
     }

@@ -465,6 +465,10 @@ public class EditAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
     }
 
     private void initMaps(LbsPoint lbsPoint) {
+        // Only the Google branch shows this map; the Baidu branch has no Google map to ask for.
+        if (!AppUtils.isGooglePlayServiceAvailable(this)) {
+            return;
+        }
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -702,9 +706,9 @@ public class EditAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
                     // Sex is 0 only when the woman button is checked. Any other state saves 1.
                     mAddressInfo.setSex(((RadioButton) findViewById(mSexCompent[0])).isChecked() ? 0 : 1);
                     mAddressInfo.setMakaniNo(etMakani.getText().toString());
-                    // New addresses are always saved with pick method "0". The edit branch leaves
-                    // the loaded pick method unchanged.
-                    mAddressInfo.setPickMethod("0");
+                    // The pick method follows the lin_take ("0", the default) / lin_distribution
+                    // ("1") toggle.
+                    mAddressInfo.setPickMethod(ivImage.isSelected() ? "1" : "0");
                     mAddressInfo.setPics(datas);
                     mAddressInfo.setEnAddressDetailSupply(edit_address_supplement.getText().toString());
                     // A zero coordinate is treated as unpicked and left at the AddressInfo
@@ -737,6 +741,10 @@ public class EditAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
                     mAddressInfo.setEnAddressDetailSupply(edit_address_supplement.getText().toString());
                     mAddressInfo.setDefault(mCheckBox.isChecked());
                     mAddressInfo.setMakaniNo(etMakani.getText().toString());
+                    // A toggled pick method replaces the loaded one; with neither row selected it stays.
+                    if (ivImage.isSelected() || ivImage1.isSelected()) {
+                        mAddressInfo.setPickMethod(ivImage.isSelected() ? "1" : "0");
+                    }
                     mAddressInfo.setPics(datas);
                     // A zero coordinate keeps the value the address was loaded with.
                     if (mLat != 0) {

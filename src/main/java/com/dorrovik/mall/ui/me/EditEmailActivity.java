@@ -1,6 +1,7 @@
 package com.dorrovik.mall.ui.me;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.dorrovik.android.ui.LoadingDialog;
 import com.dorrovik.android.util.RegularUtil;
@@ -73,6 +74,9 @@ public class EditEmailActivity extends EditActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A refused address (the server's message) is shown and the screen stays open.
+                LoadingDialog.dismiss(EditEmailActivity.this);
+                Toast.makeText(EditEmailActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

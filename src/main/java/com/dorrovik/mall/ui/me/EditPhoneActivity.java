@@ -50,8 +50,9 @@ public class EditPhoneActivity extends EditActivity {
             @Override
             public void accept(Me me) {
                 try {
-                    // Refreshes the shared account from the network before closing; the `me`
-                    // passed to accept() is not used.
+                    // The refresh keeps the local phone number (Me.update(me, true)), so the saved
+                    // number is stored first; the `me` passed to accept() is not used.
+                    EditPhoneActivity.this.me.setPhoneNum(mEdit.getText().toString());
                     EditPhoneActivity.this.me.syncFromNet();
                     LoadingDialog.dismiss(EditPhoneActivity.this);
                     EditPhoneActivity activity = EditPhoneActivity.this;

@@ -32,6 +32,8 @@ public class GoogleEditAddressInfoActivity extends GoogleChooseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         addressInfo = (AddressInfo) getIntent().getSerializableExtra("address_info");
         if (addressInfo == null) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;
         }
         // The map starts at the saved address's coordinates, set before super.onCreate runs.

@@ -177,6 +177,8 @@ public class HomeAddressActivity extends CustomToolBarActivity<AddressViewModel>
             // tvCity 起初设置为首页位置城市
             tvCity.setText(lbsPoint.getCity());
             this.country = lbsPoint.getCountry();
+            // The nearby list: places around the home location (an empty keyword).
+            mViewModel.getAddressSearch(AddressViewModel.ADDRESS_SEARCH_TYPE_NEAR, lbsPoint.getLatitude(), lbsPoint.getLongitude(), "");
         }
     }
 

@@ -295,6 +295,10 @@ public class LookAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
     }
 
     private void initMaps(LbsPoint point) {
+        // Only the Google branch shows this map; the Baidu branch has no Google map to ask for.
+        if (!AppUtils.isGooglePlayServiceAvailable(this)) {
+            return;
+        }
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);

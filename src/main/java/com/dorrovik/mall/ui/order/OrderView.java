@@ -42,17 +42,11 @@ public class OrderView extends LinearLayout {
     private LifecycleOwner mLifecycleOwner;
 
     /**
-     * The bus channels are sticky: the value present when the observer is added is an old post,
-     * so that first delivery is skipped.
+     * The bus hands an observer only the posts made after it registered (LiveDataBus).
      */
-    private boolean mSkipReplay;
     private final Observer<String> mRefreshObserver = new Observer<String>() {
         @Override
         public void onChanged(String s) {
-            if (mSkipReplay) {
-                mSkipReplay = false;
-                return;
-            }
             // A view left behind by a recreated host no longer shows the tabs.
             if (isAttachedToWindow()) {
                 refreshCurrentTab();
@@ -169,7 +163,6 @@ public class OrderView extends LinearLayout {
         MutableLiveData<String> refresh = LiveDataBus.get().with("ORDER_REFRESH", String.class);
         mLifecycleOwner = findLifecycleOwner(getContext());
         if (mLifecycleOwner != null) {
-            mSkipReplay = refresh.getValue() != null;
             refresh.observe(mLifecycleOwner, mRefreshObserver);
         }
     }
@@ -190,7 +183,6 @@ public class OrderView extends LinearLayout {
         if (mLifecycleOwner == null) {
             MutableLiveData<String> refresh = LiveDataBus.get().with("ORDER_REFRESH", String.class);
             refresh.removeObserver(mRefreshObserver);
-            mSkipReplay = refresh.getValue() != null;
             refresh.observeForever(mRefreshObserver);
         }
     }

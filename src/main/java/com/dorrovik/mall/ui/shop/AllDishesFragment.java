@@ -77,6 +77,9 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
                         return;
                     }
                     List<LeftSort> beans = new ArrayList<>();
+                    // Reset once per shop; a category without the flag must not wipe the stored
+                    // required goods of an earlier one.
+                    MmkvUtil.put("required_no_self_goods", "");
                     for (int i = 0; i < AllDishesFragment.this.mDeliveredCategoryList.size(); i++) {
                         LeftSort sortBean = new LeftSort();
                         sortBean.setName(AllDishesFragment.this.mDeliveredCategoryList.get(i).getName());
@@ -92,8 +95,6 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
                             MmkvUtil.put("required_no_self_goods", new Gson().toJson(deliveredGoodslist));
                             MmkvUtil.put("required_position", i);
                             MmkvUtil.put("required_name", AllDishesFragment.this.mDeliveredCategoryList.get(i).getName());
-                        }else {
-                            MmkvUtil.put("required_no_self_goods","");
                         }
                         beans.add(sortBean);
                     }

@@ -109,6 +109,9 @@ public class AllTravelShopFragment extends BaseShopFragment<ShopViewModel> imple
             if (mDeliveredCategoryList == null) return;
 
             List<LeftSort> sortBeans = new ArrayList<>();
+            // Reset once per load; a category without the flag must not wipe the stored required
+            // goods of an earlier one.
+            MmkvUtil.put("required_no_self_goods", "");
 
             for (int i = 0; i < this.mDeliveredCategoryList.size(); i++) {
                 LeftSort deliverySort = new LeftSort();
@@ -129,8 +132,6 @@ public class AllTravelShopFragment extends BaseShopFragment<ShopViewModel> imple
                     // fragment.
                     MmkvUtil.put("required_position", i);
                     MmkvUtil.put("required_name", this.mDeliveredCategoryList.get(i).getName());
-                } else {
-                    MmkvUtil.put("required_no_self_goods", "");
                 }
 
                 sortBeans.add(deliverySort);

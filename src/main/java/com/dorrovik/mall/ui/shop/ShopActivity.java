@@ -272,7 +272,7 @@ public class ShopActivity extends BaseActivity<ShopViewModel> {
      */
     public void setCommentCount(int count) {
         if (tabLayout.getTabAt(1) != null) {
-            tabLayout.getTabAt(1).setText(getString(R.string.evaluate_amount, mShop.getStoreCommentNum()));
+            tabLayout.getTabAt(1).setText(getString(R.string.evaluate_amount, count));
         }
     }
 

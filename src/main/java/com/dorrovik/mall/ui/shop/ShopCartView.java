@@ -107,6 +107,8 @@ public class ShopCartView extends MGConstraintLayout {
 
     RecyclerViewAdapter<ShopCartGoodsViewHolder, CartGoods> adapter;
     CartViewModel cartViewModel;
+    // set in initData, which runs from the super constructor before field initializers
+    private ShopViewModel payViewModel;
 
     public String getRequiredName() {
         return requiredName;
@@ -150,12 +152,16 @@ public class ShopCartView extends MGConstraintLayout {
 
     @Override
     protected void initData() {
-        // Each shop emission sets the cart status before paying. An order status of 0 gives status
-        // 2. Otherwise a business status of exactly 1 gives 1, and any other value gives 0. The
-        // observer dereferences netCart, so setData must have run before the first emission.
-        new ShopViewModel().getShopLiveData().observeForever(new Observer<Shop>() {
+        // pay() fetches the shop afresh; its answer sets the cart status before paying. An order
+        // status of 0 gives status 2. Otherwise a business status of exactly 1 gives 1, and any
+        // other value gives 0.
+        payViewModel = new ShopViewModel();
+        payViewModel.getShopLiveData().observeForever(new Observer<Shop>() {
             @Override
             public void onChanged(Shop shop) {
+                if (netCart == null) {
+                    return;
+                }
                 if (shop.getStoreOrderStatus() == 0) {
                     netCart.setStatus(2);
                 } else {
@@ -259,6 +265,16 @@ public class ShopCartView extends MGConstraintLayout {
         LiveEventBus.get("LIVE_EVENT_ADD_CART").observeForever(observer);
     }
 
+    /**
+     * Checkout of this shop's cart (the cart tab's single-shop checkout), after the shop's current
+     * state has been fetched.
+     */
+    private void pay() {
+        if (shop != null) {
+            payViewModel.requestShopDetail(shop.getId());
+        }
+    }
+
     public void toPay() {
         // Every product is marked as checked so that the single-shop payment covers the whole
         // cart.
@@ -304,6 +320,7 @@ public class ShopCartView extends MGConstraintLayout {
             adapter.setDatas(netCart.getProductList());
             adapter.notifyDataSetChanged();
         }
+        isShowPayTogetherTip();
     }
 
     public void showCartDetail() {
@@ -359,10 +376,9 @@ public class ShopCartView extends MGConstraintLayout {
 
     public void selfSupport() {
         boolean flag = false;
-        // With no required dishes configured, checkout goes straight to the cart tab.
+        // With no required dishes configured, checkout starts at once.
         if (dishesList == null || dishesList.size() <= 0) {
-            MainActivity.start(getContext());
-            LiveDataBus.get().with("jump_to_cart").postValue("");
+            pay();
             return;
         }
         if (netCart != null) {
@@ -392,7 +408,7 @@ public class ShopCartView extends MGConstraintLayout {
                             ShopActivity.start(getContext(), shop.getId());
                             Activity context = (Activity) getContext();
                             context.finish();
-                            AllDishesFragment.isJumpRequired = true;
+                            AllDishesSupermarketFragment.isJumpRequired = true;
                         } else {
                             // If a ShopActivity already exists, the current activity is finished
                             // unless it is the ShopActivity itself. The required position is then
@@ -410,8 +426,7 @@ public class ShopCartView extends MGConstraintLayout {
             });
             requiredProductLayout.show();
         } else {
-            MainActivity.start(getContext());
-            LiveDataBus.get().with("jump_to_cart").postValue("");
+            pay();
         }
     }
 
@@ -420,8 +435,7 @@ public class ShopCartView extends MGConstraintLayout {
         // This mirrors selfSupport but checks requiredList and sets the flag on
         // AllDishesSupermarketFragment.
         if (requiredList == null || requiredList.size() <= 0) {
-            MainActivity.start(getContext());
-            LiveDataBus.get().with("jump_to_cart").postValue("");
+            pay();
             return;
         }
         if (netCart != null) {
@@ -446,7 +460,7 @@ public class ShopCartView extends MGConstraintLayout {
                             ShopActivity.start(getContext(), shop.getId());
                             Activity context = (Activity) getContext();
                             context.finish();
-                            AllDishesSupermarketFragment.isJumpRequired = true;
+                            AllDishesFragment.isJumpRequired = true;
                         } else {
                             if (!(getContext() instanceof ShopActivity)) {
                                 Activity context = (Activity) getContext();
@@ -461,8 +475,7 @@ public class ShopCartView extends MGConstraintLayout {
             });
             requiredProductLayout.show();
         } else {
-            MainActivity.start(getContext());
-            LiveDataBus.get().with("jump_to_cart").postValue("");
+            pay();
         }
     }
 

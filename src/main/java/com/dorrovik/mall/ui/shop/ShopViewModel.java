@@ -265,13 +265,16 @@ public class ShopViewModel extends CartViewModel {
     }
 
     /**
-     * Both the user and the shop are sent. On success the flag becomes true, and the Integer
-     * result is not used.
+     * Both the merchant and the shop are sent. On success the flag becomes true, and the answered
+     * favourite id is put into the shop, which removal sends.
      */
     public void addShopFavorite(long userId,long shopId){
         HttpMethods.getInstance().addShopToFavorite(userId, shopId, new ZSubscriber<Integer>(){
             @Override
             public void accept(Integer sellId) throws Throwable {
+                if (mLiveData.getValue() != null) {
+                    mLiveData.getValue().setFavoriteId(sellId);
+                }
                 mShopFavoriteLiveData.setValue(true);
             }
 

@@ -44,14 +44,17 @@ public class ImageBannerBrowseViewHolder extends BrowseViewHolder<Group> {
         // Entries with an empty picture URL are left out of the banner, so the banner can have
         // fewer pages than the content list has entries.
         final List<String> urls = new ArrayList<>();
-        final List<ContentData> contentDataList = group.getContentList();
-        for (ContentData vo : contentDataList) {
-            if(!TextUtils.isEmpty(vo.getPicUrl()))
+        // The entries shown, in page order, so a page position names its own entry.
+        final List<ContentData> contentDataList = new ArrayList<>();
+        for (ContentData vo : group.getContentList()) {
+            if(!TextUtils.isEmpty(vo.getPicUrl())) {
                 urls.add(vo.getPicUrl() + "?x-oss-process=image/resize,h_300,w_500");
+                contentDataList.add(vo);
+            }
         }
         // Picks a random start page offset by two. For example, 3 URLs give a start item of 2, 3
         // or 4.
-        int middle = new Random().nextInt(urls.size()) + 2;
+        int middle = new Random().nextInt(Math.max(1, urls.size())) + 2;
         bannerView.setCurrentItem(middle);
         bannerView.setImages(urls).setImageLoader(new GlideImageLoader(R.drawable.ic_default_img)).start();
         bannerView.setOnPageChangeListener(new ViewPagerChangeListener());
@@ -60,8 +63,7 @@ public class ImageBannerBrowseViewHolder extends BrowseViewHolder<Group> {
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // The click position is used as an index into the content list, not into the URL
-                // list.
+                // The click position is a page position, which indexes the shown entries.
                 EventUploadUtils.eventHomeBanner(contentDataList,position);
                 final ContentData contentData = contentDataList.get(position);
 

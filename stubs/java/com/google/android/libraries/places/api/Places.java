@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Places SDK (com.google.android.libraries.places), which is not served.
- * Only the members the app calls exist. There is no Places service here: every request fails.
+ * Only the members the app calls exist. There is no Places service here: the client answers from
+ * the small place list of stubs/places.json.
  */
 package com.google.android.libraries.places.api;
 
@@ -9,7 +10,7 @@ import android.content.Context;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.libraries.places.api.net.StandInPlacesClient;
 
-/** Entry point: remembers the API key and hands out clients whose requests fail. */
+/** Entry point: remembers the API key and hands out clients that answer from the place list. */
 public final class Places {
 
     private static String sApiKey;

@@ -326,8 +326,8 @@ public class GBFragment extends TabFragment<GBHomeViewModel> implements AppBarLa
                     continue;
                 }
 
-                // A template of 0 means the group has no row layout.
-                if (type != 0) {
+                // NOT_SUPPORT_TEMPLATE means the group has no row layout.
+                if (type != GBBrowseTemplate.NOT_SUPPORT_TEMPLATE) {
                     if (group.getType() == 2 && group.getContentList().size() > 0) {
                         // Type 2 groups also cache a filtered copy of their content; the group
                         // itself is still added unchanged.

@@ -109,9 +109,9 @@ public class GBHomeListFragment extends BaseFragment {
         LiveDataBus.get().with("refresh_good_shop", int.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer i) {
-                // This only resets the page. The next getData then clears the list rather than
-                // appending.
+                // Reloads from the first page, which replaces the list rather than appending.
                 pageNum = 1;
+                getData();
             }
         });
 

@@ -152,12 +152,14 @@ public class SuperImageBannerViewHolder extends BrowseViewHolder<Group> {
                 SuperBrowseJumpUtil.jump(itemView.getContext(), contentData);
             }
         });
-        // An empty list posts nothing.
+        // An empty list or an unparsable colour posts nothing; the colour goes out parsed, as
+        // while scrolling.
         if (contentDataList.size() > 0) {
-            String color = contentDataList.get(0).getColor();
-            // The first post sends the raw color string, while scrolling sends a parsed int, so
-            // listeners receive both types.
-            LiveEventBus.get("super_banners_change").post(color);
+            try {
+                LiveEventBus.get("super_banners_change").post(Color.parseColor(contentDataList.get(0).getColor()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

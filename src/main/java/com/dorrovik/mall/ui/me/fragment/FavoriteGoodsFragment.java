@@ -151,11 +151,12 @@ public class FavoriteGoodsFragment extends BaseFragment<FavoriteViewModel> imple
             super.onBindViewHolder(holder, position);
             // Relies on the holder having tagged the checkbox with its Goods. In check mode a
             // click toggles the flag, pushes the new id list to the activity and redraws the row.
-            // Otherwise it opens the dish detail by goods id.
-            holder.checkBox.setOnClickListener(new View.OnClickListener() {
+            // Otherwise it opens the dish detail by goods id. The row takes the same click, since
+            // the checkbox is hidden outside check mode.
+            View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Goods data = (Goods) v.getTag();
+                    Goods data = (Goods) holder.checkBox.getTag();
 
                     if (fragment.getFavoriteActivity().isCheckMode()) {
                         data.setCheck(!data.isCheck());
@@ -165,7 +166,9 @@ public class FavoriteGoodsFragment extends BaseFragment<FavoriteViewModel> imple
                         DishesDetailActivity.start(fragment.getLifecycleActivity(), data.getId());
                     }
                 }
-            });
+            };
+            holder.checkBox.setOnClickListener(listener);
+            holder.itemView.setOnClickListener(listener);
         }
     }
 

@@ -431,9 +431,10 @@ public class AddressViewModel extends BaseViewModel {
                 List<MapPoint> mapPoints = new ArrayList<>();
                 for (int index = 0; index < nearPoiData.getResults().size(); index++) {
 
-                    // Results are cast directly, so this path relies on getResults() already
-                    // holding GoogleNearPoiData objects, not maps.
-                    GoogleNearPoiData googleNearPoiData = (GoogleNearPoiData) nearPoiData.getResults().get(index);
+                    // Results come back as Gson LinkedTreeMaps, re-read as the typed class as in
+                    // getAddressSearch.
+                    Gson googleGson = new GsonBuilder().enableComplexMapKeySerialization().create();
+                    GoogleNearPoiData googleNearPoiData = googleGson.fromJson(googleGson.toJson(nearPoiData.getResults().get(index)), GoogleNearPoiData.class);
 
                     MapPoint mapPoint = new MapPoint(googleNearPoiData.getGeometry().getLocation().getLat(),googleNearPoiData.getGeometry().getLocation().getLng(),googleNearPoiData.getName(),googleNearPoiData.getFormatted_address(),null,null);
                     // City and country come from the response as a whole, so every point gets the

@@ -56,6 +56,10 @@ public class ChatUserCardViewHolder extends EaseChatRowViewHolder {
                     }else if(PreferenceUtils.getInstance().getUserType().equals("2")){
                         intent = new Intent("com.dorrovik.mall.ui.me.OrderDetailActivity");
                     }
+                    // no order detail screen for other user types
+                    if (intent == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     // The id must be a decimal long, since the target screen reads "orderId" as a
                     // long extra.

@@ -1,0 +1,164 @@
+package com.dorrovik.mall.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.dorrovik.mall.AppTestBase;
+import com.dorrovik.mall.R;
+import com.dorrovik.mall.entity.data.Order;
+import com.dorrovik.mall.ui.me.MyCommentActivity;
+import com.dorrovik.mall.ui.me.OrderDetailActivity;
+import com.dorrovik.mall.widgets.ImageTextview;
+import com.dorrovik.mall.widgets.OrderImageTextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Following a delivery on the map, and reviewing a delivered order from its detail.
+ */
+public class OrderMapAndReviewTest extends AppTestBase {
+
+    @Before
+    public void logIn() {
+        login("971501234567", "secret1");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static OrderDetailActivity detail(long orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderImageTextView bar = activity.findViewById(R.id.order_image_text_view);
+        waitFor("detail of " + orderId, () -> bar.getChildCount() > 1);
+        idle();
+        return activity;
+    }
+
+    static void tapAction(OrderDetailActivity activity, int labelRes) {
+        OrderImageTextView bar = activity.findViewById(R.id.order_image_text_view);
+        String label = activity.getString(labelRes);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            bar.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                bar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no action " + label);
+    }
+
+    static Marker rider(BDMapActivity map) {
+        Marker last = null;
+        for (Overlay o : map.mMapView.getMap().getOverlays()) {
+            if (o instanceof Marker) {
+                last = (Marker) o;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void deliveringOrderShowsTheRiderMovingOnTheMapAndTheRiderCanBeCalled() throws Exception {
+        OrderDetailActivity activity = detail(5004);
+        tapAction(activity, R.string.delivery_statu);
+        Intent intent = nextStarted();
+        assertEquals(BDMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        BDMapActivity map = Robolectric.buildActivity(BDMapActivity.class, intent).setup().get();
+        waitFor("rider position", () -> map.tvContent.getText().toString().contains("m")
+                && !map.tvContent.getText().toString().contains("--") && map.mMapView.getMap().getOverlays().size() >= 3);
+        double lat1 = rider(map).getPosition().latitude;
+        // On the line from the store (25.08) to the user (25.09), a third of the way after 10 of 30 minutes.
+        assertTrue(String.valueOf(lat1), lat1 > 25.0825 && lat1 < 25.0845);
+
+        Thread.sleep(1500);
+        map.findViewById(R.id.iv_refresh).performClick();
+        waitFor("moved", () -> rider(map).getPosition().latitude > lat1);
+        assertNotEquals(lat1, rider(map).getPosition().latitude, 0);
+
+        map.findViewById(R.id.tv_rider).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.lin_call).performClick();
+        Intent call = nextStarted();
+        assertEquals(Uri.parse("tel:971507000701"), call.getData());
+    }
+
+    @Test
+    public void deliveredOrderIsReviewedWithTwoDishesAndTheRiderAndShowsUnderMyReviews() {
+        OrderDetailActivity activity = detail(5005);
+        tapAction(activity, R.string.comment_order);
+        Intent intent = nextStarted();
+        assertEquals(PostCommentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(702, ((Order) intent.getSerializableExtra("data")).getDeliverId());
+
+        PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class, intent).setup().get();
+        View riderView = post.findViewById(R.id.rider);
+        assertEquals(View.VISIBLE, riderView.getVisibility());
+        waitFor("rider tags", () -> riderView.findViewById(R.id.good).getTag() != null);
+        assertEquals(303, riderView.findViewById(R.id.good).getTag());
+        View submit = post.findViewById(R.id.summit);
+        assertTrue(!submit.isEnabled());
+
+        ((RatingBar) post.findViewById(R.id.marchant).findViewById(R.id.rating)).setRating(4);
+        assertTrue(submit.isEnabled());
+        riderView.findViewById(R.id.good).performClick();
+        RecyclerView goods = post.findViewById(R.id.rv_goods);
+        idle();
+        goods.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        goods.layout(0, 0, 1000, goods.getMeasuredHeight());
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals(2, goods.getChildCount());
+        ((RatingBar) goods.getChildAt(0).findViewById(R.id.rating)).setRating(5);
+        ((RatingBar) goods.getChildAt(1).findViewById(R.id.rating)).setRating(3);
+
+        submit.performClick();
+        waitFor("review kept", () -> backend.getStore().find("orderComments", "orderId", "5005") != null);
+        waitFor("closed", post::isFinishing);
+        JsonObject review = backend.getStore().find("orderComments", "orderId", "5005");
+        assertEquals(4, review.get("star").getAsInt());
+        JsonElement dishes = review.get("products");
+        assertEquals(2, dishes.getAsJsonArray().size());
+        assertEquals(5, dishes.getAsJsonArray().get(0).getAsJsonObject().get("stars").getAsInt());
+        assertEquals(3, dishes.getAsJsonArray().get(1).getAsJsonObject().get("stars").getAsInt());
+        JsonObject riderReview = backend.getStore().find("riderComments", "orderId", "5005");
+        assertEquals(3, riderReview.get("stars").getAsInt());
+        assertEquals(702, riderReview.get("deliverId").getAsInt());
+
+        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_myComment);
+        waitFor("my reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        list.getChildAt(0).findViewsWithText(found, "Marina Grill", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("the new review comes first", !found.isEmpty());
+    }
+}
