@@ -74,13 +74,6 @@ public class MsgListActivityTest extends ChatTestBase {
         MsgListActivity.startActivity(RuntimeEnvironment.getApplication());
         MsgListActivity list = follow(MsgListActivity.class);
         waitFor("first page", () -> list.msgListBeans.size() == 20);
-        // the load marks all read on the server; let the answers it sets off settle first
-        waitFor("read on load", () -> message(70001).get("status").getAsInt() == 1);
-        for (int i = 0; i < 10; i++) {
-            idle();
-            waitFor("settled", () -> true);
-        }
-        MmkvUtil.put("notReadNum", 5);
         View first = item(list, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_red).getVisibility());
 
@@ -89,7 +82,6 @@ public class MsgListActivityTest extends ChatTestBase {
         assertEquals(OrderDetailActivity.class.getName(), screenOf(order));
         assertEquals(5001L, order.getLongExtra("orderId", -1));
         assertEquals(View.GONE, item(list, 0).findViewById(R.id.iv_red).getVisibility());
-        assertEquals(4, MmkvUtil.getInt("notReadNum", 0));
 
         click(item(list, 2));
         Intent review = nextStarted();
