@@ -514,7 +514,7 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
     public void onFragmentSelected() {
         setImmersionBar(false);
         super.onFragmentSelected();
-        mRecyclerDetail.setVisibility(View.GONE);
+        mRecyclerDetail.setVisibility(View.INVISIBLE);
         progress_bar.setVisibility(View.VISIBLE);
         if (mViewModel != null) {
             mViewModel.pageNum = 1;

@@ -88,12 +88,18 @@ public class SupermarketTest extends AppTestBase {
     }
 
     /**
-     * Moves the main looper's clock on, a second at a time, until the condition holds (delayed
-     * scrolls and reveals).
+     * Moves the main looper's clock on until the condition holds (delayed scrolls and reveals),
+     * while answers that are still on their way arrive.
      */
     static void advanceUntil(String what, java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
-            idle();
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         assertTrue(what, condition.getAsBoolean());
     }

@@ -178,7 +178,8 @@ public class CartCheckoutTest extends AppTestBase {
 
     /** Pays both shops from the cart tab: the checkout gate opens the confirmation. */
     private CreateOrderNewActivity checkout(MainActivity main) {
-        takeAway(main).findViewById(R.id.btn_pay).performClick();
+        // the bar's button, not the first shop's own pay button
+        ((View) takeAway(main).findViewById(R.id.checkAllView).getParent()).findViewById(R.id.btn_pay).performClick();
         Intent[] next = new Intent[1];
         try {
             waitFor("confirmation screen", () -> {
@@ -213,6 +214,61 @@ public class CartCheckoutTest extends AppTestBase {
         return ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString();
     }
 
+
+    @Test
+    public void checkoutOfTwoShopsWithCouponAndOfflinePayPlacesTheOrders() {
+        int before = orders(1001).size();
+        MainActivity main = openCartTab();
+        CreateOrderNewActivity confirm = checkout(main);
+        RecyclerView shops = confirm.findViewById(R.id.merchantOrderRecyclerView);
+        assertEquals(2, shops.getAdapter().getItemCount());
+        // 36.5 dishes + 3 package - 5 shop discount (type 4) at the grill, 24 at the market; no address yet.
+        assertTrue(total(confirm), total(confirm).contains("58.5"));
+
+        // No address: the submit stops with its message.
+        confirm.findViewById(R.id.btn_pay).performClick();
+        assertEquals(confirm.getString(R.string.please_select_address), ShadowToast.getTextOfLatestToast());
+
+        // The address adds each shop's delivery fee (5 and the default 4).
+        pickAddress(confirm);
+        waitFor("fees", () -> total(confirm).contains("67.5"));
+
+        // The grill's 5-off coupon: picked on the coupon screen, recomputed by the stand-in.
+        layout(confirm);
+        row(shops, 0).findViewById(R.id.discountPriceRow).performClick();
+        Intent[] couponScreen = new Intent[1];
+        waitFor("coupon screen", () -> (couponScreen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        SelectCouponActivity coupons = Robolectric.buildActivity(SelectCouponActivity.class, couponScreen[0]).setup().get();
+        RecyclerView usable = coupons.findViewById(R.id.useableRecyclerView);
+        waitFor("usable coupons", () -> {
+            layout(coupons);
+            return usable.findViewHolderForAdapterPosition(0) != null;
+        });
+        row(usable, 0).performClick();
+        waitFor("coupon applied", () -> total(confirm).contains("62.5"));
+
+        // Offline pay (the default) places both orders and opens the order-placed page.
+        confirm.findViewById(R.id.btn_pay).performClick();
+        idle();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.tv_confirm).performClick();
+        Intent[] placed = new Intent[1];
+        waitFor("order placed", () -> (placed[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(CreateOrderSuccessActivity.class.getName(), placed[0].getComponent().getClassName());
+
+        List<JsonObject> orders = orders(1001);
+        assertEquals(before + 2, orders.size());
+        for (JsonObject order : orders.subList(before, before + 2)) {
+            assertEquals(2, order.get("status").getAsInt());
+        }
+        assertEquals(0, CartRoutes.lines(backend.getStore(), 1001).size());
+
+        CreateOrderSuccessActivity success = Robolectric.buildActivity(CreateOrderSuccessActivity.class, placed[0]).setup().get();
+        RecyclerView list = success.findViewById(R.id.orderRecyclerView);
+        waitFor("placed orders listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        success.findViewById(R.id.btnToSese).performClick();
+        assertTrue(success.isFinishing());
+    }
 
     @Test
     public void wechatPayFindsNoWechatAndLeavesTheOrderUnpaid() {
