@@ -61,6 +61,8 @@ public class BackendServer {
     final Store store;
     JsonObject seed;
     HttpServer server;
+    /** Pictures served as they are under "img/" (e.g. the splash image the app downloads). */
+    Path images;
 
     public BackendServer(Store store) {
         this.store = store;
@@ -97,6 +99,7 @@ public class BackendServer {
         }
         BackendServer backend = new BackendServer(new Store(seed));
         backend.seed = seed;
+        backend.images = dataDir.resolve("img");
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newFixedThreadPool(4));
@@ -146,6 +149,9 @@ public class BackendServer {
         try {
             Request request = Request.read(exchange);
             Route route = routes.get(request.method + " " + normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8")));
+            if (route == null && sendImage(exchange)) {
+                return;
+            }
             if (route == null) {
                 status = 404;
                 envelope.addProperty("code", 404);
@@ -176,6 +182,28 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Sends the picture named by a GET "img/NAME" path from the data folder's img directory; false
+     * when there is none.
+     */
+    boolean sendImage(HttpExchange exchange) throws IOException {
+        String path = normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8"));
+        if (images == null || !"GET".equals(exchange.getRequestMethod()) || !path.startsWith("img/")) {
+            return false;
+        }
+        Path file = images.resolve(path.substring(4)).normalize();
+        if (!file.startsWith(images) || !Files.isRegularFile(file)) {
+            return false;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", Files.probeContentType(file) == null ? "image/png" : Files.probeContentType(file));
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
     }
 
     static byte[] readAll(InputStream in) throws IOException {
