@@ -5,18 +5,18 @@
  */
 package com.baidu.location;
 
-/** Structured address of a fix (all parts null when unknown). */
+/** Structured address of a fix (all parts empty when unknown). */
 public class Address {
 
-    public String country;
-    public String countryCode;
-    public String province;
-    public String city;
-    public String cityCode;
-    public String district;
-    public String town;
-    public String street;
-    public String streetNumber;
-    public String adcode;
-    public String address;
+    public String country = "";
+    public String countryCode = "";
+    public String province = "";
+    public String city = "";
+    public String cityCode = "";
+    public String district = "";
+    public String town = "";
+    public String street = "";
+    public String streetNumber = "";
+    public String adcode = "";
+    public String address = "";
 }

@@ -37,8 +37,9 @@ import javax.imageio.ImageIO;
  * relation id).
  * <p>
  * A slot relation id is slot id * 10 + ISO week day (1 Monday .. 7 Sunday); the next
- * {@link #BOOKING_DAYS} days are offered. Order states: 1 waiting for payment (WeChat), 20 paid
- * (offline pay issues the codes at once), 30 cancelled. Code states: 10 unused, 30 cancelled,
+ * {@link #BOOKING_DAYS} days are offered. Order states: 1 waiting for payment (WeChat), 10 booked
+ * and waiting for the store to confirm (seeded), 20 paid (offline pay issues the codes at once),
+ * 30 cancelled. Code states: 10 unused, 30 cancelled,
  * 70 refund applied for, 80 refund failed, 90 refunded. Pay types: "3" WeChat, "4" offline.
  */
 public final class GroupBuyRoutes {
@@ -988,5 +989,88 @@ public final class GroupBuyRoutes {
         out.addProperty("price", price);
         out.addProperty("refundAmountRMB", price * 1.96);
         return out;
+    }
+
+    /** True when the logged-in user holds a group-buy code row with this id. */
+    static boolean ownsCode(Request r, Store s, long codeId) throws BackendServer.ApiError {
+        try {
+            code(s, AccountRoutes.user(r, s), codeId);
+            return true;
+        } catch (BackendServer.ApiError e) {
+            if (e.code == NOT_FOUND) {
+                return false;
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Withdraws the refund of a code (GET /api/group/buy/order/refund/cancel?orderDetailId, shared
+     * with takeaway orders through OrderRoutes): a refund applied for or refused; the code is unused
+     * again.
+     */
+    static JsonElement cancelRefund(Request r, Store s, long codeId) throws BackendServer.ApiError {
+        JsonObject[] found = code(s, AccountRoutes.user(r, s), codeId);
+        long st = num(found[1], "couponCodeStatus");
+        if (!found[1].has("refund") || st != 70 && st != 80) {
+            throw new BackendServer.ApiError(BAD_REQUEST, "there is no open refund to cancel");
+        }
+        found[1].remove("refund");
+        found[1].addProperty("couponCodeStatus", 10);
+        found[1].addProperty("couponCodeStatusDetail", "Unused");
+        return new JsonPrimitive(1);
+    }
+
+    static String statusDetail(long orderStatus) {
+        switch ((int) orderStatus) {
+            case 1:
+                return "Waiting for payment";
+            case 10:
+                return "Waiting for the store to confirm";
+            case 20:
+                return "To be used";
+            case 30:
+                return "Cancelled";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The user's group-buy orders as rows of the orders list (the app's Order bean, type 2), of one
+     * order status or all; OrderRoutes merges them into /api/consumer/order/list.
+     */
+    static List<JsonObject> listItems(Store s, long userId, String status) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : s.list("gbOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (num(o, "userId") != userId || o.has("deleted")
+                    || status != null && !status.isEmpty() && !status.equals(str(o, "orderStatus"))) {
+                continue;
+            }
+            JsonObject d = s.find("gbDeals", "id", str(o, "groupBuyId"));
+            JsonObject store = s.find("gbStores", "id", str(d, "storeId"));
+            long created = num(o, "createOrderTime");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", num(o, "id"));
+            item.addProperty("type", 2);
+            item.addProperty("status", num(o, "orderStatus"));
+            item.addProperty("statusDetail", statusDetail(num(o, "orderStatus")));
+            item.addProperty("storeId", num(store, "id"));
+            item.addProperty("storeName", str(store, "name"));
+            item.addProperty("storePic", str(store, "iconUrl"));
+            item.addProperty("currencyName", "AED");
+            item.addProperty("payAmount", dbl(o, "unitPrice") * num(o, "orderNum"));
+            item.addProperty("num", num(o, "orderNum"));
+            item.addProperty("groupBuyType", num(d, "type"));
+            item.addProperty("groupBuyName", str(d, "groupBuyName"));
+            item.addProperty("groupBuyPic", firstImage(d));
+            item.addProperty("effectiveStartDate", created);
+            item.addProperty("effectiveEndDate", created + num(d, "effectiveDays") * 86400000L);
+            item.addProperty("purchaseDate", java.time.Instant.ofEpochMilli(created).atZone(ZONE).toLocalDate().toString());
+            item.addProperty("createTime", created);
+            items.add(item);
+        }
+        return items;
     }
 }

@@ -211,9 +211,14 @@ public final class OrderRoutes {
                 found.add(o);
             }
         }
+        if (which.equals("all")) {
+            // Group-buy orders (already list rows, with groupBuyType) join the plain list.
+            found.addAll(GroupBuyRoutes.listItems(s, userId, status));
+            found.sort((a, b) -> Long.compare(num(b, "createTime", 0), num(a, "createTime", 0)));
+        }
         JsonArray page = new JsonArray();
         for (int i = (pageNum - 1) * pageSize; i < found.size() && i < pageNum * pageSize; i++) {
-            page.add(listItem(s, found.get(i)));
+            page.add(found.get(i).has("groupBuyType") ? found.get(i) : listItem(s, found.get(i)));
         }
         return page;
     }
@@ -476,22 +481,67 @@ public final class OrderRoutes {
     }
 
     /**
-     * Buy again: the goods of the order that its store no longer sells (marked "offShelf").
+     * Buy again: the user's cart at the order's store is replaced by the order's goods that the
+     * store still sells (CartRoutes' lines; a quantity is cut to the SKU's maximum and to its stock
+     * when it keeps one); the goods it no longer sells (gone, not on sale, out of stock) are
+     * answered in orderErrorProductInfoList, errorCode 1 when there are any.
      */
     static JsonElement reOrder(Request r, Store s) throws BackendServer.ApiError {
         JsonObject o = order(r, s, orderIdOf(r));
         if (num(o, "status", 0) < 7) {
             throw new BackendServer.ApiError(NOT_ALLOWED, "the order is not finished yet");
         }
+        long storeId = num(o, "storeId", 0);
+        ShopRoutes.shop(s, storeId);
+        JsonArray lines = CartRoutes.lines(s, AccountRoutes.user(r, s).get("userId").getAsLong());
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).getAsJsonObject().get("storeId").getAsLong() == storeId) {
+                lines.remove(i);
+            }
+        }
         JsonArray errors = new JsonArray();
         for (JsonElement e : products(o)) {
             JsonObject p = e.getAsJsonObject();
-            if (p.has("offShelf") && p.get("offShelf").getAsBoolean()) {
+            JsonObject dish = s.find("dishes", "id", String.valueOf(num(p, "productId", 0)));
+            JsonObject sku = null;
+            if (dish != null && num(dish, "storeId", 0) == storeId) {
+                for (JsonElement k : dish.getAsJsonArray("skuList")) {
+                    if (num(k.getAsJsonObject(), "id", 0) == num(p, "skuId", -1)) {
+                        sku = k.getAsJsonObject();
+                    }
+                }
+            }
+            if (sku == null || !CartRoutes.onSale(dish, sku)) {
                 JsonObject g = new JsonObject();
                 g.add("img", p.get("productPic"));
                 g.add("productName", p.get("productName"));
                 errors.add(g);
+                continue;
             }
+            JsonObject line = null;
+            for (JsonElement l : lines) {
+                if (num(l.getAsJsonObject(), "storeId", 0) == storeId && num(l.getAsJsonObject(), "productSkuId", 0) == num(sku, "id", 0)) {
+                    line = l.getAsJsonObject();
+                }
+            }
+            long quantity = num(p, "quantity", 1) + (line == null ? 0 : num(line, "quantity", 0));
+            if (num(sku, "maxNumber", 0) > 0) {
+                quantity = Math.min(quantity, num(sku, "maxNumber", 0));
+            }
+            if (num(sku, "stockType", 0) != 0) {
+                quantity = Math.min(quantity, num(sku, "stock", 0));
+            }
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("id", s.newId());
+                line.addProperty("storeId", storeId);
+                line.addProperty("merchantId", num(dish, "merchantId", 0));
+                line.addProperty("productId", num(dish, "id", 0));
+                line.addProperty("productSkuId", num(sku, "id", 0));
+                line.add("productAttributeTagIds", JsonNull.INSTANCE);
+                lines.add(line);
+            }
+            line.addProperty("quantity", quantity);
         }
         JsonObject result = new JsonObject();
         result.addProperty("errorCode", errors.size() == 0 ? 0 : 1);
@@ -598,9 +648,13 @@ public final class OrderRoutes {
 
     /**
      * Withdraws a refund the store has not settled; the order goes back to its delivered state.
+     * The id of one of the user's group-buy code rows is handed to GroupBuyRoutes.
      */
     static JsonElement cancelRefund(Request r, Store s) throws BackendServer.ApiError {
         long id = r.getLong("orderDetailId", r.getLong("orderId", -1));
+        if (GroupBuyRoutes.ownsCode(r, s, id)) {
+            return GroupBuyRoutes.cancelRefund(r, s, id);
+        }
         JsonObject o = order(r, s, id);
         JsonObject refund = o.has("refund") ? o.getAsJsonObject("refund") : null;
         int st = refund == null ? 0 : (int) num(refund, "status", 0);

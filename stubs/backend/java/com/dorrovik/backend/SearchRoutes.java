@@ -86,6 +86,16 @@ final class SearchRoutes {
                 found.add(productResult(s, o));
             }
         }
+        // and the dishes on sale of a shop page's shop, with their own SKUs
+        for (JsonElement e : s.list("dishes")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("storeId").getAsString().equals(storeId) && o.get("status").getAsInt() == 1 && holds(o, key)) {
+                JsonObject out = o.deepCopy();
+                out.add("storeInfo", s.find("shops", "id", storeId));
+                out.add("lowestPrice", o.getAsJsonArray("skuList").get(0).getAsJsonObject().get("price"));
+                found.add(out);
+            }
+        }
         return page(found, r);
     }
 

@@ -20,12 +20,18 @@ import java.util.Map;
 
 /**
  * One row of a home page (takeaway, self-store, supermarket or group-buy): the server group and
- * its template id (see {@link BrowseTemplate}, GBBrowseTemplate). {@link #getHolderClass()} maps
- * the template to the {@link BrowseViewHolder} that shows it, or null when the template has no
- * holder (callers drop such rows). The tag is free for the caller (e.g. 0 marks a takeaway
- * category grid).
+ * its template id (see {@link BrowseTemplate}, GBBrowseTemplate + {@link #GROUP_BUY}).
+ * {@link #getHolderClass()} maps the template to the {@link BrowseViewHolder} that shows it, or
+ * null when the template has no holder (callers drop such rows). The tag is free for the caller
+ * (e.g. 0 marks a takeaway category grid).
  */
 public class BrowseRow<RowData> {
+
+    /**
+     * Added to a GBBrowseTemplate id by GBFragment: group-buy ids overlap the main ones (group-buy
+     * 100101 is the main ImageBanner), so they are kept in a range of their own.
+     */
+    public static final int GROUP_BUY = 100000000;
 
     /** template id -> holder class */
     private static final Map<Integer, Class<? extends BrowseViewHolder>> HOLDERS = new HashMap<>();
@@ -48,13 +54,13 @@ public class BrowseRow<RowData> {
         HOLDERS.put(BrowseTemplate.GroupbuyRecommend, GBRecommendViewHolder.class);
         HOLDERS.put(BrowseTemplate.SuperImageBanner, SuperImageBannerViewHolder.class);
         HOLDERS.put(BrowseTemplate.SuperImageTextGrid1x5, SuperImageTextGridBrowseViewHolder.class);
-        // group-buy templates (GBBrowseTemplate ids are type * 10000 + style)
-        HOLDERS.put(GBBrowseTemplate.ImageBanner, GBImageBannerBrowseVH.class);
-        HOLDERS.put(GBBrowseTemplate.ImageTextGrid1x1, GBImageTextGridBrowseVH.class);
-        HOLDERS.put(GBBrowseTemplate.ImageTextGrid1x2, GBImageTextGridBrowseVH.class);
-        HOLDERS.put(GBBrowseTemplate.ImageTextGrid1x3, GBImageTextGridBrowseVH.class);
-        HOLDERS.put(GBBrowseTemplate.ImageTextGrid1x4, GBImageTextGridBrowseVH.class);
-        HOLDERS.put(GBBrowseTemplate.ImageTextGrid1x5, GBImageTextGridBrowseVH.class);
+        // group-buy templates (GBBrowseTemplate ids are type * 10000 + style, kept apart by GROUP_BUY)
+        HOLDERS.put(GROUP_BUY + GBBrowseTemplate.ImageBanner, GBImageBannerBrowseVH.class);
+        HOLDERS.put(GROUP_BUY + GBBrowseTemplate.ImageTextGrid1x1, GBImageTextGridBrowseVH.class);
+        HOLDERS.put(GROUP_BUY + GBBrowseTemplate.ImageTextGrid1x2, GBImageTextGridBrowseVH.class);
+        HOLDERS.put(GROUP_BUY + GBBrowseTemplate.ImageTextGrid1x3, GBImageTextGridBrowseVH.class);
+        HOLDERS.put(GROUP_BUY + GBBrowseTemplate.ImageTextGrid1x4, GBImageTextGridBrowseVH.class);
+        HOLDERS.put(GROUP_BUY + GBBrowseTemplate.ImageTextGrid1x5, GBImageTextGridBrowseVH.class);
     }
 
     private final RowData data;

@@ -111,14 +111,33 @@ public abstract class GroupBuyTestBase extends AppTestBase {
         return out;
     }
 
-    /** The stand-in's group-buy orders of the data set. */
+    /** The stand-in's group-buy orders of user 1001 (the seed holds orders of user 1003 only). */
     static List<JsonObject> orders() {
         List<JsonObject> out = new ArrayList<>();
         synchronized (backend.getStore()) {
             for (JsonElement e : backend.getStore().list("gbOrders")) {
-                out.add(e.getAsJsonObject().deepCopy());
+                if (e.getAsJsonObject().get("userId").getAsLong() == 1001) {
+                    out.add(e.getAsJsonObject().deepCopy());
+                }
             }
         }
         return out;
+    }
+
+    /** One stored group-buy order by id, as it is now. */
+    static JsonObject order(long id) {
+        synchronized (backend.getStore()) {
+            return backend.getStore().find("gbOrders", "id", String.valueOf(id)).deepCopy();
+        }
+    }
+
+    /** The stored state of one code row of an order. */
+    static int codeStatus(long orderId, long codeId) {
+        for (JsonElement e : order(orderId).getAsJsonArray("orderDetails")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == codeId) {
+                return e.getAsJsonObject().get("couponCodeStatus").getAsInt();
+            }
+        }
+        throw new AssertionError("no code " + codeId);
     }
 }

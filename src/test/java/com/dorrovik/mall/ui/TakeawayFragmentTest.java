@@ -120,7 +120,7 @@ public class TakeawayFragmentTest extends AppTestBase {
         TakeawayShopRecommendFragment recommended = shopPage(0);
         assertEquals(20, recommended.list.size());
         recommended.refreshlayout.autoLoadMore();
-        waitFor("second page", () -> recommended.list.size() == 26);
+        waitFor("second page", () -> recommended.list.size() == 28);
 
         TakeawayShopRecommendFragment topRated = shopPage(2);
         for (int i = 1; i < topRated.list.size(); i++) {

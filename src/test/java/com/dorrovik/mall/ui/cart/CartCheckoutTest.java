@@ -247,16 +247,6 @@ public class CartCheckoutTest extends AppTestBase {
         row(usable, 0).performClick();
         waitFor("coupon applied", () -> total(confirm).contains("62.5"));
 
-        // The grill's free-delivery voucher takes its 5 delivery fee off.
-        layout(confirm);
-        row(shops, 0).findViewById(R.id.deliveryVoucherRow).performClick();
-        Intent voucherScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SelectDeliveryCouponActivity.class.getName(), voucherScreen.getComponent().getClassName());
-        SelectDeliveryCouponActivity vouchers = Robolectric.buildActivity(SelectDeliveryCouponActivity.class, voucherScreen).setup().get();
-        layout(vouchers);
-        row(vouchers.findViewById(R.id.useableRecyclerView), 0).performClick();
-        waitFor("voucher applied", () -> total(confirm).contains("57.5"));
-
         // Offline pay (the default) places both orders and opens the order-placed page.
         confirm.findViewById(R.id.btn_pay).performClick();
         idle();

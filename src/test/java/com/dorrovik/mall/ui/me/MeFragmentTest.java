@@ -41,7 +41,7 @@ public class MeFragmentTest extends MeTestBase {
         assertEquals("Amira", text(view, R.id.tv_user_name));
         assertEquals("501234567", text(view, R.id.tvLevel));
         assertEquals(PriceFormatUtil.format(12.5f), text(view, R.id.tv_balance));
-        assertEquals(View.VISIBLE, view.findViewById(R.id.cv_adv).getVisibility());
+        waitFor("advert", () -> view.findViewById(R.id.cv_adv).getVisibility() == View.VISIBLE);
 
         ViewGroup pager = view.findViewById(R.id.bannerViewPager);
         click(pager.getChildAt(0));

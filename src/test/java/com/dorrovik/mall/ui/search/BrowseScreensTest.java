@@ -16,6 +16,7 @@ import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.entity.data.ContentData;
 import com.dorrovik.mall.ui.CategoryActivity;
 import com.dorrovik.mall.ui.GoodsDetailActivity;
+import com.dorrovik.mall.ui.cart.CartActivity;
 import com.dorrovik.mall.widgets.PriceView;
 import com.dorrovik.mall.ui.SearchActivity;
 import com.dorrovik.mall.ui.TakeawayCategoryActivity;
@@ -167,6 +168,14 @@ public class BrowseScreensTest extends AppTestBase {
         // the second tap removes it by the id the add answered
         favorite.performClick();
         waitFor("favourite removed", () -> favorites().isEmpty() && !favorite.isSelected());
+
+        // the cart icon opens the self-store cart on its own tab (empty: nothing adds to it)
+        detail.onCartClicked(null);
+        CartActivity cart = next(CartActivity.class);
+        View selfStore = cart.findViewById(R.id.selfStoreCartView);
+        assertEquals(View.VISIBLE, selfStore.getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.takeAwayCartView).getVisibility());
+        waitFor("empty self-store cart", () -> cart.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     }
 
     static List<JsonElement> favorites() {

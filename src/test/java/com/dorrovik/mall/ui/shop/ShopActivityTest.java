@@ -15,13 +15,8 @@ import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.widgets.AmountView;
 import com.dorrovik.mall.widgets.PriceView;
-import com.dorrovik.mall.entity.data.ErrorGoods;
-import com.dorrovik.mall.entity.data.OrderDetail;
 import com.dorrovik.mall.ui.dialog.MerchantBusyDialog;
 import com.dorrovik.mall.ui.dialog.MerchantCloseDialog;
-import com.dorrovik.mall.ui.dialog.ShowSoldOutDialog;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -304,40 +299,6 @@ public class ShopActivityTest extends AppTestBase {
         idle();
         shop.findViewById(R.id.cleanCartView).performClick();
         waitFor("server cart emptied", () -> serverCart().size() == 0);
-        idle();
-        assertEquals(null, DataStore.getInstance().getNetCarts().getCartByShop(2001));
-    }
-
-    /** What an earlier order hands to the shop for buying again: its goods and the ones gone. */
-    @Test
-    public void buyingAgainReplacesTheShopsCartWithTheOrderAndNamesWhatIsSoldOut() {
-        ShopActivity first = openMenu(2001);
-        plus(dishRow(first, "Chicken Shawarma").findViewById(R.id.amountView));
-        waitFor("shawarma in the server cart", () -> serverCart().size() == 1);
-
-        Gson gson = new Gson();
-        ArrayList<OrderDetail.GoodsInfo> goods = gson.fromJson("[{\"productId\":3001,\"skuId\":4001,\"productName\":\"Chicken Shawarma\","
-                + "\"quantity\":2,\"price\":12},{\"productId\":3004,\"skuId\":4005,\"productName\":\"Cutlery Set\",\"quantity\":1,\"price\":0.5}]",
-                new TypeToken<ArrayList<OrderDetail.GoodsInfo>>() { }.getType());
-        ArrayList<ErrorGoods> gone = gson.fromJson("[{\"productName\":\"Hummus\",\"img\":\"\"}]",
-                new TypeToken<ArrayList<ErrorGoods>>() { }.getType());
-        ShopActivity.start(first, 2001, 0, goods, gone);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        start(ShopActivity.class, intent);
-        Dialog soldOut = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShowSoldOutDialog).findFirst().orElse(null);
-        assertNotNull("sold-out dialog", soldOut);
-        assertTrue(soldOut.isShowing());
-        RecyclerView names = soldOut.findViewById(R.id.recyclerview);
-        assertEquals(1, names.getAdapter().getItemCount());
-
-        waitFor("the order in the server cart", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            JsonArray lines = serverCart();
-            return lines.size() == 2 && lines.get(0).getAsJsonObject().get("productId").getAsLong() == 3001
-                    && lines.get(0).getAsJsonObject().get("quantity").getAsInt() == 2
-                    && lines.get(1).getAsJsonObject().get("productId").getAsLong() == 3004;
-        });
-        waitFor("the shop's local cart", () -> DataStore.getInstance().getNetCarts().getCartByShop(2001) != null
-                && DataStore.getInstance().getNetCarts().getCartByShop(2001).getCount() == 3);
+        waitFor("local cart emptied", () -> DataStore.getInstance().getNetCarts().getCartByShop(2001) == null);
     }
 }

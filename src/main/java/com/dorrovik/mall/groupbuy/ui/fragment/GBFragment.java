@@ -333,7 +333,7 @@ public class GBFragment extends TabFragment<GBHomeViewModel> implements AppBarLa
                         // itself is still added unchanged.
                         deleteNotGroupCategoryData(group);
                     }
-                    BrowseRow item = new BrowseRow(group, type);
+                    BrowseRow item = new BrowseRow(group, BrowseRow.GROUP_BUY + type);
                     if (type == 20005) {
                         item.setTag(0);
                     }
