@@ -135,6 +135,33 @@ public class BackendServer {
         routes.put(method + " " + normalize(path), route);
     }
 
+    /**
+     * The route of a path whose template holds "{name}" parts (e.g. order/del/{orderId}/order);
+     * the values of those parts are put into the request's parameters under their names.
+     */
+    Route templateRoute(Request request, String path) {
+        String[] parts = path.split("/");
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String[] template = e.getKey().substring(request.method.length() + 1).split("/");
+            if (!e.getKey().startsWith(request.method + " ") || !e.getKey().contains("{") || template.length != parts.length) {
+                continue;
+            }
+            Map<String, String> values = new LinkedHashMap<>();
+            for (int i = 0; i < parts.length && values != null; i++) {
+                if (template[i].startsWith("{") && template[i].endsWith("}")) {
+                    values.put(template[i].substring(1, template[i].length() - 1), parts[i]);
+                } else if (!template[i].equals(parts[i])) {
+                    values = null;
+                }
+            }
+            if (values != null) {
+                request.params.putAll(values);
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
     static String normalize(String path) {
         String p = path.trim();
         while (p.startsWith("/")) {
@@ -149,6 +176,9 @@ public class BackendServer {
         try {
             Request request = Request.read(exchange);
             Route route = routes.get(request.method + " " + normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8")));
+            if (route == null) {
+                route = templateRoute(request, normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8")));
+            }
             if (route == null && sendImage(exchange)) {
                 return;
             }

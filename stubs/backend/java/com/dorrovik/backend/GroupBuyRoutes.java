@@ -2,6 +2,7 @@ package com.dorrovik.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
@@ -72,6 +73,7 @@ public final class GroupBuyRoutes {
         server.route("GET", "/api/group/buy/order/payCompleteOrderInfo", GroupBuyRoutes::payComplete);
         server.route("GET", "/api/group/buy/order/notPayCancle", GroupBuyRoutes::notPayCancel);
         server.route("GET", "/api/group/buy/order/userCancleOrder", GroupBuyRoutes::userCancel);
+        server.route("POST", "/api/group/buy/order/del/{orderId}/order", GroupBuyRoutes::delete);
         server.route("GET", "/api/group/buy/order/couponMaCancle", GroupBuyRoutes::cancelCodes);
         server.route("POST", "/api/group/buy/order/refund", GroupBuyRoutes::refund);
         server.route("POST", "/api/group/buy/order/refundDetail", GroupBuyRoutes::refundDetail);
@@ -856,6 +858,13 @@ public final class GroupBuyRoutes {
         }
         cancelOrder(s, o, 1);
         return new JsonPrimitive(1);
+    }
+
+    /** Takes the user's order off the orders list (it stays in the data, marked deleted). */
+    static JsonElement delete(Request r, Store s) throws BackendServer.ApiError {
+        JsonObject o = order(r, s, AccountRoutes.user(r, s), "id", r.get("orderId", ""));
+        o.addProperty("deleted", true);
+        return JsonNull.INSTANCE;
     }
 
     /** The user's order holding a code (by the code row's id) and that row. */

@@ -49,6 +49,12 @@ public class GroupBuyOrdersTest extends GroupBuyTestBase {
         login("971557654321", "secret3");
     }
 
+    /** Each test starts from the seeded orders. */
+    @org.junit.After
+    public void reseed() {
+        backend.reset();
+    }
+
     static View codeRow(RecyclerView codes, int position) {
         layout(codes);
         return codes.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_see_coupon_code);
@@ -153,5 +159,19 @@ public class GroupBuyOrdersTest extends GroupBuyTestBase {
 
         OrderFragment all = ordersTab(0);
         waitFor("all orders", () -> ids(all).equals(Arrays.asList((int) BOOKING, (int) PAID)));
+
+        // the booking is cancelled from its row, then deleted from the list
+        RecyclerView allList = all.getView().findViewById(R.id.recyclerview);
+        layout(allList);
+        click(allList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_change));
+        waitFor("booking cancelled", () -> order(BOOKING).get("orderStatus").getAsInt() == 30);
+        waitFor("delete button", () -> {
+            layout(allList);
+            RecyclerView.ViewHolder h = allList.findViewHolderForAdapterPosition(0);
+            return h != null && h.itemView.findViewById(R.id.btn_delOder).getVisibility() == View.VISIBLE;
+        });
+        click(allList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delOder));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        waitFor("booking deleted", () -> ids(all).equals(Arrays.asList((int) PAID)));
     }
 }

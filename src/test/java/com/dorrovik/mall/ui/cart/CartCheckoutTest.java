@@ -176,6 +176,14 @@ public class CartCheckoutTest extends AppTestBase {
         assertTrue(main.onTakeAwayFragment());
     }
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** A confirmation left open would also take the next test's voucher choice. */
+    @org.junit.After
+    public void closeScreens() {
+        opened.forEach(org.robolectric.android.controller.ActivityController::destroy);
+    }
+
     /** Pays both shops from the cart tab: the checkout gate opens the confirmation. */
     private CreateOrderNewActivity checkout(MainActivity main) {
         // the bar's button, not the first shop's own pay button
@@ -193,7 +201,10 @@ public class CartCheckoutTest extends AppTestBase {
                     + "; dialog " + (dialog == null ? null : dialog.getClass()));
         }
         assertEquals(CreateOrderNewActivity.class.getName(), next[0].getComponent().getClassName());
-        CreateOrderNewActivity confirm = Robolectric.buildActivity(CreateOrderNewActivity.class, next[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<CreateOrderNewActivity> screen =
+                Robolectric.buildActivity(CreateOrderNewActivity.class, next[0]).setup();
+        opened.add(screen);
+        CreateOrderNewActivity confirm = screen.get();
         idle();
         layout(confirm);
         return confirm;
@@ -246,6 +257,16 @@ public class CartCheckoutTest extends AppTestBase {
         });
         row(usable, 0).performClick();
         waitFor("coupon applied", () -> total(confirm).contains("62.5"));
+
+        // The grill's free-delivery voucher takes its 5 delivery fee off.
+        layout(confirm);
+        row(shops, 0).findViewById(R.id.deliveryVoucherRow).performClick();
+        Intent voucherScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectDeliveryCouponActivity.class.getName(), voucherScreen.getComponent().getClassName());
+        SelectDeliveryCouponActivity vouchers = Robolectric.buildActivity(SelectDeliveryCouponActivity.class, voucherScreen).setup().get();
+        layout(vouchers);
+        row(vouchers.findViewById(R.id.useableRecyclerView), 0).performClick();
+        waitFor("voucher applied", () -> total(confirm).contains("57.5"));
 
         // Offline pay (the default) places both orders and opens the order-placed page.
         confirm.findViewById(R.id.btn_pay).performClick();
