@@ -70,6 +70,13 @@ public abstract class AppTestBase {
         return DataStore.getInstance().getMe();
     }
 
+    /** The device fix is Dubai (the location stand-in's property), with location granted. */
+    protected static void locateInDubai() {
+        System.setProperty("stub.location", "25.2048,55.2708");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     /**
      * Runs the main looper until the condition holds: answers arrive on other threads and are
      * handed to the main thread.

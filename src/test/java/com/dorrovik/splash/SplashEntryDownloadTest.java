@@ -37,9 +37,7 @@ public class SplashEntryDownloadTest extends AppTestBase {
 
     @Before
     public void locate() {
-        System.setProperty("stub.location", "25.2048,55.2708");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        locateInDubai();
         MmkvUtil.put("start_splash", "");
     }
 

@@ -20,13 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The group-buy entries on the takeaway home: its group-buy row opening a group-buy shop (with
@@ -37,9 +35,7 @@ public class GroupBuyEntriesTest extends GroupBuyTestBase {
     /** The takeaway home of this test also carries a group-buy row and a recommendations row. */
     @Before
     public void seedHomeRows() {
-        System.setProperty("stub.location", "25.2048,55.2708");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        locateInDubai();
         synchronized (backend.getStore()) {
             backend.getStore().list("homeComponents").add(JsonParser.parseString("{\"id\": 91, \"sort\": 91, \"type\": 11,"
                     + " \"style\": 5, \"title\": \"Group buy\", \"contentList\": ["

@@ -67,9 +67,7 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
 
     @Test
     public void homeTabShowsRowsStoreListsSearchAndOrders() {
-        System.setProperty("stub.location", "25.2048,55.2708");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        locateInDubai();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         main.setMainTab(MainActivity.TAB_GROUP_BUY);

@@ -55,9 +55,7 @@ public class TakeawayFragmentTest extends AppTestBase {
 
     @Before
     public void locate() {
-        System.setProperty("stub.location", "25.2048,55.2708");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        locateInDubai();
         while (backend.getStore().list("noticeClicks").size() > 0) {
             backend.getStore().list("noticeClicks").remove(0);
         }

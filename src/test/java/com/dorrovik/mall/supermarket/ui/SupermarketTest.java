@@ -264,9 +264,7 @@ public class SupermarketTest extends AppTestBase {
 
     @Test
     public void supermarketRowOfTheTakeawayHomeOpensItsStoreHome() {
-        System.setProperty("stub.location", "25.2048,55.2708");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        locateInDubai();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TakeawayFragment takeaway = main.getTakeawayFragment();
