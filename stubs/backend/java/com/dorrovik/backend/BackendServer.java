@@ -142,8 +142,11 @@ public class BackendServer {
     Route templateRoute(Request request, String path) {
         String[] parts = path.split("/");
         for (Map.Entry<String, Route> e : routes.entrySet()) {
+            if (!e.getKey().startsWith(request.method + " ") || !e.getKey().contains("{")) {
+                continue;
+            }
             String[] template = e.getKey().substring(request.method.length() + 1).split("/");
-            if (!e.getKey().startsWith(request.method + " ") || !e.getKey().contains("{") || template.length != parts.length) {
+            if (template.length != parts.length) {
                 continue;
             }
             Map<String, String> values = new LinkedHashMap<>();
@@ -175,11 +178,12 @@ public class BackendServer {
         int status = 200;
         try {
             Request request = Request.read(exchange);
-            Route route = routes.get(request.method + " " + normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8")));
+            String path = normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8"));
+            Route route = routes.get(request.method + " " + path);
             if (route == null) {
-                route = templateRoute(request, normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8")));
+                route = templateRoute(request, path);
             }
-            if (route == null && sendImage(exchange)) {
+            if (route == null && sendImage(exchange, path)) {
                 return;
             }
             if (route == null) {
@@ -218,8 +222,7 @@ public class BackendServer {
      * Sends the picture named by a GET "img/NAME" path from the data folder's img directory; false
      * when there is none.
      */
-    boolean sendImage(HttpExchange exchange) throws IOException {
-        String path = normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8"));
+    boolean sendImage(HttpExchange exchange, String path) throws IOException {
         if (images == null || !"GET".equals(exchange.getRequestMethod()) || !path.startsWith("img/")) {
             return false;
         }

@@ -167,6 +167,23 @@ public final class CartRoutes {
             throw new BackendServer.ApiError(400, "quantity must be at least 1");
         }
         JsonArray lines = lines(s, userId);
+        JsonObject line = findLine(lines, dish, sku, tagIds);
+        int total = quantity + (line == null ? 0 : line.get("quantity").getAsInt());
+        checkLimits(dish, sku, total);
+        if (line == null) {
+            line = newLine(s, lines, dish, sku, tagIds);
+        }
+        line.addProperty("quantity", total);
+        JsonObject result = new JsonObject();
+        result.addProperty("id", line.get("id").getAsLong());
+        result.add("packageCharges", lineView(s, line).get("packageCharges"));
+        result.addProperty("productId", dish.get("id").getAsLong());
+        result.addProperty("skuId", sku.get("id").getAsLong());
+        return result;
+    }
+
+    /** The line of this dish, SKU and options among the lines, or null. */
+    static JsonObject findLine(JsonArray lines, JsonObject dish, JsonObject sku, String tagIds) {
         JsonObject line = null;
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject();
@@ -177,25 +194,20 @@ public final class CartRoutes {
                 line = l;
             }
         }
-        int total = quantity + (line == null ? 0 : line.get("quantity").getAsInt());
-        checkLimits(dish, sku, total);
-        if (line == null) {
-            line = new JsonObject();
-            line.addProperty("id", s.newId());
-            line.addProperty("storeId", storeId);
-            line.addProperty("merchantId", dish.get("merchantId").getAsLong());
-            line.addProperty("productId", dish.get("id").getAsLong());
-            line.addProperty("productSkuId", sku.get("id").getAsLong());
-            line.addProperty("productAttributeTagIds", tagIds);
-            lines.add(line);
-        }
-        line.addProperty("quantity", total);
-        JsonObject result = new JsonObject();
-        result.addProperty("id", line.get("id").getAsLong());
-        result.add("packageCharges", lineView(s, line).get("packageCharges"));
-        result.addProperty("productId", dish.get("id").getAsLong());
-        result.addProperty("skuId", sku.get("id").getAsLong());
-        return result;
+        return line;
+    }
+
+    /** A new line (no quantity yet) of this dish, SKU and options, appended to the lines. */
+    static JsonObject newLine(Store s, JsonArray lines, JsonObject dish, JsonObject sku, String tagIds) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", s.newId());
+        line.addProperty("storeId", dish.get("storeId").getAsLong());
+        line.addProperty("merchantId", dish.get("merchantId").getAsLong());
+        line.addProperty("productId", dish.get("id").getAsLong());
+        line.addProperty("productSkuId", sku.get("id").getAsLong());
+        line.addProperty("productAttributeTagIds", tagIds);
+        lines.add(line);
+        return line;
     }
 
     /**

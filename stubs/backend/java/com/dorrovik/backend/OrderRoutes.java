@@ -518,12 +518,7 @@ public final class OrderRoutes {
                 errors.add(g);
                 continue;
             }
-            JsonObject line = null;
-            for (JsonElement l : lines) {
-                if (num(l.getAsJsonObject(), "storeId", 0) == storeId && num(l.getAsJsonObject(), "productSkuId", 0) == num(sku, "id", 0)) {
-                    line = l.getAsJsonObject();
-                }
-            }
+            JsonObject line = CartRoutes.findLine(lines, dish, sku, null);
             long quantity = num(p, "quantity", 1) + (line == null ? 0 : num(line, "quantity", 0));
             if (num(sku, "maxNumber", 0) > 0) {
                 quantity = Math.min(quantity, num(sku, "maxNumber", 0));
@@ -532,14 +527,7 @@ public final class OrderRoutes {
                 quantity = Math.min(quantity, num(sku, "stock", 0));
             }
             if (line == null) {
-                line = new JsonObject();
-                line.addProperty("id", s.newId());
-                line.addProperty("storeId", storeId);
-                line.addProperty("merchantId", num(dish, "merchantId", 0));
-                line.addProperty("productId", num(dish, "id", 0));
-                line.addProperty("productSkuId", num(sku, "id", 0));
-                line.add("productAttributeTagIds", JsonNull.INSTANCE);
-                lines.add(line);
+                line = CartRoutes.newLine(s, lines, dish, sku, null);
             }
             line.addProperty("quantity", quantity);
         }
