@@ -70,6 +70,11 @@ public abstract class AppTestBase {
         return DataStore.getInstance().getMe();
     }
 
+    /** Moves the main looper's clock a second on (delayed UI work; click debouncing). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     /** The device fix is Dubai (the location stand-in's property), with location granted. */
     protected static void locateInDubai() {
         System.setProperty("stub.location", "25.2048,55.2708");

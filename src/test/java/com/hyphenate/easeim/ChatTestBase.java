@@ -2,7 +2,6 @@ package com.hyphenate.easeim;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,10 +62,6 @@ public abstract class ChatTestBase extends AppTestBase {
         message.setBody(new EMTextMessageBody(text));
         EMClient.getInstance().chatManager().saveMessage(message);
         return message;
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     protected static void click(View view) {

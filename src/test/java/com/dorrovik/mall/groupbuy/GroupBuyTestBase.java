@@ -2,7 +2,6 @@ package com.dorrovik.mall.groupbuy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,10 +27,6 @@ public abstract class GroupBuyTestBase extends AppTestBase {
     @org.junit.After
     public void forgetLocation() {
         System.clearProperty("stub.location");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static Intent nextStarted() {

@@ -2,7 +2,6 @@ package com.dorrovik.mall.ui;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -42,10 +40,6 @@ public class OrderMapAndReviewTest extends AppTestBase {
     @Before
     public void logIn() {
         login("971501234567", "secret1");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static Intent nextStarted() {

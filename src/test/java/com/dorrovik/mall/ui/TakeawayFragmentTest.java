@@ -2,7 +2,6 @@ package com.dorrovik.mall.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -85,10 +83,6 @@ public class TakeawayFragmentTest extends AppTestBase {
         TakeawayShopRecommendFragment page = (TakeawayShopRecommendFragment) pages.getItem(index);
         waitFor("shops of tab " + index, () -> page.list.size() > 0);
         return page;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Intent nextStarted() {

@@ -2,7 +2,6 @@ package com.dorrovik.mall.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,10 +60,6 @@ public class TakeawayHomeCapsuleAndNoticeTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = main.getTakeawayFragment();
         waitFor("home rows", () -> home.browseAdapter.getItemCount() > 0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static Intent nextStarted(String className) {

@@ -83,10 +83,6 @@ public class SupermarketTest extends AppTestBase {
         DataStore.getInstance().getMe().saveHomeLocation(null);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /**
      * Moves the main looper's clock on until the condition holds (delayed scrolls and reveals),
      * while answers that are still on their way arrive.

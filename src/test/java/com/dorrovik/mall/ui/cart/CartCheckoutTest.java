@@ -74,10 +74,6 @@ public class CartCheckoutTest extends AppTestBase {
         waitFor("add to cart", () -> result[0] != null);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Measures and lays out the window so the lists create their rows. */
     private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -3,7 +3,6 @@ package com.dorrovik.mall.ui.me;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +66,6 @@ public abstract class AddressTestBase extends AppTestBase {
         point.setCity(city);
         point.setCountry(country);
         DataStore.getInstance().getMe().saveHomeLocation(point);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Waits for the activity to start one for a result, and answers that request. */

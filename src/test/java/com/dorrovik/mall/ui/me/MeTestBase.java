@@ -2,7 +2,6 @@ package com.dorrovik.mall.ui.me;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * window), follow the screen a click started, and read the stand-in's data.
  */
 abstract class MeTestBase extends AppTestBase {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     static void click(View view) {
         idle();

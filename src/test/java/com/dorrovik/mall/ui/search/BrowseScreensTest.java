@@ -1,7 +1,6 @@
 package com.dorrovik.mall.ui.search;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,10 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w411dp-h2000dp")
 public class BrowseScreensTest extends AppTestBase {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     static String names(RecyclerView list) {
         List<String> out = new ArrayList<>();

@@ -1,6 +1,5 @@
 package com.dorrovik.mall.ui.search;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w411dp-h2000dp")
 public class SearchStoreProductActivityTest extends AppTestBase {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     /** Names of the rows the result list holds, in order. */
     static String names(SearchResultView view) {

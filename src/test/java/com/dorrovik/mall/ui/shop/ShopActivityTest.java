@@ -2,7 +2,6 @@ package com.dorrovik.mall.ui.shop;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +45,6 @@ public class ShopActivityTest extends AppTestBase {
         backend.getStore().list("carts").forEach(c -> c.getAsJsonObject().add("items", new JsonArray()));
         DataStore.getInstance().getNetCarts().logout();
         login("971501234567", "secret1");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static final List<ActivityController<?>> opened = new ArrayList<>();
