@@ -189,6 +189,28 @@ def guess_type(i, text):
     return 'FrameLayout'
 
 
+def call_args(text, i):
+    """The top-level arguments of the call whose '(' ends just before text[i]."""
+    depth, args, cur, quote = 0, [], '', None
+    for ch in text[i:]:
+        if quote:
+            quote = None if ch == quote and not cur.endswith('\\') else quote
+        elif ch in '"\'':
+            quote = ch
+        elif ch in '([{':
+            depth += 1
+        elif ch in ')]}':
+            if depth == 0:
+                break
+            depth -= 1
+        elif ch == ',' and depth == 0:
+            args.append(cur)
+            cur = ''
+            continue
+        cur += ch
+    return args + [cur]
+
+
 def main():
     files = java_files()
     names = set()
@@ -209,18 +231,16 @@ def main():
             refs[t].add(n)
             if t == 'layout':
                 layout_files[n].append(f)
-        for n, rest in re.findall(r'(?:getString|getResFormatString|format)\(\s*R\.string\.(\w+)\s*,([^;]*)', text):
-            depth, count = 0, 1
-            for ch in rest:
-                if ch in '([{':
-                    depth += 1
-                elif ch in ')]}':
-                    if depth == 0:
-                        break
-                    depth -= 1
-                elif ch == ',' and depth == 0:
-                    count += 1
-            fmt_args[n] = max(fmt_args.get(n, 0), count)
+        # values passed to a string: getString(R.string.x, a, ...) on any receiver, getResFormatString,
+        # and String.format(<one getString/getResString call, maybe a ternary of ids>, a, ...)
+        for m in re.finditer(r'\b(?:getString|getResFormatString)\(\s*(?:[\w.]+\.)?R\.string\.(\w+)\s*,', text):
+            n = m.group(1)
+            fmt_args[n] = max(fmt_args.get(n, 0), len(call_args(text, m.end())))
+        for m in re.finditer(r'\bString\.format\(', text):
+            args = call_args(text, m.end())
+            if len(args) > 1 and re.fullmatch(r'[\w.()]*?\b(?:getString|getResString)\([^+]*\)', args[0].strip()):
+                for n in re.findall(r'R\.string\.(\w+)', args[0]):
+                    fmt_args[n] = max(fmt_args.get(n, 0), len(args) - 1)
         for getter, n in re.findall(r'\.(get\w+)\(\s*R\.styleable\.(\w+)', text):
             style_attr_usage[n] = getter
     for xf in glob.glob(RES + '/**/*.xml', recursive=True):
@@ -282,7 +302,7 @@ def main():
     for n in sorted(refs['string'] - existing['string']):
         k = fmt_args.get(n, 0)
         text = esc(humanize(n)) + ''.join(' %%%d$s' % (i + 1) for i in range(k))
-        lines.append('    <string name="%s"%s>%s</string>\n' % (n, ' formatted="false"' if k else '', text))
+        lines.append('    <string name="%s">%s</string>\n' % (n, text))
     write_values('strings.xml', 'string', lines)
     write_values('colors.xml', 'color', ['    <color name="%s">%s</color>\n' % (n, color_for(n)) for n in sorted(refs['color'] - existing['color'])])
     dl = []
