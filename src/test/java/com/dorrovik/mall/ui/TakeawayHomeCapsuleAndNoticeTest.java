@@ -128,6 +128,26 @@ public class TakeawayHomeCapsuleAndNoticeTest extends AppTestBase {
     }
 
     @Test
+    public void capsuleShowsTheMinutesWhileTheStoreCooksAndTheRidersDistanceWhileDelivering() {
+        login("971501234567", "secret1");
+        synchronized (backend.getStore()) {
+            backend.getStore().find("orders", "id", "5002").addProperty("deleted", true);
+        }
+        openHome();
+        // order 5003 is ready in 15 minutes; the rider of order 5004 is some hundred metres away
+        waitFor("cooking", () -> main.getString(R.string.merchant_received_order).equals(home.tv_order_status.getText().toString()));
+        String minutes = home.tv_estimate.getText().toString();
+        assertTrue(minutes, minutes.matches(".*\\b1[45]\\b.*"));
+        synchronized (backend.getStore()) {
+            backend.getStore().find("orders", "id", "5003").addProperty("deleted", true);
+        }
+        home.getViewModel().orderStatusFollow();
+        waitFor("delivering", () -> main.getString(R.string.rider_distribution).equals(home.tv_order_status.getText().toString()));
+        String distance = home.tv_estimate.getText().toString();
+        assertTrue(distance, distance.matches(".*\\d+m\\b.*"));
+    }
+
+    @Test
     public void webAndTextNoticesShowTheirContentJumpByTheirButtonsAndRecordDontRemind() {
         synchronized (backend.getStore()) {
             JsonArray notices = backend.getStore().list("notices");
