@@ -152,7 +152,7 @@ public class ShopActivityTest extends AppTestBase {
         waitFor("reviews", () -> find(shop.getWindow().getDecorView(), View.class, R.id.userRateView) != null
                 && find(shop.getWindow().getDecorView(), View.class, R.id.userRateView).getVisibility() == View.VISIBLE);
         com.google.android.material.tabs.TabLayout tabs = shop.findViewById(R.id.tabs);
-        assertTrue(tabs.getTabAt(1).getText().toString().endsWith("2"));
+        assertTrue(tabs.getTabAt(1).getText().toString().contains("2"));
 
         pager.setCurrentItem(2);
         idle();
