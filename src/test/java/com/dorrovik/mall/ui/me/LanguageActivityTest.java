@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorrovik.android.ui.LanguageActivity;
+import com.dorrovik.mall.MainActivity;
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dratevo.lanriza.mapskit.LbsPoint;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class LanguageActivityTest extends MeTestBase {
@@ -65,5 +67,32 @@ public class LanguageActivityTest extends MeTestBase {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals("zh", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void afterTheSwitchToChineseTheMeTabAndTheTabBarReadChinese() {
+        LbsPoint home = new LbsPoint(24.4539, 54.3773);
+        home.setName("Corniche Road");
+        home.setCountry("AE");
+        DataStore.getInstance().getMe().saveHomeLocation(home);
+        login("971501234567", "secret1");
+        click(row(openMeTab().getView().findViewById(R.id.recyclerview_magic), string(R.string.select_language1)));
+        LanguageActivity language = follow(LanguageActivity.class);
+        click(row(language.findViewById(R.id.recyclerView), "中文").findViewById(R.id.rb_language_name));
+        click(language.findViewById(R.id.tv_save));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("restart", language::isFinishing);
+
+        Robolectric.buildActivity(SplashActivity.class, nextStarted()).setup();
+        idle();
+        MainActivity main = follow(MainActivity.class);
+        main.setMainTab(MainActivity.TAB_ME);
+        idle();
+        for (String tab : new String[]{"首页", "购物车", "订单", "我的"}) {
+            assertNotNull("tab " + tab, textView(main.getWindow().getDecorView(), tab));
+        }
+        ViewGroup me = ((MeFragment) main.getTabLayout().getCurrentFragment()).getView().findViewById(R.id.recyclerview_magic);
+        row(me, "语言");
+        row(me, "意见反馈");
     }
 }
