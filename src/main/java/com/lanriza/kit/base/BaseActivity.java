@@ -75,6 +75,8 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
     protected void attachBaseContext(Context newBase) {
         BaseApplication<?> app = BaseApplication.getInstance();
         if (app != null && !app.isFollowSystemLanguage()) {
+            // Texts read through the application (ResourceUtil, BaseApplication.getString) follow the choice too.
+            AppLanguageUtils.changeAppLanguage(app, app.getAppLanguage(newBase));
             super.attachBaseContext(AppLanguageUtils.attachBaseContext(newBase, app.getAppLanguage(newBase)));
         } else {
             super.attachBaseContext(newBase);

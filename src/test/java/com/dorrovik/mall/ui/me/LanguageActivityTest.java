@@ -3,6 +3,7 @@ package com.dorrovik.mall.ui.me;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -91,8 +92,8 @@ public class LanguageActivityTest extends MeTestBase {
         for (String tab : new String[]{"首页", "购物车", "订单", "我的"}) {
             assertNotNull("tab " + tab, textView(main.getWindow().getDecorView(), tab));
         }
-        ViewGroup me = ((MeFragment) main.getTabLayout().getCurrentFragment()).getView().findViewById(R.id.recyclerview_magic);
-        row(me, "语言");
-        row(me, "意见反馈");
+        View me = ((MeFragment) main.getTabLayout().getCurrentFragment()).getView();
+        row(me.findViewById(R.id.recyclerview_magic), "语言");
+        assertEquals("暂无", text(me, R.id.tv_coupon));
     }
 }
