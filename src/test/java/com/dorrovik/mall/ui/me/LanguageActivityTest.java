@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorrovik.android.ui.LanguageActivity;
+import com.dorrovik.mall.MainActivity;
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dratevo.lanriza.mapskit.LbsPoint;
 import com.dorrovik.mall.ui.MeFragment;
 import com.dorrovik.splash.SplashActivity;
+import com.lanriza.kit.utils.CurrencyUnitUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class LanguageActivityTest extends MeTestBase {
@@ -35,6 +38,7 @@ public class LanguageActivityTest extends MeTestBase {
     @After
     public void backToTheStartLanguage() {
         Locale.setDefault(START);
+        CurrencyUnitUtil.updateUnit(CurrencyUnitUtil.AED);
     }
 
     @Test
@@ -65,5 +69,37 @@ public class LanguageActivityTest extends MeTestBase {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals("zh", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void switchingToIndonesianInJakartaRestartsWithTheMeTabAndTabBarInIndonesian() {
+        // a home in Jakarta turns the market to rupiah and offers Indonesian
+        LbsPoint home = new LbsPoint(-6.2088, 106.8456);
+        home.setName("Monas");
+        home.setCountry("ID");
+        DataStore.getInstance().getMe().saveHomeLocation(home);
+        login("628123456789", "secret2");
+        MeFragment me = openMeTab();
+        waitFor("the home's area answer", () -> DataStore.getInstance().getMe().getHomeLocation().getDistrict() != null);
+        // the stand-in names the country ("Indonesia"), which the home screen does not take for
+        // Indonesia: set the list up as the home screen does for the code "ID"
+        LanguageActivity.init(me.requireActivity());
+        click(row(me.getView().findViewById(R.id.recyclerview_magic), string(R.string.select_language1)));
+        LanguageActivity language = follow(LanguageActivity.class);
+
+        click(row(language.findViewById(R.id.recyclerView), "Bahasa Indonesia").findViewById(R.id.rb_language_name));
+        click(language.findViewById(R.id.tv_save));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("restart", language::isFinishing);
+        assertEquals("3", storedUser(1002).get("language").getAsString());
+
+        Robolectric.buildActivity(SplashActivity.class, nextStarted()).setup();
+        idle();
+        MainActivity main = follow(MainActivity.class);
+        main.setMainTab(MainActivity.TAB_ME);
+        idle();
+        assertNotNull(textView(main.getTabLayout().getTabHolderMap().get(MainActivity.TAB_ME).itemView, "Saya"));
+        assertNotNull(textView(main.getTabLayout().getTabHolderMap().get(MainActivity.TAB_ORDER).itemView, "Pesanan"));
+        row(main.getTabLayout().getCurrentFragment().getView().findViewById(R.id.recyclerview_magic), "Bahasa");
     }
 }
