@@ -118,5 +118,11 @@ public class CategoryActivity extends BaseActivity implements ITabLayout.OnBindF
         return new CategoryTabViewHolder(parent);
     }
 
+    @Override
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
+        // a left tab is switched to through the holder of its position
+        mTabLayout.getTabHolderMap().put(position, holder);
+    }
+
 
 }

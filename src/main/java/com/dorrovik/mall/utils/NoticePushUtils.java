@@ -1,5 +1,6 @@
 package com.dorrovik.mall.utils;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -15,6 +16,9 @@ import com.ttpai.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Fetches notice pushes and shows one dialog per item, with each dialog's show() passing through
@@ -45,6 +49,9 @@ public class NoticePushUtils {
      * Shows the dialogs for every list the given view model publishes (MainActivity's own model).
      */
     public static void observe(Context context, MainViewModel viewModel) {
+        // The home asks again on each selection and location fix: a notice whose dialog still
+        // shows opens no second one.
+        Map<Long, Dialog> showing = new HashMap<>();
         viewModel.getNoticePush().observe((LifecycleOwner) context, noticePushList -> {
             try {
                 // A null or empty list shows nothing.
@@ -54,6 +61,10 @@ public class NoticePushUtils {
                     // dialogs.
                     for (NoticePush push : noticePushList) {
                         Log.i("TAG", "observe --> getNoticeType=" + push.getNoticeType());
+                        Dialog open = showing.get(push.getId());
+                        if (open != null && open.isShowing()) {
+                            continue;
+                        }
                         /**
                          *  1：图片样式
                          *  2：H5样式
@@ -66,18 +77,21 @@ public class NoticePushUtils {
                             case 1:
                                 ImgNoticeDialog imgDialog = new ImgNoticeDialog(context, R.layout.dialog_notice_img);
                                 imgDialog.setData(push);
+                                showing.put(push.getId(), imgDialog);
                                 NoticePushUtils$AjcClosure1 imgNoticeShowClosure = new NoticePushUtils$AjcClosure1(new Object[]{imgDialog, Factory.makeJP(imgShowPoint, null, imgDialog)});
                                 AopAspect.aspectOf().dialogShowAround(imgNoticeShowClosure.linkClosureAndJoinPoint(16));
                                 break;
                             case 2:
                                 H5NoticeDialog h5Dialog = new H5NoticeDialog(context, R.layout.dialog_notice_h5);
                                 h5Dialog.setData(push);
+                                showing.put(push.getId(), h5Dialog);
                                 NoticePushUtils$AjcClosure3 h5NoticeShowClosure = new NoticePushUtils$AjcClosure3(new Object[]{h5Dialog, Factory.makeJP(h5ShowPoint, null, h5Dialog)});
                                 AopAspect.aspectOf().dialogShowAround(h5NoticeShowClosure.linkClosureAndJoinPoint(16));
                                 break;
                             case 3:
                                 WordNoticeDialog wordNoticeDialog = new WordNoticeDialog(context, R.layout.dialog_notice_word);
                                 wordNoticeDialog.setData(push);
+                                showing.put(push.getId(), wordNoticeDialog);
                                 NoticePushUtils$AjcClosure5 wordNoticeShowClosure = new NoticePushUtils$AjcClosure5(new Object[]{wordNoticeDialog, Factory.makeJP(wordShowPoint, null, wordNoticeDialog)});
                                 AopAspect.aspectOf().dialogShowAround(wordNoticeShowClosure.linkClosureAndJoinPoint(16));
                                 break;
@@ -85,6 +99,7 @@ public class NoticePushUtils {
                             case 4:
                                 WordNoticeDialog word2NoticeDialog = new WordNoticeDialog(context, R.layout.dialog_notice_word2);
                                 word2NoticeDialog.setData(push);
+                                showing.put(push.getId(), word2NoticeDialog);
                                 NoticePushUtils$AjcClosure7 word2NoticeShowClosure = new NoticePushUtils$AjcClosure7(new Object[]{word2NoticeDialog, Factory.makeJP(word2ShowPoint, null, word2NoticeDialog)});
                                 AopAspect.aspectOf().dialogShowAround(word2NoticeShowClosure.linkClosureAndJoinPoint(16));
                             break;

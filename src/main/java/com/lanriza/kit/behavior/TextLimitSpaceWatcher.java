@@ -7,8 +7,9 @@ import android.widget.EditText;
 import com.dorrovik.mall.behavior.TextChanger;
 
 /**
- * Keeps spaces out of an EditText: any typed or pasted whitespace is removed, the cursor is kept
- * in place, and the cleaned text is passed to the optional {@link TextChanger}.
+ * Keeps leading blanks out of an EditText: whitespace typed or pasted before the text is removed
+ * (spaces inside it stay), the cursor is kept in place, and the cleaned text is passed to the
+ * optional {@link TextChanger}.
  */
 public class TextLimitSpaceWatcher implements TextWatcher {
 
@@ -34,15 +35,10 @@ public class TextLimitSpaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        String cleaned = text.replaceAll("\\s", "");
+        String cleaned = text.replaceAll("^\\s+", "");
         if (!cleaned.equals(text)) {
             int cursor = mEditText.getSelectionStart();
-            int removedBefore = 0;
-            for (int i = 0; i < Math.min(cursor, text.length()); i++) {
-                if (Character.isWhitespace(text.charAt(i))) {
-                    removedBefore++;
-                }
-            }
+            int removedBefore = Math.min(cursor, text.length() - cleaned.length());
             mEditText.removeTextChangedListener(this);
             s.replace(0, s.length(), cleaned);
             mEditText.addTextChangedListener(this);

@@ -6,8 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrovik.android.widget.ITabLayout;
 import com.dorrovik.mall.AppTestBase;
 import com.dorrovik.mall.MainActivity;
+import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.entity.data.ContentData;
 import com.google.gson.Gson;
@@ -22,11 +24,12 @@ import org.robolectric.annotation.Config;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The self-store category screen opened as the home grid row opens it: the section grid and the
- * folded list follow each other.
+ * The self-store category screen opened as the home grid row opens it: the left tabs switch the
+ * category, the section grid and the folded list follow each other.
  */
 @Config(qualifiers = "w411dp-h800dp")
 public class CategoryScrollSyncTest extends AppTestBase {
@@ -68,30 +71,50 @@ public class CategoryScrollSyncTest extends AppTestBase {
         return found;
     }
 
-    @Test
-    public void tappingASectionScrollsTheListToItAndScrollingTheListSelectsTheSection() {
-        // menu 21: Coffee (2 goods), Tea (1), then Juice (8) and Water (8)
-        addSection("Juice", 8, 9801);
-        addSection("Water", 8, 9901);
+    /** The category screen on category 21 (Drinks), as the home grid row opens it. */
+    private static CategoryActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DataStore.getInstance().initWithNetwork();
         waitFor("self-store categories", () -> DataStore.getInstance().getSelfStoreCategories() != null);
         CategoryActivity.start(main, new Gson().fromJson("{\"jumpType\":\"5\",\"jumpContent\":\"21\"}", ContentData.class));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
-        CategoryContentFragment[] page = new CategoryContentFragment[1];
-        waitFor("sections of menu 21", () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CategoryContentFragment && ((CategoryContentFragment) f).mRecyclerTop.getAdapter() != null
-                        && ((CategoryContentFragment) f).mRecyclerTop.getAdapter().getItemCount() == 4) {
-                    page[0] = (CategoryContentFragment) f;
-                }
+        return Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+    }
+
+    /** The shown category page whose grid holds this many sections, or null. */
+    private static CategoryContentFragment page(CategoryActivity activity, int sections) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryContentFragment && !f.isHidden() && ((CategoryContentFragment) f).mRecyclerTop.getAdapter() != null
+                    && ((CategoryContentFragment) f).mRecyclerTop.getAdapter().getItemCount() == sections) {
+                return (CategoryContentFragment) f;
             }
-            return page[0] != null;
-        });
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingALeftTabShowsTheSectionsOfItsCategory() {
+        CategoryActivity activity = open();
+        // menu 21: Coffee and Tea; menu 22: Snacks
+        waitFor("sections of menu 21", () -> page(activity, 2) != null);
+        ITabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.mRecyclerView.scrollToPosition(1);
         idle();
-        RecyclerView grid = page[0].mRecyclerTop;
-        RecyclerView list = page[0].mRecyclerDetail;
+        tabs.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("sections of menu 22", () -> page(activity, 1) != null);
+        assertNull(page(activity, 2));
+    }
+
+    @Test
+    public void tappingASectionScrollsTheListToItAndScrollingTheListSelectsTheSection() {
+        // menu 21: Coffee (2 goods), Tea (1), then Juice (8) and Water (8)
+        addSection("Juice", 8, 9801);
+        addSection("Water", 8, 9901);
+        CategoryActivity activity = open();
+        waitFor("sections of menu 21", () -> page(activity, 4) != null);
+        idle();
+        RecyclerView grid = page(activity, 4).mRecyclerTop;
+        RecyclerView list = page(activity, 4).mRecyclerDetail;
         LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
         assertEquals(0, selected(grid));
 

@@ -12,9 +12,11 @@ import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.entity.MapEntity;
 import com.dorrovik.mall.ui.dialog.H5NoticeDialog;
+import com.dorrovik.mall.ui.dialog.ImgNoticeDialog;
 import com.dorrovik.mall.ui.dialog.WordNoticeDialog;
 import com.dorrovik.mall.ui.me.OrderDetailActivity;
 import com.dorrovik.mall.ui.shop.ShopActivity;
+import com.dratevo.lanriza.mapskit.LbsPoint;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,6 +55,7 @@ public class TakeawayHomeCapsuleAndNoticeTest extends AppTestBase {
     @After
     public void restore() {
         System.clearProperty("stub.location");
+        DataStore.getInstance().getMe().saveHomeLocation(null);
         backend.reset();
     }
 
@@ -179,6 +182,22 @@ public class TakeawayHomeCapsuleAndNoticeTest extends AppTestBase {
         assertFalse(text2.isShowing());
         idle();
         assertEquals(2, clicks().size());
+    }
+
+    @Test
+    public void aStartWithASavedHomeShowsTheNoticeOnceThoughTheHomeAsksTwice() {
+        LbsPoint home = new LbsPoint(25.2048, 55.2708);
+        home.setCountry("AE");
+        DataStore.getInstance().getMe().saveHomeLocation(home);
+        int[] lists = {0};
+        synchronized (backend.getStore()) {
+            // the stand-in holds its answers until the lists are counted
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getViewModel().getNoticePush().observeForever(list -> lists[0]++);
+        }
+        waitFor("the notices, asked for twice", () -> lists[0] == 2);
+        long popups = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImgNoticeDialog && d.isShowing()).count();
+        assertEquals(1, popups);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dorrovik.mall.ui.TakeawayFragment;
 import com.dorrovik.mall.entity.data.WarehouseEntity;
 import com.dratevo.lanriza.mapskit.LbsPoint;
 import com.dratevo.lanriza.mapskit.MapPoint;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanriza.kit.net.ZSubscriber;
@@ -181,6 +182,18 @@ public class AddressJobsTest extends AddressTestBase {
         assertEquals(1003, shadowOf(chooser).getResultCode());
         MapPoint point = (MapPoint) shadowOf(chooser).getResultIntent().getSerializableExtra("data");
         assertEquals(25.0763, point.getLatitude(), 1e-6);
+    }
+
+    // Job 5 where Play services are present: the Google map chooser binds its views and finds its map.
+    @Test
+    public void googleMapChooserOpensWithItsViewsAndItsMap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleChooseActivity.class)
+                .putExtra("lbs", new LbsPoint(25.0763, 55.1403)).putExtra("branchesName", "Dubai").putExtra("isAE", true);
+        GoogleChooseActivity chooser = Robolectric.buildActivity(GoogleChooseActivity.class, intent).setup().get();
+        assertTrue(chooser.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
+        assertEquals("Dubai", chooser.tv_city.getText().toString());
+        chooser.findViewById(R.id.iv_tip_finish).performClick();
+        assertEquals(View.GONE, chooser.releative_tip.getVisibility());
     }
 
     // Job 6: look at one address read-only.

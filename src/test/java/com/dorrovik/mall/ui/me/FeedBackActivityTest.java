@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,7 +67,9 @@ public class FeedBackActivityTest extends MeTestBase {
         idle();
     }
 
+    /** Under the graphics a device has (and the start command uses): the pictures are decoded for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithTwoPicturesReachesTheServer() throws Exception {
         FeedBackActivity feedback = openFeedback();
         addPicture(feedback, picture("shot1.png", Color.RED));

@@ -95,6 +95,15 @@ public class SearchStoreProductActivityTest extends AppTestBase {
     }
 
     @Test
+    public void twoWordKeywordKeepsItsSpaceAndLosesLeadingBlanks() {
+        SearchStoreProductActivity activity = open();
+        SearchResultView result = activity.findViewById(R.id.searc_result_filter);
+        search(activity, "  pepperoni pizza");
+        assertEquals("pepperoni pizza", ((EditText) activity.findViewById(R.id.textView5)).getText().toString());
+        waitFor("the dish of both words", () -> names(result).equals("[Pepperoni Pizza]"));
+    }
+
+    @Test
     public void unknownKeywordShowsTheEmptyState() {
         SearchStoreProductActivity activity = open();
         SearchResultView result = activity.findViewById(R.id.searc_result_filter);

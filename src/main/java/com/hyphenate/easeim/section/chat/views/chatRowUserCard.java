@@ -13,11 +13,12 @@ import com.lanriza.kit.utils.AppUtils;
 import com.lanriza.kit.utils.CurrencyUnitUtil;
 import com.lanriza.kit.utils.PriceFormatUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Row for an order card sent as a custom message; every displayed value comes from the message's
- * params map.
+ * params map, or from the attributes of an order sent as text.
  */
 public class chatRowUserCard extends EaseChatRow {
 
@@ -77,7 +78,12 @@ public class chatRowUserCard extends EaseChatRow {
 
     @Override
     protected void onSetUpView() {
-        Map<String, String> map = ((EMCustomMessageBody)message.getBody()).getParams();
+        Map<String, String> map = new HashMap<>();
+        if (message.getBody() instanceof EMCustomMessageBody) {
+            map.putAll(((EMCustomMessageBody) message.getBody()).getParams());
+        } else {
+            message.ext().forEach((key, value) -> map.put(key, String.valueOf(value)));
+        }
 
         String order_name=map.get("order_name");
         nickNameView.setText(order_name);

@@ -143,6 +143,22 @@ public class ChatActivityTest extends ChatTestBase {
     }
 
     @Test
+    public void orderDetailsCustomerServiceButtonSendsItsOrderAsACard() {
+        chatLogin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", 5002L);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitFor("order detail", () -> textView(root(detail), "Butter chicken") != null);
+        forgetStarted();
+        click(detail.findViewById(com.dorrovik.mall.R.id.custom_btn));
+        ChatActivity chat = follow(ChatActivity.class);
+        View card = row(chat, 0);
+        assertEquals("Butter chicken", text(card, R.id.user_nick_name));
+        assertEquals("TO240002", text(card, R.id.id));
+        click(card.findViewById(R.id.bubble));
+        assertEquals(5002L, nextStarted().getLongExtra("orderId", -1));
+    }
+
+    @Test
     public void quickPhraseIsAddedThenSent() {
         chatLogin();
         ChatActivity chat = openChat("kefu", null);
