@@ -396,6 +396,14 @@ def xml_tag(t):
     return t
 
 
+def placeholder(i):
+    """A one-colour image named after the view (iv_edit: ic_edit), so an icon the code never fills shows and can be tapped."""
+    name = 'ic_' + (re.sub(r'^(iv|img|image)_?', '', re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', i or '')).lower().strip('_') or 'image')
+    if not glob.glob('%s/drawable*/%s.*' % (RES, name)):
+        png('%s/drawable/%s.png' % (RES, name), name)
+    return name
+
+
 def node_xml(node, indent, where):
     """where: 'top' (the page's own LinearLayout), 'scroll' (inside a scrolling body), 'row' (a list row),
     'refresh' (the one child of a SmartRefreshLayout)."""
@@ -425,6 +433,8 @@ def node_xml(node, indent, where):
             side = '24dp' if SMALL_IMAGE.search(i or '') else '56dp'
             size = 'android:layout_width="%s" android:layout_height="%s"' % (side, side)
         extra += ' android:scaleType="centerCrop"'
+        if not re.search(r'mask|bg|background', i or '', re.I):
+            extra += ' android:src="@drawable/%s"' % placeholder(i)
     else:
         size = 'android:layout_width="match_parent" android:layout_height="wrap_content"'
     if simple in ('Button', 'TextView') and re.match(r'(btn|bt_|tv_submit|tv_confirm|tv_cancel|tv_ok)', i or ''):

@@ -95,6 +95,18 @@ public class AddressJobsTest extends AddressTestBase {
         assertEquals(-6.2254, home().getLatitude(), 1e-6);
     }
 
+    // Job 2: a place row is as high as its texts, so the nearby places show together.
+    @Test
+    public void homeAddressPickerShowsBothNearbyPlaces() {
+        login("628123456789", "secret2");
+        home("Grand Indonesia Mall", "Jakarta", "ID", -6.1950, 106.8200);
+        HomeAddressActivity picker = Robolectric.buildActivity(HomeAddressActivity.class).setup().get();
+        waitFor("nearby places", () -> picker.addressInfoNearList.size() == 2);
+        idle();
+        RecyclerView near = picker.findViewById(R.id.recycler_view_near);
+        assertEquals(2, near.getChildCount());
+    }
+
     // Jobs 3 and 4: my addresses from the Me tab, add two (one with a photo), delete one.
     @Test
     public void addTwoAddressesFromMeTabAndDeleteOne() throws Exception {

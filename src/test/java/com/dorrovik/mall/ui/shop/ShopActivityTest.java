@@ -204,6 +204,24 @@ public class ShopActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertTrue(tip.getText().toString(), tip.getText().toString().contains("22"));
     }
+    /** Every option group is a row of the dialog's list on screen, not only the first one. */
+    @Test
+    public void optionDialogShowsTheSecondOptionGroupAndItsChipSelects() {
+        ShopActivity shop = openMenu(2001);
+        ((RecyclerView) shop.findViewById(R.id.rv_sort)).getChildAt(1).performClick();
+        idle();
+        plus(dishRow(shop, "Mango Juice").findViewById(R.id.amountView));
+        Dialog sku = ShadowDialog.getLatestDialog();
+        idle();
+        RecyclerView options = sku.findViewById(R.id.optionTagRecyclerView);
+        assertEquals(2, options.getChildCount());
+        TextView mint = (TextView) ((ViewGroup) options.getChildAt(1).findViewById(R.id.flowLayout)).getChildAt(0);
+        assertEquals("Mint", mint.getText().toString());
+        assertTrue(mint.isShown() && mint.getHeight() > 0);
+        mint.performClick();
+        assertEquals(android.graphics.Color.parseColor("#FF8F00"), mint.getCurrentTextColor());
+    }
+
     @Test
     public void payWithoutTheRequiredCategoryAsksForItAndSelectJumpsToIt() {
         ShopActivity shop = openMenu(2001);
