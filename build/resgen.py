@@ -425,6 +425,9 @@ def node_xml(node, indent, where):
             extra += ' android:nestedScrollingEnabled="false"'
     elif fill:
         size = 'android:layout_width="match_parent" android:layout_height="%s"' % ('160dp' if where == 'row' else '300dp')
+    elif simple == 'View' and re.search(r'line|split|divider', i or '', re.I):
+        # a divider: a thin line, not an empty box of no height
+        size = 'android:layout_width="match_parent" android:layout_height="1dp" android:background="#EEEEEE"'
     elif simple.endswith('ImageView') or simple == 'ImageButton':
         # images get a fixed size: the placeholders are 48px, and a real picture must not push the row apart
         if WIDE_IMAGE.search(i or ''):
@@ -493,12 +496,16 @@ def write_layout(name, views):
             w.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n<%s xmlns:android="http://schemas.android.com/apk/res/android"\n'
                     '    android:layout_width="match_parent"\n    android:layout_height="wrap_content"/>\n' % (MARKER, root))
         return
-    # a row is as high as its views (a match_parent row fills the whole list), with some room around them
+    # a row is as high as its views (a match_parent row fills the whole list), with some room around them;
+    # a tag or a photo row is a chip or a thumbnail of a flow, grid or horizontal list, as wide as its content
+    image = lambda n: simple(n).endswith('ImageView') and not WIDE_IMAGE.search(n[0] or '')
+    chip = row and (('tag' in name and all(simple(n) == 'TextView' for n in nodes)) or (len(nodes) <= 2 and all(image(n) for n in nodes)))
     out = ['<?xml version="1.0" encoding="utf-8"?>\n', '<!-- %s -->\n' % MARKER,
            '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
            '    xmlns:app="http://schemas.android.com/apk/res-auto"\n'
-           '    android:layout_width="match_parent"\n    android:layout_height="%s"\n%s    android:orientation="vertical">\n'
-           % ('wrap_content' if row else 'match_parent', '    android:padding="8dp"\n' if row else '')]
+           '    android:layout_width="%s"\n    android:layout_height="%s"\n%s    android:orientation="vertical">\n'
+           % ('wrap_content' if chip else 'match_parent', 'wrap_content' if row else 'match_parent',
+              '    android:padding="%s"\n' % ('4dp' if chip else '8dp') if row else '')]
     for n in nodes:
         if simple(n) == 'ViewStub':
             out.append('    <ViewStub android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content"/>\n' % n[0])
