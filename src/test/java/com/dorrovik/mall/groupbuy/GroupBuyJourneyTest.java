@@ -2,6 +2,8 @@ package com.dorrovik.mall.groupbuy;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -91,7 +93,7 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
     }
 
     @Test
-    public void searchFindsADealByAWordOfItsName() {
+    public void searchFindsADealByAWordOfItsNameAndItsStoreHeaderOpensTheStore() {
         GBSearchActivity search = open(GBSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), GBSearchActivity.class));
         EditText box = search.findViewById(R.id.search_layout).findViewById(R.id.textView5);
         box.setText("hotpot");
@@ -103,6 +105,24 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
         assertTrue(texts(list).toString(), shows(list, "Golden Wok"));
         assertFalse(shows(list, "Noodle lunch for two"));
         assertFalse(shows(list, "Blue Lagoon Spa"));
+
+        View row = list.getChildAt(0);
+        tap(row, row.findViewById(R.id.tv_name));
+        assertNotNull(nextStarted(GBStoreDetailsActivity.class));
+    }
+
+    /** A finger on the middle of a view, routed from the row that holds it as the screen routes it. */
+    static void tap(View row, View target) {
+        float x = target.getWidth() / 2f;
+        float y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.dorrovik.mall.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -106,8 +109,16 @@ public class OrderMapAndReviewTest extends AppTestBase {
         assertEquals(Uri.parse("tel:971507000701"), call.getData());
     }
 
+    /** A rating bar drawn as wide as it measures for its stars, and those are five. */
+    static void assertFiveStars(RatingBar bar) {
+        int drawn = bar.getWidth();
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(5, bar.getNumStars());
+        assertEquals(bar.getMeasuredWidth(), drawn);
+    }
+
     @Test
-    public void deliveredOrderIsReviewedWithTwoDishesAndTheRiderAndShowsUnderMyReviews() {
+    public void deliveredOrderIsReviewedWithTwoDishesAndTheRiderShowsUnderMyReviewsAndIsDeletedThere() {
         OrderDetailActivity activity = detail(5005);
         tapAction(activity, R.string.comment_order);
         Intent intent = nextStarted();
@@ -122,7 +133,9 @@ public class OrderMapAndReviewTest extends AppTestBase {
         View submit = post.findViewById(R.id.summit);
         assertTrue(!submit.isEnabled());
 
-        ((RatingBar) post.findViewById(R.id.marchant).findViewById(R.id.rating)).setRating(4);
+        RatingBar shopStars = post.findViewById(R.id.marchant).findViewById(R.id.rating);
+        assertFiveStars(shopStars);
+        shopStars.setRating(4);
         assertTrue(submit.isEnabled());
         riderView.findViewById(R.id.good).performClick();
         RecyclerView goods = post.findViewById(R.id.rv_goods);
@@ -131,6 +144,7 @@ public class OrderMapAndReviewTest extends AppTestBase {
         goods.layout(0, 0, 1000, goods.getMeasuredHeight());
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals(2, goods.getChildCount());
+        assertFiveStars(goods.getChildAt(0).findViewById(R.id.rating));
         ((RatingBar) goods.getChildAt(0).findViewById(R.id.rating)).setRating(5);
         ((RatingBar) goods.getChildAt(1).findViewById(R.id.rating)).setRating(3);
 
@@ -154,5 +168,13 @@ public class OrderMapAndReviewTest extends AppTestBase {
         ArrayList<View> found = new ArrayList<>();
         list.getChildAt(0).findViewsWithText(found, "Marina Grill", View.FIND_VIEWS_WITH_TEXT);
         assertTrue("the new review comes first", !found.isEmpty());
+
+        list.getChildAt(0).findViewById(R.id.tv_del).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(mine.getString(R.string.dialog_delete_comment_question), ((TextView) ask.findViewById(R.id.tipContent)).getText().toString());
+        assertEquals(mine.getString(R.string.cancel), ((TextView) ask.findViewById(R.id.cancel)).getText().toString());
+        assertEquals(mine.getString(R.string.delete), ((TextView) ask.findViewById(R.id.tv_save)).getText().toString());
+        ask.findViewById(R.id.tv_save).performClick();
+        waitFor("review deleted", () -> backend.getStore().find("orderComments", "orderId", "5005") == null);
     }
 }

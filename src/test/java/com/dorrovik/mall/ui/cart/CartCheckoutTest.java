@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -305,6 +307,21 @@ public class CartCheckoutTest extends AppTestBase {
         assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
         List<JsonObject> orders = orders(1001);
         assertEquals(1, orders.get(orders.size() - 1).get("status").getAsInt());
+    }
+
+    @Test
+    public void payWithOpensThePayTypeChoiceAndThePickedTypeShows() {
+        JsonArray lines = CartRoutes.lines(backend.getStore(), 1001);
+        lines.remove(2);   // only the grill takes online pay
+        CreateOrderNewActivity confirm = checkout(openCartTab(1));
+        TextView payType = confirm.findViewById(R.id.tvPayMethodContent);
+        assertEquals(confirm.getString(R.string.offline_pay), payType.getText().toString());
+        confirm.findViewById(R.id.tvPayMethodLayout).performClick();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(choice.isShowing());
+        choice.getContentView().findViewById(R.id.iv_type_wx).performClick();
+        assertFalse(choice.isShowing());
+        assertEquals(confirm.getString(R.string.wx_pay), payType.getText().toString());
     }
 
     @Test

@@ -119,10 +119,28 @@ public class OrderDetailTest extends AppTestBase {
                 || status.equals(String.format(preparing.getString(R.string.expected_meal_out), "15")));
     }
 
+    static void assertAsks(Dialog dialog, int question, int cancel, int confirm) {
+        Context context = dialog.getContext();
+        assertEquals(context.getString(question), ((TextView) dialog.findViewById(R.id.tipContent)).getText().toString());
+        assertEquals(context.getString(cancel), ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
+        assertEquals(context.getString(confirm), ((TextView) dialog.findViewById(R.id.tv_save)).getText().toString());
+    }
+
+    @Test
+    public void orderIsCancelledFromTheDetailAfterTheDialogAsks() {
+        OrderDetailActivity activity = open(5002);
+        action(activity, R.string.cancel_order).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertAsks(dialog, R.string.dialog_cancel_order_question, R.string.dialog_keep_order, R.string.cancel_order);
+        dialog.findViewById(R.id.tv_save).performClick();
+        waitFor("cancelled", () -> backend.getStore().find("orders", "id", "5002").get("status").getAsInt() == 10);
+    }
+
     @Test
     public void finishedOrderIsDeletedFromTheDetail() {
         OrderDetailActivity activity = open(5011);
         activity.findViewById(R.id.iv_end).performClick();
+        assertAsks(ShadowDialog.getLatestDialog(), R.string.dialog_delete_order_question, R.string.cancel, R.string.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         waitFor("deleted", () -> backend.getStore().find("orders", "id", "5011").has("deleted"));
         waitFor("closed", activity::isFinishing);
