@@ -45,7 +45,7 @@ public final class AccountRoutes {
 
     static void register(BackendServer server) {
         server.route("POST", "/api/consumer/user/login", AccountRoutes::login);
-        server.route("GET", "/api/consumer/user/detail", (r, s) -> publicUser(user(r, s)));
+        server.route("GET", "/api/consumer/user/detail", (r, s) -> publicUser(s, user(r, s)));
         server.route("GET", "/api/consumer/verificationCode/get", AccountRoutes::sendCode);
         server.route("POST", "/api/consumer/user/create", AccountRoutes::create);
         server.route("POST", "/api/consumer/user/forgetPwd", AccountRoutes::forgetPassword);
@@ -72,7 +72,7 @@ public final class AccountRoutes {
         }
         String token = UUID.randomUUID().toString();
         s.object("sessions").addProperty(token, user.get("userId").getAsLong());
-        JsonObject me = publicUser(user);
+        JsonObject me = publicUser(s, user);
         me.addProperty("token", token);
         me.addProperty("auth", "Bearer " + token);
         me.addProperty("expireTime", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
@@ -171,7 +171,7 @@ public final class AccountRoutes {
         user.addProperty("logout", false);
         user.addProperty("createTime", System.currentTimeMillis());
         s.list("users").add(user);
-        return publicUser(user);
+        return publicUser(s, user);
     }
 
     static JsonElement forgetPassword(Request r, Store s) throws BackendServer.ApiError {
@@ -207,7 +207,7 @@ public final class AccountRoutes {
             throw new BackendServer.ApiError(BAD_REQUEST, "the new password is the old one");
         }
         user.addProperty("password", password);
-        return publicUser(user);
+        return publicUser(s, user);
     }
 
     /**
@@ -383,11 +383,26 @@ public final class AccountRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static JsonObject publicUser(JsonObject user) {
+    /**
+     * The user as the app sees it: no password, the account number, and how many shops and goods
+     * the user keeps as favourites (ShopRoutes).
+     */
+    static JsonObject publicUser(Store s, JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("logoutReason");
         copy.addProperty("account", str(user, "countryNo") + str(user, "areaCode") + str(user, "phoneNum"));
+        int shops = 0;
+        int goods = 0;
+        for (JsonElement e : s.list("favorites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsLong() == user.get("userId").getAsLong()) {
+                shops += f.get("typeId").getAsInt() == ShopRoutes.FAVORITE_SHOP ? 1 : 0;
+                goods += f.get("typeId").getAsInt() == ShopRoutes.FAVORITE_GOODS ? 1 : 0;
+            }
+        }
+        copy.addProperty("storeFavoriteCount", shops);
+        copy.addProperty("productFavoriteCount", goods);
         return copy;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * The takeaway home's own calls: the shop list of a category tab (by sort and page) and the
  * "don't remind" record of a notice button (the order capsule is served by OrderRoutes).
  * Collections: "shops" (shared with ShopRoutes) and "homeShops" (more shops shown on the home),
- * "noticeClicks".
+ * each shop with the warehouseId of its city, and "noticeClicks".
  */
 final class HomeRoutes {
     /** Sort types of the home tabs (tab position + 1). */
@@ -30,8 +30,9 @@ final class HomeRoutes {
     }
 
     /**
-     * Open shops (status 1) sorted by the tab's sort type, one page of them. Each carries its
-     * distance in metres from the asked point when one is given.
+     * Open shops (status 1) of the asked point's warehouse (StartRoutes.servedWarehouse) sorted by
+     * the tab's sort type, one page of them. Each carries its distance in metres from the asked
+     * point when one is given.
      */
     static JsonElement shopsBySort(Request r, Store s) throws BackendServer.ApiError {
         int sortType = (int) r.getLong("sortType", SORT_RECOMMENDED);
@@ -40,9 +41,10 @@ final class HomeRoutes {
         String lat = r.get("latitude", "");
         String lng = r.get("longitude", "");
         boolean located = !lat.isEmpty() && !lng.isEmpty();
+        JsonObject warehouse = StartRoutes.servedWarehouse(r, s);
         List<JsonObject> shops = new ArrayList<>();
         for (String name : new String[]{"shops", "homeShops"}) {
-            for (JsonElement e : s.list(name)) {
+            for (JsonElement e : StartRoutes.ofWarehouse(s.list(name), warehouse)) {
                 JsonObject shop = e.getAsJsonObject().deepCopy();
                 if (shop.has("status") && shop.get("status").getAsInt() != 1) {
                     continue;

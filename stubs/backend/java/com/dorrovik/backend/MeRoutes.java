@@ -103,7 +103,7 @@ final class MeRoutes {
             }
         }
         changes.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
-        return AccountRoutes.publicUser(user);
+        return AccountRoutes.publicUser(s, user);
     }
 
     /**

@@ -707,8 +707,15 @@ public final class OrderCreateRoutes {
         long now = System.currentTimeMillis();
         long firstId = 0;
         String firstSn = "";
+        // The whole-order voucher is taken off the orders' delivery left to pay, in their order, so
+        // the placed orders add up to the confirmed total.
+        BigDecimal voucherLeft = bd(answer.get("userDeliveryCouponAmount"));
         for (JsonElement e : answer.getAsJsonArray("confirmOrderVOList")) {
             JsonObject c = e.getAsJsonObject();
+            BigDecimal share = voucherLeft.min(bd(c.get("activeDeliverAmount")));
+            voucherLeft = voucherLeft.subtract(share);
+            c.addProperty("totalCouponAmount", money(bd(c.get("totalCouponAmount")).add(share)));
+            c.addProperty("payAmount", money(bd(c.get("payAmount")).subtract(share)));
             JsonObject shop = ShopRoutes.shop(s, c.get("storeId").getAsLong());
             JsonObject order = new JsonObject();
             long id = s.newId();

@@ -90,9 +90,9 @@ final class SearchRoutes {
         for (JsonElement e : s.list("dishes")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("storeId").getAsString().equals(storeId) && o.get("status").getAsInt() == 1 && holds(o, key)) {
-                JsonObject out = o.deepCopy();
+                JsonObject out = ShopRoutes.dishView(s, o);
                 out.add("storeInfo", s.find("shops", "id", storeId));
-                out.add("lowestPrice", o.getAsJsonArray("skuList").get(0).getAsJsonObject().get("price"));
+                out.add("price", out.get("lowestPrice"));
                 found.add(out);
             }
         }
@@ -132,18 +132,16 @@ final class SearchRoutes {
 
     /**
      * ShopByMenu: the shops of the category (categoryIds), paged and sorted (2 score, 3 sales,
-     * 4 lowest average consumption, otherwise most orders first), and the category's adverts.
+     * 4 lowest average consumption, otherwise most orders first), and the category's adverts; an
+     * unknown category has neither.
      */
-    static JsonElement shopsOfCategory(Request r, Store s) throws BackendServer.ApiError {
+    static JsonElement shopsOfCategory(Request r, Store s) {
         String categoryId = r.get("categoryIds", "");
         JsonObject category = s.find("takeawayCategories", "id", categoryId);
-        if (category == null) {
-            throw new BackendServer.ApiError(404, "no such category: " + categoryId);
-        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.list("searchShops")) {
             JsonObject shop = e.getAsJsonObject();
-            if (inCategories(shop, categoryId)) {
+            if (category != null && inCategories(shop, categoryId)) {
                 found.add(shop.deepCopy());
             }
         }
@@ -163,7 +161,7 @@ final class SearchRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("storeInfoDtoList", page(found, r));
-        result.add("advertisementInfoVOList", category.get("adverts"));
+        result.add("advertisementInfoVOList", category == null ? new JsonArray() : category.get("adverts"));
         return result;
     }
 

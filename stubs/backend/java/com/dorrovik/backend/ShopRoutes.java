@@ -41,8 +41,14 @@ final class ShopRoutes {
         server.route("GET", "/api/consumer/favorite/remove", ShopRoutes::removeFavorite);
     }
 
+    /**
+     * A shop of "shops", or else one of the shops the search finds ("searchShops", SearchRoutes).
+     */
     static JsonObject shop(Store s, long storeId) throws BackendServer.ApiError {
         JsonObject shop = s.find("shops", "id", String.valueOf(storeId));
+        if (shop == null) {
+            shop = s.find("searchShops", "id", String.valueOf(storeId));
+        }
         if (shop == null) {
             throw new BackendServer.ApiError(NOT_FOUND, "no such shop: " + storeId);
         }
@@ -133,11 +139,22 @@ final class ShopRoutes {
     }
 
     /**
-     * A dish with its lowest price and package fee; its comments (Commend) and the user's
-     * favourite are added by the detail call.
+     * A dish with its lowest price and package fee, and its pictures (picList): its icon when it
+     * has none of its own; its comments (Commend) and the user's favourite are added by the detail
+     * call.
      */
     static JsonObject dishView(Store s, JsonObject d) {
         JsonObject dish = d.deepCopy();
+        if (!dish.has("picList")) {
+            JsonArray pics = new JsonArray();
+            if (!AccountRoutes.str(d, "iconUrl").isEmpty()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("sort", 1);
+                pic.add("picUrl", d.get("iconUrl"));
+                pics.add(pic);
+            }
+            dish.add("picList", pics);
+        }
         double lowest = Double.MAX_VALUE;
         for (JsonElement sku : d.getAsJsonArray("skuList")) {
             lowest = Math.min(lowest, sku.getAsJsonObject().get("price").getAsDouble());

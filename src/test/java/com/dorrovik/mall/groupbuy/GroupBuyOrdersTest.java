@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorrovik.mall.MainActivity;
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.entity.data.Order;
+import com.dorrovik.mall.groupbuy.ui.ApplyRefundActivity;
 import com.dorrovik.mall.groupbuy.ui.DBSubscriberDetailActivity;
 import com.dorrovik.mall.groupbuy.ui.GBOrderDetailActivity;
 import com.dorrovik.mall.groupbuy.ui.RefundFailedActivity;
@@ -105,6 +106,25 @@ public class GroupBuyOrdersTest extends GroupBuyTestBase {
         click(booking.findViewById(R.id.cancel_order));
         waitFor("booking cancelled", () -> order(BOOKING).get("orderStatus").getAsInt() == 30);
         booking.finish();
+    }
+
+    @Test
+    public void refusedCodeRefundShowsTheStoresReason() {
+        // as a booking's code row opens it (CouponClickListener: by code, full status layout)
+        RefundFailedActivity.start(Robolectric.setupActivity(android.app.Activity.class), 8202, 1, 2, "AED");
+        RefundFailedActivity failed = open(RefundFailedActivity.class, nextStarted(RefundFailedActivity.class));
+        waitFor("the reason", () -> shows(failed.findViewById(R.id.tv_agree_time), "The code was already used at the store"));
+    }
+
+    @Test
+    public void wechatPaidOrderOffersItsRefundWhichOpensTheRefundScreen() {
+        login("628123456789", "secret2");
+        GBOrderDetailActivity detail = open(GBOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GBOrderDetailActivity.class).putExtra("orderId", 8103));
+        View refund = detail.findViewById(R.id.tv_refund);
+        waitFor("refund button", () -> refund.getVisibility() == View.VISIBLE);
+        click(refund);
+        assertNotNull(nextStarted(ApplyRefundActivity.class));
     }
 
     static OrderFragment ordersTab(int index) {

@@ -122,6 +122,12 @@ public class OrderMapAndReviewTest extends AppTestBase {
         View submit = post.findViewById(R.id.summit);
         assertTrue(!submit.isEnabled());
 
+        // every star value offers the shop's tags of that value
+        RecyclerView tags = post.findViewById(R.id.marchant).findViewById(R.id.rv_tags);
+        for (int star = 1; star <= 5; star++) {
+            ((RatingBar) post.findViewById(R.id.marchant).findViewById(R.id.rating)).setRating(star);
+            waitFor("tags at " + star + " stars", () -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
+        }
         ((RatingBar) post.findViewById(R.id.marchant).findViewById(R.id.rating)).setRating(4);
         assertTrue(submit.isEnabled());
         riderView.findViewById(R.id.good).performClick();

@@ -13,6 +13,7 @@ import com.dorrovik.mall.MainActivity;
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.entity.data.RecommendShop;
+import com.dorrovik.mall.http.HttpMethods;
 import com.dorrovik.mall.ui.dialog.ImgNoticeDialog;
 import com.dorrovik.mall.ui.login.LoginActivity;
 import com.dorrovik.mall.ui.shop.ShopActivity;
@@ -22,6 +23,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.easeim.WebViewActivity;
 import com.lanriza.kit.base.ViewPagerAdapter;
+import com.lanriza.kit.language.AppLanguageUtils;
+import com.lanriza.kit.net.ZSubscriber;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +157,52 @@ public class TakeawayFragmentTest extends AppTestBase {
             opened.add(next.getLongExtra("shopId", 0));
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList(2001L, 2002L)), opened);
+    }
+
+    @Test
+    public void jakartaHomeListsOnlyJakartasShopInRupiahAndItsMallRowOpensACategoryPage() {
+        System.setProperty("stub.location", "-6.2088,106.8456");
+        openHome();
+        TakeawayShopRecommendFragment recommended = shopPage(0);
+        assertEquals(1, recommended.list.size());
+        assertEquals("Warung Sari", recommended.list.get(0).getName());
+        RecyclerView list = recommended.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        ArrayList<View> rupiah = new ArrayList<>();
+        list.getChildAt(0).findViewsWithText(rupiah, "RP", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(rupiah.isEmpty());
+        // the language list with Indonesian: the system's, Chinese, English and Indonesian
+        assertEquals(4, AppLanguageUtils.getSupportLanguageList().size());
+
+        // the self-store row (an untagged grid) opens the category page of its entry
+        home.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        home.mRecyclerView.layout(0, 0, 1080, 4000);
+        ImageTextGridBrowseViewHolder mall = (ImageTextGridBrowseViewHolder) home.mRecyclerView.findViewHolderForAdapterPosition(1);
+        drainStarted();
+        mall.getContentView().getChildAt(0).performClick();
+        Intent category = nextStarted();
+        assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
+        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, category).setup().get();
+        waitFor("sections of Drinks", () -> {
+            RecyclerView top = page.findViewById(R.id.list_category_top);
+            return top != null && top.getAdapter() != null && top.getAdapter().getItemCount() == 2;
+        });
+
+        // Paris has no warehouse: no shops at all, not Dubai's
+        List<RecommendShop> paris = new ArrayList<>();
+        boolean[] answered = new boolean[1];
+        HttpMethods.getInstance().requestShopsBySort(1, 1, 20, "2.3522", "48.8566", new ZSubscriber<List<RecommendShop>>() {
+            @Override
+            public void accept(List<RecommendShop> shops) {
+                paris.addAll(shops);
+                answered[0] = true;
+            }
+        });
+        waitFor("Paris shops", () -> answered[0]);
+        assertTrue(paris.isEmpty());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -285,6 +286,37 @@ public class CartCheckoutTest extends AppTestBase {
         waitFor("placed orders listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         success.findViewById(R.id.btnToSese).performClick();
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void wholeOrderDeliveryVoucherIsTakenOffThePlacedOrders() {
+        addToCart(2001, 501, 3003, 4004, 5);   // 5 large falafel plates: the order reaches the voucher's 150
+        int before = orders(1001).size();
+        CreateOrderNewActivity confirm = checkout(openCartTab());
+        String noAddress = total(confirm);
+        pickAddress(confirm);
+        waitFor("fees", () -> !total(confirm).equals(noAddress));
+        String withFees = total(confirm);
+
+        layout(confirm);
+        confirm.mDeliveryVoucherRowView.performClick();
+        Intent[] voucherScreen = new Intent[1];
+        waitFor("voucher screen", () -> (voucherScreen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        SelectDeliveryCouponActivity vouchers = Robolectric.buildActivity(SelectDeliveryCouponActivity.class, voucherScreen[0]).setup().get();
+        layout(vouchers);
+        row(vouchers.findViewById(R.id.useableRecyclerView), 0).performClick();
+        waitFor("voucher applied", () -> !total(confirm).equals(withFees));
+        BigDecimal confirmed = confirm.mGenerateOrderResponse.getPayAmount();
+
+        confirm.findViewById(R.id.btn_pay).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("orders placed", () -> orders(1001).size() == before + 2);
+        BigDecimal stored = BigDecimal.ZERO;
+        for (JsonObject order : orders(1001).subList(before, before + 2)) {
+            stored = stored.add(order.get("payAmount").getAsBigDecimal());
+        }
+        assertEquals(0, confirmed.compareTo(stored));
     }
 
     @Test

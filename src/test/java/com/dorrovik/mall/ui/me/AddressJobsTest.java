@@ -53,6 +53,8 @@ public class AddressJobsTest extends AddressTestBase {
         ShadowActivity.IntentForResult request = startedForResult(main, CitySelectActivity.class);
 
         CitySelectActivity cities = Robolectric.buildActivity(CitySelectActivity.class, request.intent).setup().get();
+        // the current location row names the nearest warehouse's city, closed as it is
+        waitFor("current location", () -> "Indonesia Surabaya".contentEquals(cities.tv_current_location_name.getText()));
         clickText(cities, "Surabaya"); // closed: cannot be picked
         assertFalse(cities.isFinishing());
         assertNotNull(findText(cities.getWindow().getDecorView(), "United Arab Emirates"));

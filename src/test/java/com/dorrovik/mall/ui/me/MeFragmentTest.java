@@ -51,6 +51,22 @@ public class MeFragmentTest extends MeTestBase {
     }
 
     @Test
+    public void meTabCountsTheUsersFavouriteGoodsAndShops() {
+        synchronized (backend.getStore()) {
+            for (String f : new String[]{"{\"favoriteId\":71,\"typeId\":1,\"targetId\":3001}", "{\"favoriteId\":72,\"typeId\":2,\"targetId\":2001}",
+                    "{\"favoriteId\":73,\"typeId\":2,\"targetId\":201}"}) {
+                com.google.gson.JsonObject favorite = JsonParser.parseString(f).getAsJsonObject();
+                favorite.addProperty("userId", 1001);
+                backend.getStore().list("favorites").add(favorite);
+            }
+        }
+        login("971501234567", "secret1");
+        View view = openMeTab().getView();
+        assertEquals(String.format(string(R.string.look_goods_collection_already), 1), text(view, R.id.tvGoodCollectNum));
+        assertEquals(String.format(string(R.string.look_merchant_collection_already), 2), text(view, R.id.tvStoreCollectNum));
+    }
+
+    @Test
     public void serviceGridOpensWebPagesAndTheUserAgreement() {
         login("971501234567", "secret1");
         MeFragment me = openMeTab();

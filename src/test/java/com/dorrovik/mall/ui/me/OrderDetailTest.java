@@ -151,5 +151,8 @@ public class OrderDetailTest extends AppTestBase {
         TRefundFailedActivity failedScreen = Robolectric.buildActivity(TRefundFailedActivity.class, failed).setup().get();
         TextView failedPrice = failedScreen.findViewById(R.id.tv_price);
         waitFor("refund detail", () -> failedPrice.getText().toString().contains("45"));
+        TextView reason = failedScreen.findViewById(R.id.tv_agree_time);
+        assertTrue(reason.getText().toString(), reason.getText().toString().contains("The store had already handed the order to the rider"));
+        assertEquals(View.VISIBLE, failedScreen.findViewById(R.id.constraintlayout_agree).getVisibility());
     }
 }

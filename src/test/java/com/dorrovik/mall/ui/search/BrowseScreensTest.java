@@ -20,6 +20,7 @@ import com.dorrovik.mall.widgets.PriceView;
 import com.dorrovik.mall.ui.SearchActivity;
 import com.dorrovik.mall.ui.TakeawayCategoryActivity;
 import com.dorrovik.mall.ui.dialog.WordNoticeDialog;
+import com.dorrovik.mall.ui.shop.ShopActivity;
 import com.dorrovik.mall.widgets.SearchResultView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -103,6 +104,38 @@ public class BrowseScreensTest extends AppTestBase {
     }
 
     @Test
+    public void homeGridCategoryShowsItsShopsAndOnlyItsNoticeAndItsShopOpens() {
+        // The home's category grid as the stand-in serves it; Sweets is category 13.
+        List<ContentData> row = new ArrayList<>();
+        for (JsonElement e : backend.getStore().list("homeComponents").get(1).getAsJsonObject().getAsJsonArray("contentList")) {
+            ContentData item = new Gson().fromJson(e, ContentData.class);
+            if ("5".equals(item.getJumpType())) {
+                row.add(item);
+            }
+        }
+        assertEquals("Sweets", row.get(2).getTitle());
+        TakeawayCategoryActivity.start(main(), row, row.get(2), 2);
+        TakeawayCategoryActivity activity = next(TakeawayCategoryActivity.class);
+        SearchResultView result = activity.findViewById(R.id.searc_result_filter);
+        waitFor("shops of category 13", () -> names(result.getResultView()).equals("[Kunafa Corner]"));
+        waitFor("category notice", () -> ShadowDialog.getLatestDialog() instanceof WordNoticeDialog);
+        int notices = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof WordNoticeDialog) {
+                notices++;
+                assertEquals("Kunafa and baklava trays are back", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+            }
+        }
+        assertEquals(1, notices);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        idle();
+        result.getResultView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShopActivity shop = next(ShopActivity.class);
+        waitFor("the shop", () -> shop.getShop() != null && "Kunafa Corner".equals(shop.getShop().getName()));
+    }
+
+    @Test
     public void goodsSearchSortsAndInShopSearchKeepsToTheShop() {
         SearchActivity.start(main(), 1);
         SearchActivity goods = next(SearchActivity.class);
@@ -119,6 +152,18 @@ public class BrowseScreensTest extends AppTestBase {
         SearchResultView dishes = inShop.findViewById(R.id.searc_result_filter);
         search(inShop, "pizza");
         waitFor("dishes of shop 503", () -> names(dishes.getResultView()).equals("[Pepperoni Pizza]"));
+
+        // A shop page's dishes show their prices.
+        SearchActivity.start(main(), 3, 2001, "");
+        SearchActivity noor = next(SearchActivity.class);
+        SearchResultView juice = noor.findViewById(R.id.searc_result_filter);
+        search(noor, "mango");
+        waitFor("dishes of shop 2001", () -> names(juice.getResultView()).equals("[Mango Juice]"));
+        RecyclerView rows = juice.getResultView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        PriceView price = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.salePriceView);
+        assertEquals(0, new BigDecimal("8").compareTo(price.getPrice()));
     }
 
     @Test

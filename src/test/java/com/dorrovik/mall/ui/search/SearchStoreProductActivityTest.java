@@ -14,6 +14,7 @@ import com.dorrovik.mall.R;
 import com.dorrovik.mall.entity.SearchProductEntity;
 import com.dorrovik.mall.entity.SearchStoreEntity;
 import com.dorrovik.mall.ui.SearchStoreProductActivity;
+import com.dorrovik.mall.ui.shop.ShopActivity;
 import com.dorrovik.mall.widgets.SearchResultView;
 import com.lanriza.kit.base.RecyclerViewAdapter;
 import com.lanriza.kit.utils.MmkvUtil;
@@ -86,6 +87,11 @@ public class SearchStoreProductActivityTest extends AppTestBase {
         click(result.getTopOptionsView().getRightLabel());
         pickSort(result, 1);
         waitFor("shops by score", () -> names(result).equals("[Pizza Palace, Pizza Corner]"));
+        // a found shop takes orders: its row opens the shop
+        click(result.getResultView().findViewHolderForAdapterPosition(0).itemView);
+        android.content.Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(503L, shop.getLongExtra("shopId", 0));
 
         click(activity.findViewById(R.id.tv_product));
         click(result.getTopOptionsView().getRightLabel());

@@ -231,6 +231,17 @@ public class ShopActivityTest extends AppTestBase {
     }
 
     @Test
+    public void dishWithoutPicturesOpensItsDetailWithItsIcon() {
+        // as DishesDetailActivity.start opens it (the dish's favourite row, a home grid entry)
+        DishesDetailActivity dish = start(DishesDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DishesDetailActivity.class).putExtra("id", 3002L));
+        View root = dish.getWindow().getDecorView();
+        waitFor("dish detail", () -> "Mango Juice".equals(text(root, R.id.nameView)));
+        androidx.viewpager.widget.ViewPager banner = dish.findViewById(R.id.bannerViewPager);
+        assertTrue(banner.getAdapter().getCount() > 0);
+    }
+
+    @Test
     public void dishDetailShowsTheDishChangesTheSameCartOpensItsCommentsAndFavouritesIt() {
         ShopActivity shop = openMenu(2001);
         dishRow(shop, "Chicken Shawarma").performClick();
