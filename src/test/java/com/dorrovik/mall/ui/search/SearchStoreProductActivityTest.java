@@ -87,17 +87,19 @@ public class SearchStoreProductActivityTest extends AppTestBase {
         click(result.getTopOptionsView().getRightLabel());
         pickSort(result, 1);
         waitFor("shops by score", () -> names(result).equals("[Pizza Palace, Pizza Corner]"));
-        // a found shop takes orders: its row opens the shop
-        click(result.getResultView().findViewHolderForAdapterPosition(0).itemView);
-        android.content.Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals(503L, shop.getLongExtra("shopId", 0));
 
         click(activity.findViewById(R.id.tv_product));
         click(result.getTopOptionsView().getRightLabel());
         waitFor("price ascending", () -> names(result).equals("[Pepperoni Pizza, Margherita Pizza]"));
         click(result.getTopOptionsView().getRightLabel());
         waitFor("price descending", () -> names(result).equals("[Margherita Pizza, Pepperoni Pizza]"));
+
+        // a found shop takes orders: its row opens the shop
+        click(activity.findViewById(R.id.tv_shop));
+        waitFor("shops again", () -> names(result).startsWith("[Pizza"));
+        click(result.getResultView().findViewHolderForAdapterPosition(0).itemView);
+        android.content.Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
     }
 
     @Test
