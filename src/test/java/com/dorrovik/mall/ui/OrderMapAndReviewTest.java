@@ -135,6 +135,12 @@ public class OrderMapAndReviewTest extends AppTestBase {
 
         RatingBar shopStars = post.findViewById(R.id.marchant).findViewById(R.id.rating);
         assertFiveStars(shopStars);
+        // every star value offers the shop's tags of that value
+        RecyclerView tags = post.findViewById(R.id.marchant).findViewById(R.id.rv_tags);
+        for (int star = 1; star <= 5; star++) {
+            shopStars.setRating(star);
+            waitFor("tags at " + star + " stars", () -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
+        }
         shopStars.setRating(4);
         assertTrue(submit.isEnabled());
         riderView.findViewById(R.id.good).performClick();

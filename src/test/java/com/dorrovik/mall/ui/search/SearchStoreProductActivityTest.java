@@ -14,6 +14,7 @@ import com.dorrovik.mall.R;
 import com.dorrovik.mall.entity.SearchProductEntity;
 import com.dorrovik.mall.entity.SearchStoreEntity;
 import com.dorrovik.mall.ui.SearchStoreProductActivity;
+import com.dorrovik.mall.ui.shop.ShopActivity;
 import com.dorrovik.mall.widgets.SearchResultView;
 import com.lanriza.kit.base.RecyclerViewAdapter;
 import com.lanriza.kit.utils.MmkvUtil;
@@ -92,6 +93,13 @@ public class SearchStoreProductActivityTest extends AppTestBase {
         waitFor("price ascending", () -> names(result).equals("[Pepperoni Pizza, Margherita Pizza]"));
         click(result.getTopOptionsView().getRightLabel());
         waitFor("price descending", () -> names(result).equals("[Margherita Pizza, Pepperoni Pizza]"));
+
+        // a found shop takes orders: its row opens the shop
+        click(activity.findViewById(R.id.tv_shop));
+        waitFor("shops again", () -> names(result).startsWith("[Pizza"));
+        click(result.getResultView().findViewHolderForAdapterPosition(0).itemView);
+        android.content.Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
     }
 
     @Test
