@@ -82,20 +82,18 @@ public class TextViewDrawable extends LinearLayout {
         mIcon = new ImageView(getContext());
         mTv = new TextView(getContext());
         if (attrs != null) {
-            // The numeric indices follow the declaration order of the ImageTextview styleable;
-            // reordering that declaration shifts them.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextview);
-            textColor = typedArray.getColorStateList(7);
-            textSize = typedArray.getDimensionPixelSize(8, getResources().getDimensionPixelSize(R.dimen.sp_24));
-            drawable = typedArray.getDrawable(0);
-            iconSize = typedArray.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.dp_40));
-            spacing = typedArray.getDimensionPixelSize(5, getResources().getDimensionPixelSize(R.dimen.dp_10));
-            text = typedArray.getString(6);
-            isIconFirst = typedArray.getBoolean(1, true);
+            textColor = typedArray.getColorStateList(R.styleable.ImageTextview_textColor);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.ImageTextview_textSize, getResources().getDimensionPixelSize(R.dimen.sp_24));
+            drawable = typedArray.getDrawable(R.styleable.ImageTextview_iconDrawable);
+            iconSize = typedArray.getDimensionPixelSize(R.styleable.ImageTextview_iconSize, getResources().getDimensionPixelSize(R.dimen.dp_40));
+            spacing = typedArray.getDimensionPixelSize(R.styleable.ImageTextview_spacing, getResources().getDimensionPixelSize(R.dimen.dp_10));
+            text = typedArray.getString(R.styleable.ImageTextview_text);
+            isIconFirst = typedArray.getBoolean(R.styleable.ImageTextview_iconFirst, true);
             // With attrs the default is false; without attrs the field initializer keeps it true.
-            isAlignCenter = typedArray.getBoolean(3, false);
+            isAlignCenter = typedArray.getBoolean(R.styleable.ImageTextview_isAlignCenter, false);
             // 1 is LinearLayout.VERTICAL, the same orientation as the no-attrs branch.
-            mOrientation = typedArray.getInteger(4, 1);
+            mOrientation = typedArray.getInteger(R.styleable.ImageTextview_orientation, 1);
             // A missing color attribute falls back to gray6, as in the no-attrs branch.
             if (textColor == null) {
                 textColor = ColorStateList.valueOf(getResources().getColor(R.color.gray6));
