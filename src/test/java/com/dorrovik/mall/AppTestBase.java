@@ -1,6 +1,7 @@
 package com.dorrovik.mall;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.dorrovik.backend.BackendServer;
 import com.dorrovik.mall.account.Me;
@@ -100,5 +101,13 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The view shows with some height and lies wholly inside its window (its screen). */
+    protected static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0
+                && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 }

@@ -177,6 +177,8 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
         DBDetailsActivity details = open(DBDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DBDetailsActivity.class).putExtra("id", "6001"));
         waitFor("deal", () -> shows(details.getWindow().getDecorView(), "Full body massage 60 minutes"));
+        idle();
+        assertTrue(onScreen(details.findViewById(R.id.tv_bookNow)));
         click(details.findViewById(R.id.tv_bookNow));
         PopupWindow popup = latestPopup();
         assertNotNull(popup);

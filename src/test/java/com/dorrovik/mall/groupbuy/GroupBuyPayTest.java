@@ -10,6 +10,7 @@ import com.dorrovik.mall.groupbuy.entity.GBDetails;
 import com.dorrovik.mall.groupbuy.http.GBHttpMethods;
 import com.dorrovik.mall.groupbuy.ui.GBPaymentSuccessfulActivity;
 import com.dorrovik.mall.groupbuy.ui.GBSubmitOrderActivity;
+import com.dorrovik.mall.widgets.PriceView;
 import com.google.gson.Gson;
 import com.lanriza.kit.net.ZSubscriber;
 
@@ -61,6 +62,15 @@ public class GroupBuyPayTest extends GroupBuyTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GBSubmitOrderActivity.class)
                 .putExtra("data", deal).putExtra("response", confirm[0]);
         return open(GBSubmitOrderActivity.class, intent);
+    }
+
+    @Test
+    public void submitPageShowsTheTotalAndItsSubmitButtonOnTheScreen() {
+        GBSubmitOrderActivity submit = submitScreen("5001", "3", null);
+        PriceView total = submit.findViewById(R.id.tvTotalPrice);
+        assertTrue(onScreen(total));
+        assertEquals(1, total.getPrice().signum());
+        assertTrue(onScreen(submit.findViewById(R.id.tvPayConfirm)));
     }
 
     @Test

@@ -35,6 +35,8 @@ public class GroupBuyStoreTest extends GroupBuyTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), GBStoreDetailsActivity.class).putExtra("id", "301"));
         View root = store.getWindow().getDecorView();
         waitFor("store", () -> shows(root, "Golden Wok"));
+        idle();
+        assertTrue(onScreen(store.findViewById(R.id.store_name)));
         RecyclerView deals = store.findViewById(R.id.group_buy_list);
         waitFor("deals", () -> deals.getAdapter() != null && deals.getAdapter().getItemCount() == 2);
         layout(deals);

@@ -194,6 +194,7 @@ public class AddressJobsTest extends AddressTestBase {
         LookAddressActivity look = Robolectric.buildActivity(LookAddressActivity.class, started(LookAddressActivity.class)).setup().get();
         idle();
         assertNotNull(findText(look.getWindow().getDecorView(), "Amira"));
+        assertFalse(look.findViewById(R.id.edit_consignee).isFocusable());
     }
 
     // Job 3, pick mode: only warehouse addresses can be chosen for an order.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrovik.mall.R;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.ui.MeFragment;
@@ -82,6 +84,20 @@ public class MeFragmentTest extends MeTestBase {
 
         click(view.findViewById(R.id.cardview_account));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void balanceOpensRechargeWithItsPresetAmounts() {
+        login("971501234567", "secret1");
+        MeFragment me = openMeTab();
+        click(me.getView().findViewById(R.id.balanceLayout));
+        RechargeActivity recharge = follow(RechargeActivity.class);
+        RecyclerView amounts = recharge.findViewById(R.id.recyclerview);
+        assertEquals(6, amounts.getChildCount());
+        assertTrue(onScreen(amounts.getChildAt(0)));
+        click(amounts.getChildAt(0));
+        assertTrue(onScreen(recharge.findViewById(R.id.btn_pay)));
+        assertTrue(recharge.findViewById(R.id.btn_pay).isEnabled());
     }
 
     private static View findWebView(View root) {

@@ -256,7 +256,10 @@ public class ShopActivityTest extends AppTestBase {
         Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsCommentActivity.class.getName(), comments.getComponent().getClassName());
         GoodsCommentActivity list = start(GoodsCommentActivity.class, comments);
-        waitFor("comments", () -> ((RecyclerView) list.findViewById(R.id.rv_goodsComment)).getAdapter().getItemCount() == 3);
+        RecyclerView commentRows = list.findViewById(R.id.rv_goodsComment);
+        waitFor("comments", () -> commentRows.getAdapter().getItemCount() == 3);
+        idle();
+        assertTrue(commentRows.getChildCount() > 0 && onScreen(commentRows.getChildAt(0)));
 
         View favorite = dish.findViewById(R.id.menu_favorite);
         favorite.performClick();
