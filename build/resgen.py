@@ -396,6 +396,14 @@ def xml_tag(t):
     return t
 
 
+def placeholder(i):
+    """A one-colour image named after the view (iv_edit: ic_edit), so an icon the code never fills shows and can be tapped."""
+    name = 'ic_' + (re.sub(r'^(iv|img|image)_?', '', re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', i or '')).lower().strip('_') or 'image')
+    if not glob.glob('%s/drawable*/%s.*' % (RES, name)):
+        png('%s/drawable/%s.png' % (RES, name), name)
+    return name
+
+
 def node_xml(node, indent, where):
     """where: 'top' (the page's own LinearLayout), 'scroll' (inside a scrolling body), 'row' (a list row),
     'refresh' (the one child of a SmartRefreshLayout)."""
@@ -417,6 +425,9 @@ def node_xml(node, indent, where):
             extra += ' android:nestedScrollingEnabled="false"'
     elif fill:
         size = 'android:layout_width="match_parent" android:layout_height="%s"' % ('160dp' if where == 'row' else '300dp')
+    elif simple == 'View' and re.search(r'line|split|divider', i or '', re.I):
+        # a divider: a thin line, not an empty box of no height
+        size = 'android:layout_width="match_parent" android:layout_height="1dp" android:background="#EEEEEE"'
     elif simple.endswith('ImageView') or simple == 'ImageButton':
         # images get a fixed size: the placeholders are 48px, and a real picture must not push the row apart
         if WIDE_IMAGE.search(i or ''):
@@ -425,6 +436,8 @@ def node_xml(node, indent, where):
             side = '24dp' if SMALL_IMAGE.search(i or '') else '56dp'
             size = 'android:layout_width="%s" android:layout_height="%s"' % (side, side)
         extra += ' android:scaleType="centerCrop"'
+        if not re.search(r'mask|bg|background', i or '', re.I):
+            extra += ' android:src="@drawable/%s"' % placeholder(i)
     else:
         size = 'android:layout_width="match_parent" android:layout_height="wrap_content"'
     if simple in ('Button', 'TextView') and re.match(r'(btn|bt_|tv_submit|tv_confirm|tv_cancel|tv_ok)', i or ''):
@@ -483,12 +496,16 @@ def write_layout(name, views):
             w.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n<%s xmlns:android="http://schemas.android.com/apk/res/android"\n'
                     '    android:layout_width="match_parent"\n    android:layout_height="wrap_content"/>\n' % (MARKER, root))
         return
-    # a row is as high as its views (a match_parent row fills the whole list), with some room around them
+    # a row is as high as its views (a match_parent row fills the whole list), with some room around them;
+    # a tag or a photo row is a chip or a thumbnail of a flow, grid or horizontal list, as wide as its content
+    image = lambda n: simple(n).endswith('ImageView') and not WIDE_IMAGE.search(n[0] or '')
+    chip = row and (('tag' in name and all(simple(n) == 'TextView' for n in nodes)) or (len(nodes) <= 2 and all(image(n) for n in nodes)))
     out = ['<?xml version="1.0" encoding="utf-8"?>\n', '<!-- %s -->\n' % MARKER,
            '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
            '    xmlns:app="http://schemas.android.com/apk/res-auto"\n'
-           '    android:layout_width="match_parent"\n    android:layout_height="%s"\n%s    android:orientation="vertical">\n'
-           % ('wrap_content' if row else 'match_parent', '    android:padding="8dp"\n' if row else '')]
+           '    android:layout_width="%s"\n    android:layout_height="%s"\n%s    android:orientation="vertical">\n'
+           % ('wrap_content' if chip else 'match_parent', 'wrap_content' if row else 'match_parent',
+              '    android:padding="%s"\n' % ('4dp' if chip else '8dp') if row else '')]
     for n in nodes:
         if simple(n) == 'ViewStub':
             out.append('    <ViewStub android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content"/>\n' % n[0])
