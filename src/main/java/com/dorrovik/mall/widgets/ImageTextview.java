@@ -82,17 +82,20 @@ public class ImageTextview extends LinearLayout {
         mIcon = new ImageView(getContext());
         mTv = new TextView(getContext());
         if (attrs!=null){
+            // Attributes are read by raw index: 0 drawable, 1 icon first, 2 icon size, 3 align
+            // centre, 4 orientation, 5 spacing, 6 text, 7 text colour, 8 text size. These indexes
+            // must keep matching the order of the ImageTextview styleable.
             TypedArray tp = getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextview);
-            textColor = tp.getColorStateList(R.styleable.ImageTextview_textColor);
-            textSize = tp.getDimensionPixelSize(R.styleable.ImageTextview_textSize,getResources().getDimensionPixelSize(R.dimen.sp_24));
-            drawable = tp.getDrawable(R.styleable.ImageTextview_iconDrawable);
-            iconSize = tp.getDimensionPixelSize(R.styleable.ImageTextview_iconSize,getResources().getDimensionPixelSize(R.dimen.dp_40));
-            spacing = tp.getDimensionPixelSize(R.styleable.ImageTextview_spacing,getResources().getDimensionPixelSize(R.dimen.dp_10));
-            text = tp.getString(R.styleable.ImageTextview_text);
-            isIconFirst = tp.getBoolean(R.styleable.ImageTextview_iconFirst,true);
-            isAlignCenter = tp.getBoolean(R.styleable.ImageTextview_isAlignCenter,true);
+            textColor = tp.getColorStateList(7);
+            textSize = tp.getDimensionPixelSize(8,getResources().getDimensionPixelSize(R.dimen.sp_24));
+            drawable = tp.getDrawable(0);
+            iconSize = tp.getDimensionPixelSize(2,getResources().getDimensionPixelSize(R.dimen.dp_40));
+            spacing = tp.getDimensionPixelSize(5,getResources().getDimensionPixelSize(R.dimen.dp_10));
+            text = tp.getString(6);
+            isIconFirst = tp.getBoolean(1,true);
+            isAlignCenter = tp.getBoolean(3,true);
             // The default 1 is LinearLayout.VERTICAL, so the icon sits above or below the text.
-            mOrientation =tp.getInteger(R.styleable.ImageTextview_orientation,1);
+            mOrientation =tp.getInteger(4,1);
             if (textColor==null){
                 textColor = ColorStateList.valueOf(getResources().getColor(R.color.gray6));
             }
