@@ -324,8 +324,10 @@ def main():
     write_values('colors.xml', 'color', ['    <color name="%s">%s</color>\n' % (n, color_for(n)) for n in sorted(refs['color'] - existing['color'])])
     dl = []
     for n in sorted(refs['dimen'] - existing['dimen']):
+        # dp_N / sp_N are sizes on a 750-wide design: N * 360 / 750 fits them to a 360dp phone.
         m = re.match(r'(dp|sp|px)_?(\d+)(?:_(\d+))?$', n)
-        dl.append('    <dimen name="%s">%s</dimen>\n' % (n, ('%s.%s%s' % (m.group(2), m.group(3), m.group(1)) if m.group(3) else m.group(2) + m.group(1)) if m else '8dp'))
+        v = float(m.group(2) + ('.' + m.group(3) if m.group(3) else '')) * (360 / 750 if m and m.group(1) != 'px' else 1) if m else 0
+        dl.append('    <dimen name="%s">%s</dimen>\n' % (n, ('%.2f' % v).rstrip('0').rstrip('.') + m.group(1) if m else '8dp'))
     write_values('dimens.xml', 'dimen', dl)
     write_values('integers.xml', 'integer', ['    <integer name="%s">0</integer>\n' % n for n in sorted(refs['integer'] - existing['integer'])])
     write_values('bools.xml', 'bool', ['    <bool name="%s">false</bool>\n' % n for n in sorted(refs['bool'] - existing['bool'])])
