@@ -2,8 +2,10 @@ package com.dorrovik.mall.ui.me.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Layout;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +20,8 @@ import com.dorrovik.mall.ui.me.OrderDetailActivity;
 import com.dorrovik.mall.ui.me.viewholder.OrderListViewHolder;
 import com.dorrovik.mall.ui.order.OrderView;
 import com.dorrovik.mall.ui.shop.ShopActivity;
+import com.dorrovik.mall.widgets.ImageTextview;
+import com.dorrovik.mall.widgets.OrderImageTextView;
 import com.google.gson.JsonObject;
 import com.lanriza.kit.base.ViewPagerAdapter;
 
@@ -25,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Orders tab and the order shortcut screen: the lists by tab, paging and refresh, and the actions
- * on a takeaway order row.
+ * on a takeaway order row, and the labels of the action bar of a detail opened from a row.
  */
 public class OrderListTest extends AppTestBase {
 
@@ -192,6 +198,34 @@ public class OrderListTest extends AppTestBase {
         Intent detail = nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5005L, detail.getLongExtra("orderId", 0));
+    }
+
+    /** On a 360dp phone the action labels of a delivering and a completed order's detail each fit two lines, broken only at spaces. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void detailActionLabelsFitTwoLinesWithoutBreakingAWord() {
+        OrderFragment all = tab(openOrdersTab(), 0);
+        waitFor("all orders", () -> ids(all).containsAll(Arrays.asList(5004, 5006)));
+        for (int id : new int[]{5004, 5006}) {
+            while (nextStarted() != null) {
+            }
+            idle();
+            row(all, id).itemView.performClick();
+            OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+            OrderImageTextView bar = detail.findViewById(R.id.order_image_text_view);
+            waitFor("actions of " + id, () -> bar.getChildCount() == 4);
+            idle();
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                TextView label = ((ImageTextview) bar.getChildAt(i)).getTitle();
+                String text = label.getText().toString();
+                Layout lines = label.getLayout();
+                assertTrue(text, onScreen(label) && lines.getLineCount() <= 2);
+                for (int line = 0; line < lines.getLineCount() - 1; line++) {
+                    assertEquals(text, ' ', text.charAt(lines.getLineEnd(line) - 1));
+                }
+            }
+        }
     }
 
     @Test
