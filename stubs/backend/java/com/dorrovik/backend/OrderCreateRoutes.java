@@ -23,6 +23,7 @@ import java.util.UUID;
  * Data (checkout.json): "storeCoupons" (userId, storeId, id, name, amount, minConsumer, expireTime,
  * used), "deliveryVouchers" (userId, storeId: a shop's voucher, or 0 for the whole order; id, name,
  * amount, minConsumer, expireTime, used), "checkoutSettings" (delivery fee per km past freeKm,
+ * the delivery full-minus: amount off the delivery fee of a shop's order reaching minAmount,
  * unpaid-order limit, platform repair message, pay method texts). Written here: "checkouts" (the
  * user's open confirmation: multOrderId, cartIds, address, the choices per shop), "orderTokens",
  * and "orders" (the placed orders, one per shop; status 1 waiting for payment, 2 placed).
@@ -405,7 +406,8 @@ public final class OrderCreateRoutes {
      * The confirmation as the app reads it (GenerateOrderResponse), computed from the cart lines,
      * the shops, the address and the choices. Per shop: dishes, package fee, the best shop discount,
      * the store coupon, the delivery fee (the shop's fee plus perKm for each km past freeKm) less
-     * its voucher; then the whole-order voucher against the delivery left to pay.
+     * the delivery full-minus and then its voucher; then the whole-order voucher against the
+     * delivery left to pay.
      */
     static JsonObject compute(Store s, JsonObject checkout) throws BackendServer.ApiError {
         long userId = checkout.get("userId").getAsLong();
@@ -462,6 +464,22 @@ public final class OrderCreateRoutes {
                 }
             }
             BigDecimal deliver = address == null ? BigDecimal.ZERO : deliverFee(s, settings, shop, address);
+            // The delivery full-minus, named after its rule; short of the minimum it says what is missing.
+            BigDecimal fullMinus = BigDecimal.ZERO;
+            String fullMinusName = "";
+            String fullMinusDesc = "";
+            if (settings.has("deliverFullMinus")) {
+                JsonObject rule = settings.getAsJsonObject("deliverFullMinus");
+                BigDecimal min = bd(rule.get("minAmount"));
+                BigDecimal off = bd(rule.get("amount"));
+                fullMinusName = "Delivery " + off.stripTrailingZeros().toPlainString() + " off orders of "
+                        + min.stripTrailingZeros().toPlainString();
+                if (enable.compareTo(min) >= 0) {
+                    fullMinus = off.min(deliver);
+                } else {
+                    fullMinusDesc = "Spend " + money(min.subtract(enable)).toPlainString() + " more";
+                }
+            }
             long voucherId = choice.get("deliverCouponId").getAsLong();
             BigDecimal voucherAmount = BigDecimal.ZERO;
             String voucherName = "";
@@ -473,11 +491,11 @@ public final class OrderCreateRoutes {
                 view.addProperty("check", c.get("id").getAsLong() == voucherId);
                 voucherList.add(view);
                 if (c.get("id").getAsLong() == voucherId) {
-                    voucherAmount = bd(c.get("amount")).min(deliver);
+                    voucherAmount = bd(c.get("amount")).min(deliver.subtract(fullMinus));
                     voucherName = c.get("name").getAsString();
                 }
             }
-            BigDecimal totalCoupon = shopDiscount.add(couponAmount).add(voucherAmount);
+            BigDecimal totalCoupon = shopDiscount.add(couponAmount).add(fullMinus).add(voucherAmount);
             BigDecimal orderPay = dishes.add(pack).add(deliver).subtract(totalCoupon);
             JsonObject order = new JsonObject();
             order.add("orderSn", choice.get("orderSn"));
@@ -493,7 +511,10 @@ public final class OrderCreateRoutes {
             order.addProperty("packCharge", money(pack));
             order.addProperty("deliverCharge", money(deliver));
             order.addProperty("originalDeliverAmount", money(deliver));
-            order.addProperty("activeDeliverAmount", money(deliver.subtract(voucherAmount)));
+            order.addProperty("activeDeliverAmount", money(deliver.subtract(fullMinus).subtract(voucherAmount)));
+            order.addProperty("activeFullMinusName", fullMinusName);
+            order.addProperty("activeFullMinusAmount", money(fullMinus));
+            order.addProperty("activeFullMinusDesc", fullMinusDesc);
             order.addProperty("storeDiscountAmount", money(shopDiscount));
             order.addProperty("promotionAmount", money(shopDiscount));
             order.addProperty("enableDiscountTotalAmount", money(enable));
@@ -523,7 +544,7 @@ public final class OrderCreateRoutes {
             }
             pay = pay.add(orderPay);
             coupons = coupons.add(totalCoupon);
-            deliveryLeft = deliveryLeft.add(deliver.subtract(voucherAmount));
+            deliveryLeft = deliveryLeft.add(deliver.subtract(fullMinus).subtract(voucherAmount));
             enableTotal = enableTotal.add(enable);
         }
         // The whole-order voucher.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,12 +28,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanriza.kit.net.ZSubscriber;
+import com.lanriza.kit.widget.RowView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -367,6 +371,75 @@ public class CartCheckoutTest extends AppTestBase {
         idle();
         assertEquals("paid", got[0]);
         assertTrue(entry.isFinishing());
+    }
+
+    /** Amira's cart holds one Butter chicken of Spice Route (AED 32, no tax); the confirm page at 360x740dp. */
+    private CreateOrderNewActivity checkoutButterChicken() {
+        JsonArray lines = CartRoutes.lines(backend.getStore(), 1001);
+        while (lines.size() > 0) {
+            lines.remove(0);
+        }
+        addToCart(202, 302, 1201, 12011, 1);
+        CreateOrderNewActivity confirm = checkout(openCartTab(1));
+        View root = confirm.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = confirm.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return confirm;
+    }
+
+    private static View shop(CreateOrderNewActivity confirm) {
+        return row(confirm.findViewById(R.id.merchantOrderRecyclerView), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void totalIncludingTaxIsTitledAsSuch() {
+        View shop = shop(checkoutButterChicken());
+        RowView taxRow = shop.findViewById(R.id.taxRow);
+        RowView tax = shop.findViewById(R.id.taxAmount);
+        assertEquals("0.00", tax.getValue());
+        assertEquals("32.00", taxRow.getValue());
+        assertTrue(taxRow.getTitle(), taxRow.getTitle().contains(shop.getContext().getString(R.string.checkout_total))
+                && !taxRow.getTitle().equals(tax.getTitle()));
+    }
+
+    /** Each amount of the shop block shares its line with words saying what it is. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shopBlockAmountsStandBesideTheirLabels() {
+        View shop = shop(checkoutButterChicken());
+        for (int id : new int[]{R.id.subTotal, R.id.subDiscount, R.id.linePrice, R.id.discountPrice}) {
+            View amount = shop.findViewById(id);
+            ViewGroup line = (ViewGroup) amount.getParent();
+            boolean labelled = false;
+            for (int i = 0; i < line.getChildCount(); i++) {
+                View v = line.getChildAt(i);
+                labelled |= v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().matches(".*\\p{L}{3}.*")
+                        && v.getTop() < amount.getBottom() && amount.getTop() < v.getBottom();
+            }
+            assertTrue(amount.getResources().getResourceEntryName(id), amount.isShown() && labelled);
+        }
+        // The stand-in names its delivery full-minus after its rule.
+        JsonObject rule = backend.getStore().object("checkoutSettings").getAsJsonObject("deliverFullMinus");
+        String name = ((TextView) shop.findViewById(R.id.tv_fullMinusName)).getText().toString();
+        assertEquals("Delivery " + rule.get("amount").getAsString() + " off orders of " + rule.get("minAmount").getAsString() + "\uFF1A", name);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bottomBarDiscountReadsOnOneLineBesideTotalAndSubmit() {
+        CreateOrderNewActivity confirm = checkoutButterChicken();
+        TextView discount = confirm.findViewById(R.id.totalDiscountAmount);
+        View submit = confirm.findViewById(R.id.btn_pay);
+        assertEquals("0.00", discount.getText().toString());
+        assertEquals(1, discount.getLineCount());
+        assertTrue(onScreen(discount) && onScreen(submit) && onScreen(confirm.findViewById(R.id.cartTotalPriceView)));
+        assertTrue(discount.getRight() <= submit.getLeft());
     }
 
     private static List<JsonObject> orders(long userId) {
