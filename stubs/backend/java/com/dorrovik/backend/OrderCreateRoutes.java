@@ -472,8 +472,8 @@ public final class OrderCreateRoutes {
                 JsonObject rule = settings.getAsJsonObject("deliverFullMinus");
                 BigDecimal min = bd(rule.get("minAmount"));
                 BigDecimal off = bd(rule.get("amount"));
-                fullMinusName = "Delivery " + off.stripTrailingZeros().toPlainString() + " off orders of "
-                        + min.stripTrailingZeros().toPlainString();
+                fullMinusName = min.stripTrailingZeros().toPlainString() + " or more: "
+                        + off.stripTrailingZeros().toPlainString() + " off";
                 if (enable.compareTo(min) >= 0) {
                     fullMinus = off.min(deliver);
                 } else {

@@ -426,7 +426,7 @@ public class CartCheckoutTest extends AppTestBase {
         // The stand-in names its delivery full-minus after its rule.
         JsonObject rule = backend.getStore().object("checkoutSettings").getAsJsonObject("deliverFullMinus");
         String name = ((TextView) shop.findViewById(R.id.tv_fullMinusName)).getText().toString();
-        assertEquals("Delivery " + rule.get("amount").getAsString() + " off orders of " + rule.get("minAmount").getAsString() + "\uFF1A", name);
+        assertEquals(rule.get("minAmount").getAsString() + " or more: " + rule.get("amount").getAsString() + " off\uFF1A", name);
     }
 
     @Test
