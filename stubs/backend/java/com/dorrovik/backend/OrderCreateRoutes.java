@@ -495,6 +495,7 @@ public final class OrderCreateRoutes {
                     voucherName = c.get("name").getAsString();
                 }
             }
+            BigDecimal deliverLeft = deliver.subtract(fullMinus).subtract(voucherAmount);
             BigDecimal totalCoupon = shopDiscount.add(couponAmount).add(fullMinus).add(voucherAmount);
             BigDecimal orderPay = dishes.add(pack).add(deliver).subtract(totalCoupon);
             JsonObject order = new JsonObject();
@@ -511,7 +512,7 @@ public final class OrderCreateRoutes {
             order.addProperty("packCharge", money(pack));
             order.addProperty("deliverCharge", money(deliver));
             order.addProperty("originalDeliverAmount", money(deliver));
-            order.addProperty("activeDeliverAmount", money(deliver.subtract(fullMinus).subtract(voucherAmount)));
+            order.addProperty("activeDeliverAmount", money(deliverLeft));
             order.addProperty("activeFullMinusName", fullMinusName);
             order.addProperty("activeFullMinusAmount", money(fullMinus));
             order.addProperty("activeFullMinusDesc", fullMinusDesc);
@@ -544,7 +545,7 @@ public final class OrderCreateRoutes {
             }
             pay = pay.add(orderPay);
             coupons = coupons.add(totalCoupon);
-            deliveryLeft = deliveryLeft.add(deliver.subtract(fullMinus).subtract(voucherAmount));
+            deliveryLeft = deliveryLeft.add(deliverLeft);
             enableTotal = enableTotal.add(enable);
         }
         // The whole-order voucher.
