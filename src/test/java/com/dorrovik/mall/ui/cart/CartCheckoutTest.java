@@ -60,13 +60,17 @@ public class CartCheckoutTest extends AppTestBase {
     @Before
     public void fillCart() {
         login("971501234567", "secret1");
+        clearCart();
+        addToCart(2001, 501, 3001, 4001, 3);   // Noor Grill: 3 x 12 + 3 x 1 package
+        addToCart(2001, 501, 3004, 4005, 1);   // and its required cutlery, 0.5
+        addToCart(2002, 502, 3011, 4011, 4);   // Fresh Corner Market: 4 x 6
+    }
+
+    private static void clearCart() {
         JsonArray lines = CartRoutes.lines(backend.getStore(), 1001);
         while (lines.size() > 0) {
             lines.remove(0);
         }
-        addToCart(2001, 501, 3001, 4001, 3);   // Noor Grill: 3 x 12 + 3 x 1 package
-        addToCart(2001, 501, 3004, 4005, 1);   // and its required cutlery, 0.5
-        addToCart(2002, 502, 3011, 4011, 4);   // Fresh Corner Market: 4 x 6
     }
 
     private static void addToCart(long storeId, long merchantId, long productId, long skuId, int quantity) {
@@ -162,10 +166,7 @@ public class CartCheckoutTest extends AppTestBase {
 
     @Test
     public void emptyCartShowsTheEmptyState() {
-        JsonArray lines = CartRoutes.lines(backend.getStore(), 1001);
-        while (lines.size() > 0) {
-            lines.remove(0);
-        }
+        clearCart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // The home tab's location permission request is not part of the cart.
@@ -375,10 +376,7 @@ public class CartCheckoutTest extends AppTestBase {
 
     /** Amira's cart holds one Butter chicken of Spice Route (AED 32, no tax); the confirm page at 360x740dp. */
     private CreateOrderNewActivity checkoutButterChicken() {
-        JsonArray lines = CartRoutes.lines(backend.getStore(), 1001);
-        while (lines.size() > 0) {
-            lines.remove(0);
-        }
+        clearCart();
         addToCart(202, 302, 1201, 12011, 1);
         CreateOrderNewActivity confirm = checkout(openCartTab(1));
         View root = confirm.getWindow().getDecorView();
