@@ -763,6 +763,9 @@ public final class OrderCreateRoutes {
             order.add("dishesAmount", c.get("dishesAmount"));
             order.add("packCharge", c.get("packCharge"));
             order.add("deliverCharge", c.get("deliverCharge"));
+            order.add("activeFullMinusName", c.get("activeFullMinusName"));
+            order.add("activeFullMinusAmount", c.get("activeFullMinusAmount"));
+            order.add("activeFullMinusDesc", c.get("activeFullMinusDesc"));
             order.add("totalCouponAmount", c.get("totalCouponAmount"));
             order.add("discountCouponCharge", c.get("totalCouponAmount"));
             order.add("payAmount", c.get("payAmount"));

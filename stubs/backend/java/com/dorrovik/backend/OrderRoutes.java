@@ -29,7 +29,10 @@ import java.util.Locale;
  * commentTime. Times in the seed are relative ("minutesAgo" for the creation; "readyInMinutes",
  * "pickupInMinutes", "arriveInMinutes" from the creation, "deliveredMinutesAgo") and are fixed
  * to clock times the first time an order is read. Orders written by other routes need only id,
- * userId, status, the store, currencyName, products and createTime.
+ * userId, status, the store, currencyName, products and createTime. The delivery full-minus
+ * (activeFullMinusName, activeFullMinusAmount, activeFullMinusDesc) is as the checkout's confirm
+ * answer works it out: placed orders keep their confirmation's, and the seed gives it to the
+ * orders that show the delivery breakdown (orderDeliverShow 1).
  * <p>
  * Orders move on with the clock: a rider on the way to the store (4, 5) arrives at pickupAt and
  * the order is delivering (6); a delivering order is delivered (7) at arriveAt. The rider's
@@ -259,7 +262,7 @@ public final class OrderRoutes {
         double dishes = dishes(o);
         double tax = money(dishes * dbl(o, "taxRate")).doubleValue();
         double total = dishes + dbl(o, "packCharge") + dbl(o, "deliverCharge") + tax;
-        double coupons = dbl(o, "discountCouponCharge") + dbl(o, "firstOrderDerateAmount");
+        double coupons = dbl(o, "discountCouponCharge") + dbl(o, "firstOrderDerateAmount") + dbl(o, "activeFullMinusAmount");
         double pay = Math.max(0, total - coupons);
         return new double[]{dishes, tax, total, coupons, pay};
     }
@@ -356,6 +359,9 @@ public final class OrderRoutes {
         for (String f : new String[]{"activeDeliverAmount", "activeFullMinusAmount", "activeDiscountAmount",
                 "deliveryCouponAmount"}) {
             d.add(f, new JsonPrimitive(money(dbl(o, f))));
+        }
+        for (String f : new String[]{"activeFullMinusName", "activeFullMinusDesc"}) {
+            d.addProperty(f, str(o, f) == null ? "" : str(o, f));
         }
         d.add("originalDeliverAmount", new JsonPrimitive(money(dbl(o, "deliverCharge"))));
         d.addProperty("payMethodName", num(o, "payMethod", 2) == 1 ? "Cash on delivery" : "Online payment");

@@ -78,13 +78,13 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void deliveredOrderShowsItsAmountsCopiesItsNumberAndExplainsFreeDelivery() {
         OrderDetailActivity activity = open(5005);
-        // 2 x 18 + 14 dishes, 2 packing, 5 delivery, no tax, 5 coupon.
+        // 2 x 18 + 14 dishes, 2 packing, 5 delivery, no tax, 3 coupon (and 2 off the delivery).
         assertEquals(PriceFormatUtil.format(new java.math.BigDecimal("50.00"), "AED"), value(activity, R.id.dish_total));
         assertEquals(PriceFormatUtil.format(new java.math.BigDecimal("2"), "AED"), value(activity, R.id.packageRow));
         assertEquals(PriceFormatUtil.format(new java.math.BigDecimal("57"), "AED"), value(activity, R.id.taxRow));
         assertEquals(PriceFormatUtil.format(new java.math.BigDecimal("0"), "AED"), value(activity, R.id.taxAmount));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.discountPriceRow).getVisibility());
-        assertEquals("-" + PriceFormatUtil.format(new java.math.BigDecimal("5.00"), "AED"), value(activity, R.id.discountPriceRow));
+        assertEquals("-" + PriceFormatUtil.format(new java.math.BigDecimal("3.00"), "AED"), value(activity, R.id.discountPriceRow));
         assertEquals(View.GONE, activity.findViewById(R.id.firstDiscountPriceRow).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(activity.getString(R.string.order_detail_receive_completed), text(activity, R.id.tv_order_status));

@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrovik.mall.AppTestBase;
@@ -22,8 +24,10 @@ import com.dorrovik.mall.ui.order.OrderView;
 import com.dorrovik.mall.ui.shop.ShopActivity;
 import com.dorrovik.mall.widgets.ImageTextview;
 import com.dorrovik.mall.widgets.OrderImageTextView;
+import com.dorrovik.mall.widgets.PriceView;
 import com.google.gson.JsonObject;
 import com.lanriza.kit.base.ViewPagerAdapter;
+import com.lanriza.kit.utils.PriceFormatUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Orders tab and the order shortcut screen: the lists by tab, paging and refresh, and the actions
- * on a takeaway order row, and the labels of the action bar of a detail opened from a row.
+ * on a takeaway order row, and of a detail opened from a row: the labels of its action bar, its
+ * refund line and its delivery breakdown.
  */
 public class OrderListTest extends AppTestBase {
 
@@ -103,6 +109,21 @@ public class OrderListTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps the order's row and opens the detail it starts, once the detail's status tick has run.
+     */
+    static OrderDetailActivity openDetail(OrderFragment fragment, int orderId) {
+        while (nextStarted() != null) {
+        }
+        idle();
+        row(fragment, orderId).itemView.performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+        TextView status = detail.findViewById(R.id.tv_order_status);
+        waitFor("detail of " + orderId, () -> status.getText().length() > 0);
+        idle();
+        return detail;
     }
 
     static JsonObject stored(int orderId) {
@@ -208,11 +229,7 @@ public class OrderListTest extends AppTestBase {
         OrderFragment all = tab(openOrdersTab(), 0);
         waitFor("all orders", () -> ids(all).containsAll(Arrays.asList(5004, 5006)));
         for (int id : new int[]{5004, 5006}) {
-            while (nextStarted() != null) {
-            }
-            idle();
-            row(all, id).itemView.performClick();
-            OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+            OrderDetailActivity detail = openDetail(all, id);
             OrderImageTextView bar = detail.findViewById(R.id.order_image_text_view);
             waitFor("actions of " + id, () -> bar.getChildCount() == 4);
             idle();
@@ -226,6 +243,52 @@ public class OrderListTest extends AppTestBase {
                 }
             }
         }
+    }
+
+    @Test
+    public void completedOrderDetailShowsNoRefundAmount() {
+        OrderFragment all = tab(openOrdersTab(), 0);
+        waitFor("all orders", () -> ids(all).contains(5006));
+        OrderDetailActivity detail = openDetail(all, 5006);
+        assertFalse(detail.findViewById(R.id.refund_status).isShown());
+        assertFalse(detail.findViewById(R.id.refund_price).isShown());
+    }
+
+    /** On a 360dp phone a refunding order's status and amount stand whole on the "Refund details" line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void refundingOrderDetailShowsStatusAndAmountOnTheRefundLine() {
+        OrderFragment all = tab(openOrdersTab(), 0);
+        waitFor("all orders", () -> ids(all).contains(5007));
+        OrderDetailActivity detail = openDetail(all, 5007);
+        ViewGroup line = detail.findViewById(R.id.refund_layout);
+        ((NestedScrollView) detail.findViewById(R.id.nestedscrollview)).scrollTo(0, line.getTop());
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        line.findViewsWithText(found, detail.getString(R.string.refund_detail), View.FIND_VIEWS_WITH_TEXT);
+        View label = found.get(0);
+        TextView status = detail.findViewById(R.id.refund_status);
+        PriceView price = detail.findViewById(R.id.refund_price);
+        assertEquals(detail.getString(R.string.order_Refunding), status.getText().toString());
+        assertEquals(0, new BigDecimal("71").compareTo(price.getPrice()));
+        assertTrue(status.getParent() == line && price.getParent() == line);
+        assertTrue(onScreen(label) && onScreen(status) && onScreen(price));
+        assertTrue(label.getRight() <= status.getLeft() && status.getRight() <= price.getLeft() && price.getRight() <= line.getWidth());
+    }
+
+    @Test
+    public void deliveryBreakdownNamesItsFullMinus() {
+        OrderFragment all = tab(openOrdersTab(), 0);
+        waitFor("all orders", () -> ids(all).contains(5005));
+        OrderDetailActivity detail = openDetail(all, 5005);
+        ViewGroup breakdown = detail.findViewById(R.id.discountDeliverLayout);
+        assertEquals("50 or more: 2 off：", ((TextView) breakdown.findViewById(R.id.tv_activity_full_decrease_tip)).getText().toString());
+        assertEquals(PriceFormatUtil.format(new BigDecimal("2.00"), "AED"),
+                ((TextView) breakdown.findViewById(R.id.tv_activity_full_decrease_fee)).getText().toString());
+        ArrayList<View> found = new ArrayList<>();
+        breakdown.findViewsWithText(found, "null", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
     }
 
     @Test
