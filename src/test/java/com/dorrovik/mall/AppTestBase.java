@@ -2,6 +2,7 @@ package com.dorrovik.mall;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.dorrovik.backend.BackendServer;
 import com.dorrovik.mall.account.Me;
@@ -9,6 +10,7 @@ import com.dorrovik.mall.account.MobileAccount;
 import com.dorrovik.mall.data.DataStore;
 import com.lanriza.kit.net.ZSubscriber;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,8 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +64,52 @@ public abstract class AppTestBase {
         if (DataStore.getInstance().getMe().isLogin()) {
             DataStore.getInstance().logout();
         }
+    }
+
+    /**
+     * The threads of the running test's RxJava work: the app's requests, their answers and its
+     * timers. Each test, from its application's start, gets new ones.
+     */
+    private static ScheduledThreadPoolExecutor appThreads;
+    private static Scheduler threadsOfThisTest;
+
+    static {
+        newAppThreads();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> threadsOfThisTest);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> threadsOfThisTest);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> threadsOfThisTest);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> threadsOfThisTest);
+    }
+
+    private static void newAppThreads() {
+        appThreads = new ScheduledThreadPoolExecutor(32);
+        appThreads.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+        appThreads.setContinueExistingPeriodicTasksAfterShutdownPolicy(false);
+        threadsOfThisTest = Schedulers.from(appThreads);
+    }
+
+    /**
+     * An answer still in flight when a test ends would be posted to the main looper during the
+     * next test's setup, and lay out this test's windows before that test has its application.
+     * So the test ends only when its requests have been answered and their answers handed to the
+     * main looper (which drops them with the test), and its timers are dropped. Its windows are
+     * closed, so that nothing that reaches their views later lays them out.
+     */
+    @After
+    public void finishTheAppsWork() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (appThreads.getActiveCount() > 0
+                || appThreads.getQueue().stream().anyMatch(task -> ((Delayed) task).getDelay(TimeUnit.MILLISECONDS) <= 0))) {
+            Thread.sleep(10);
+        }
+        appThreads.shutdown();
+        boolean ended = appThreads.awaitTermination(10, TimeUnit.SECONDS);
+        newAppThreads();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View window : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(window, true);
+        }
+        assertTrue("the app's threads still run", ended);
     }
 
     /**
