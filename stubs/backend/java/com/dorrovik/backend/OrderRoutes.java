@@ -361,7 +361,7 @@ public final class OrderRoutes {
             d.add(f, new JsonPrimitive(money(dbl(o, f))));
         }
         for (String f : new String[]{"activeFullMinusName", "activeFullMinusDesc"}) {
-            d.addProperty(f, str(o, f) == null ? "" : str(o, f));
+            d.addProperty(f, OrderCreateRoutes.str(o, f));
         }
         d.add("originalDeliverAmount", new JsonPrimitive(money(dbl(o, "deliverCharge"))));
         d.addProperty("payMethodName", num(o, "payMethod", 2) == 1 ? "Cash on delivery" : "Online payment");
@@ -743,10 +743,10 @@ public final class OrderRoutes {
         c.add("storeIcon", o.get("storePic"));
         c.addProperty("createTime", now);
         c.addProperty("star", stars);
-        c.addProperty("commentContent", str(body, "storeComment") == null ? "" : str(body, "storeComment"));
+        c.addProperty("commentContent", OrderCreateRoutes.str(body, "storeComment"));
         c.add("pics", body.has("storePictures") && body.get("storePictures").isJsonArray() ? body.get("storePictures") : new JsonArray());
         c.addProperty("storeAnonymous", num(body, "storeAnonymous", 0));
-        c.addProperty("storeTagIds", str(body, "storeTagIds") == null ? "" : str(body, "storeTagIds"));
+        c.addProperty("storeTagIds", OrderCreateRoutes.str(body, "storeTagIds"));
         c.addProperty("anonymousStatus", 0);
         c.addProperty("followCommentStatus", 0);
         c.addProperty("replyStatus", 0);
@@ -773,7 +773,7 @@ public final class OrderRoutes {
                 g.add("productName", product.get("productName"));
                 g.add("productIcon", product.get("productPic"));
                 g.addProperty("stars", num(pc, "stars", 0));
-                g.addProperty("commentContent", str(pc, "commentContent") == null ? "" : str(pc, "commentContent"));
+                g.addProperty("commentContent", OrderCreateRoutes.str(pc, "commentContent"));
                 g.add("pictures", pc.has("pictures") && pc.get("pictures").isJsonArray() ? pc.get("pictures") : new JsonArray());
                 g.addProperty("isAnonymous", num(pc, "isAnonymous", 0));
                 g.addProperty("anonymous", num(pc, "isAnonymous", 0));
