@@ -178,7 +178,7 @@ public class LoadingView extends CommonDialog<View, Boolean> {
             if (activity == null) {
                 return;
             }
-            if (loadingView == null) {
+            if (loadingView == null || (loadingView.bindActivity != null && loadingView.bindActivity != activity)) {
                 loadingView = new LoadingView(activity);
             }
             loadingView.setCancelable(cancelable);
@@ -264,6 +264,9 @@ public class LoadingView extends CommonDialog<View, Boolean> {
             }
             liveData.removeObservers(bindActivity);
             bindActivity = null;
+        }
+        if (loadingView == this) {
+            loadingView = null;
         }
         super.dismiss();
     }
