@@ -50,8 +50,7 @@ public class OptionViewHolder extends RecyclerViewHolder<MeItemInfo> {
             }
             mTvTitle.setText(data.getTitle());
             mIvIcon.setImageResource(data.getIcon());
-            // When the item has no listener, none is set here, and the item view keeps whatever
-            // listener it already had.
+            // When the item has no listener, any listener left from a previous bind is cleared.
             if (data.getOnClickListener() != null) {
                 View.OnClickListener listener = data.getOnClickListener();
                 JoinPoint point = Factory.makeJP(setOnClickListenerJoinPoint, this, itemView, listener);
@@ -61,6 +60,8 @@ public class OptionViewHolder extends RecyclerViewHolder<MeItemInfo> {
                 // The click-tracking aspect wraps the listener and then sets it on the view
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new OptionViewHolderClickClosure(state).linkClosureAndJoinPoint(4112), listener);
+            } else {
+                itemView.setOnClickListener(null);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
