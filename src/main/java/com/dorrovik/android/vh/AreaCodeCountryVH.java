@@ -71,7 +71,8 @@ public class AreaCodeCountryVH extends RecyclerViewHolder<AreaCodeDataNew> {
             AopAspect.aspectOf().setOnClickListenerAround(
                     new AreaCodeCountryVHClickClosure(state).linkClosureAndJoinPoint(4112), listener);
             // Only the codes "971" and "86" set the country name. For an empty code or any other
-            // code, tvCountyName keeps the text it already has.
+            // code, tvCountyName is left empty.
+            tvCountyName.setText("");
             if(!TextUtils.isEmpty(data.getCode())){
                 if(data.getCode().equals("971")){
                     tvCountyName.setText(getString(R.string.area_country1));
