@@ -575,7 +575,21 @@ public class ITabLayout extends FrameLayout {
         if (!data.isEmpty() && group_position >= 0 && mOnBindFragmentCallBack != null) {
             mSelectedPosition = group_position;
 
-            // Only the container's child views are cleared; no fragment transaction is made here.
+            // Fragments from earlier data are removed through a transaction, then the container's
+            // child views are cleared.
+            if (mFragmentArray.size() > 0) {
+                FragmentManager fragmentManager = mParentFragment != null
+                        ? mParentFragment.getChildFragmentManager()
+                        : ((AppCompatActivity) getContext()).getSupportFragmentManager();
+                FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                for (int i = 0; i < mFragmentArray.size(); i++) {
+                    Fragment old = mFragmentArray.valueAt(i);
+                    if (old != null && old.isAdded()) {
+                        removeTransaction.remove(old);
+                    }
+                }
+                removeTransaction.commitAllowingStateLoss();
+            }
             mFrameLayout.removeAllViews();
             if (mFragmentArray.size() > 0) {
                 mFragmentArray.clear();
