@@ -185,8 +185,8 @@ public class Me extends User {
             HttpMethods.getInstance().refreshToken(new ZSubscriber<Me>() {
                 @Override
                 public void accept(Me me) {
-                    DemoHelper.getInstance().login(BaseApplication.getInstance(), Me.this.getToken(), Me.this.getAuth(), String.valueOf(DataStore.getInstance().getMe().getExpireTime()), "2", String.valueOf(Me.this.getUserId()));
                     Me.this.refreshToken(me);
+                    DemoHelper.getInstance().login(BaseApplication.getInstance(), Me.this.getToken(), Me.this.getAuth(), String.valueOf(Me.this.getExpireTime()), "2", String.valueOf(Me.this.getUserId()));
                     // Runs after refreshToken has stored the new credentials.
                     syncFromNet();
                     syncAddress();
