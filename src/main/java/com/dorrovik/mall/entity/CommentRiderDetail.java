@@ -99,7 +99,7 @@ public class CommentRiderDetail implements Serializable {
      * One entry of tagList. It has both a tag name and an English tag name, and parentId plays the
      * role that parentTagId plays on the outer class.
      */
-    public static class TagListBean {
+    public static class TagListBean implements Serializable {
 
         private int id;
         private String tagName;
