@@ -20,8 +20,8 @@ public class ResistCoupon extends GoodsCoupon<Float> {
 
     @Override
     public float compute(Collection<Goods> collection) {
-        // Total 15.5 with value 3 gives 12.5. Nothing keeps the result at zero or above.
-        return getTotal(collection) - getCouponValue();
+        // Total 15.5 with value 3 gives 12.5. The result is kept at zero or above.
+        return Math.max(0f, getTotal(collection) - getCouponValue());
     }
 
     @Override
