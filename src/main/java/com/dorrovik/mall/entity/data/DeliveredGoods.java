@@ -38,7 +38,7 @@ public class DeliveredGoods extends Goods {
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them: the Goods data first,
-     * then storeId through type.
+     * then storeId through currencyName.
      */
     protected DeliveredGoods(Parcel source) {
         super(source);
@@ -49,6 +49,8 @@ public class DeliveredGoods extends Goods {
         this.positionTag = source.readString();
         this.menuId = source.readLong();
         this.type = source.readInt();
+        this.supermarketCategoryId = source.readInt();
+        this.currencyName = source.readString();
     }
 
     public boolean isHead() {
@@ -103,6 +105,8 @@ public class DeliveredGoods extends Goods {
         dest.writeString(this.positionTag);
         dest.writeLong(this.menuId);
         dest.writeInt(this.type);
+        dest.writeInt(this.supermarketCategoryId);
+        dest.writeString(this.currencyName);
     }
 
     /**
