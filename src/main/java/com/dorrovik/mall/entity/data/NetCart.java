@@ -183,7 +183,7 @@ public class NetCart {
             for(CartGoods cartGoods:productList){
                 if(cartGoods.isDeleteCheck()){
                     BigDecimal price = new BigDecimal(cartGoods.getPrice()+"");
-                    total += price.multiply(BigDecimal.valueOf(cartGoods.getQuantity())).floatValue();
+                    total += price.multiply(BigDecimal.valueOf(cartGoods.getQuantity())).doubleValue();
                 }
             }
         }
