@@ -16,17 +16,21 @@ import com.lanriza.kit.utils.Logger;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class NetCarts {
 
     private Map<Long, NetCart> cartListMap = new LinkedHashMap<>();
     Map<Long, CartGoods> waitingUpdateCartItem = new HashMap<>();
+    private final Set<CartGoods> addingCartItem = Collections.newSetFromMap(new IdentityHashMap<>());
     Handler mHandler = new Handler(Looper.getMainLooper());
     Runnable updateRunnable = new Runnable() {
         @Override
@@ -37,10 +41,10 @@ public class NetCarts {
             }
             // 新加入的商品还没有拿到 id 时，延后再同步数量
             for (Map.Entry entry : waitingUpdateCartItem.entrySet()) {
-                // The entry keyed 0 is an item whose add request has not returned an id yet.
+                // An entry keyed 0 or below is an item whose add request has not returned an id yet.
                 // Sending waits for it, and the check repeats every 50 ms until
                 // requestAddToServerTakeAwayCart sets its id.
-                if (((Long) entry.getKey()) == 0 && ((CartGoods) entry.getValue()).getId() == 0) {
+                if (((Long) entry.getKey()) <= 0 && ((CartGoods) entry.getValue()).getId() == 0) {
                     mHandler.removeCallbacks(updateRunnable);
                     mHandler.postDelayed(updateRunnable, 50);
                     return;
@@ -53,7 +57,7 @@ public class NetCarts {
             Observable.zip(Observable.fromIterable(new ArrayList<>(waitingUpdateCartItem.values())),
                     Observable.interval(50, TimeUnit.MILLISECONDS),
                     (goods, aLong) -> {
-                        // An item with a quantity of 0 is not sent, but its id is still emitted,
+                        // An item with a quantity of 0 is not sent, but the item is still emitted,
                         // so its entry is removed.
                         if (goods.getQuantity() > 0) {
                             Logger.d("请求更新购物车数量：%s-%d", goods.getProductName(), goods.getQuantity());
@@ -79,14 +83,20 @@ public class NetCarts {
                                 }
                             });
                         }
-                        return goods.getId();
+                        return goods;
 
                     }
-            ).subscribe(o -> {
-                // The key comes from the id returned by the zip function. An entry is removed once
-                // its request has been issued, whether or not the server has answered.
-                CartGoods goods = waitingUpdateCartItem.remove(o);
-            });
+            ).subscribe(o -> mHandler.post(() -> {
+                // The entry holding the emitted item is removed on the main thread once its request
+                // has been issued, whether or not the server has answered.
+                Iterator<CartGoods> iterator = waitingUpdateCartItem.values().iterator();
+                while (iterator.hasNext()) {
+                    if (iterator.next() == o) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+            }));
         }
     };
 
@@ -356,10 +366,11 @@ public class NetCarts {
             Iterator<Long> iterator = waitingUpdateCartItem.keySet().iterator();
             while (iterator.hasNext()) {
                 long goodsId = iterator.next();
-                // A pending entry is dropped when its key matches a store in cartListMap whose
-                // product list has no item with the entry's sku id.
-                if (cartListMap.containsKey(goodsId)) {
-                    NetCart netCart = cartListMap.get(goodsId);
+                // A pending entry is dropped when its item's store is in cartListMap and that
+                // store's product list has no item with the entry's sku id.
+                long storeId = waitingUpdateCartItem.get(goodsId).getStoreId();
+                if (cartListMap.containsKey(storeId)) {
+                    NetCart netCart = cartListMap.get(storeId);
                     boolean isExit = false;
                     for (int j = 0; j < netCart.getProductList().size(); j++) {
                         if (netCart.getProductList().get(j).getProductSkuId() == waitingUpdateCartItem.get(goodsId).getProductSkuId()) {
@@ -389,10 +400,10 @@ public class NetCarts {
                     for (final CartGoods goods : netCart.getProductList()) {
                         if (goods.isWaitingSync()) {
                             // An item without an id goes to the add request, unless it was merged
-                            // into an existing line. In that case it goes to the update queue,
-                            // which waits for the id.
+                            // into an existing line or its add request is still pending. In that
+                            // case it goes to the update queue, which waits for the id.
                             if (goods.getId() == 0) {
-                                if (goods.isUseUpdate()) {
+                                if (goods.isUseUpdate() || !addingCartItem.add(goods)) {
                                     requestUpdateToServerTakeAwayCart(false, goods);
                                 } else {
                                     requestAddToServerTakeAwayCart(cartViewModel, goods.getStoreId(), goods.getMerchantId(), goods);
@@ -566,8 +577,8 @@ public class NetCarts {
     private void requestUpdateToServerTakeAwayCart(boolean isSelfStore, CartGoods goods) {
         goods.setSelfStore(isSelfStore);
         // Pending updates are keyed by cart id, so a later update for the same id replaces the
-        // earlier one. Every item without an id shares the key 0.
-        waitingUpdateCartItem.put(goods.getId(), goods);
+        // earlier one. An item without an id is keyed by its negated sku id.
+        waitingUpdateCartItem.put(goods.getId() == 0 ? -goods.getProductSkuId() : goods.getId(), goods);
         // Removing then re-posting restarts the 50 ms delay, so a burst of quantity changes is
         // sent in one pass.
         mHandler.removeCallbacks(updateRunnable);
@@ -592,11 +603,12 @@ public class NetCarts {
                     public void accept(CartGoodsResult cartGoodsResult) throws Throwable {
 
                         // Setting the id here, and on any pending entry with the same product and
-                        // sku, is what lets updateRunnable stop waiting on key 0.
+                        // sku, is what lets updateRunnable stop waiting on those entries.
                         cartGoods.setId(cartGoodsResult.getId());
+                        addingCartItem.remove(cartGoods);
                         cartGoods.setPackageCharges(cartGoodsResult.getPackageCharges());
                         for (Map.Entry entry : waitingUpdateCartItem.entrySet()) {
-                            if (((Long) entry.getKey()) == 0) {
+                            if (((Long) entry.getKey()) <= 0) {
                                 CartGoods value = (CartGoods) entry.getValue();
                                 if (cartGoodsResult.getProductId() == value.getProductId() && cartGoodsResult.getSkuId() == value.getProductSkuId()) {
                                     value.setId(cartGoodsResult.getId());
@@ -611,12 +623,13 @@ public class NetCarts {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        addingCartItem.remove(cartGoods);
                         // Pending updates for the failed item are dropped first, so no update is
                         // sent for a line that was never created on the server.
                         Iterator<Map.Entry<Long, CartGoods>> iterator = waitingUpdateCartItem.entrySet().iterator();
                         while (iterator.hasNext()) {
                             Map.Entry<Long, CartGoods> entry = iterator.next();
-                            if (entry.getKey() == 0) {
+                            if (entry.getKey() <= 0) {
                                 CartGoods value = entry.getValue();
                                 if (cartGoods.getProductId() == value.getProductId() && cartGoods.getProductSkuId() == value.getProductSkuId()) {
                                     iterator.remove();
