@@ -144,4 +144,12 @@ public class SeeCouponDialog extends CommonDialog {
         return 0;
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(disposable!=null){
+            disposable.dispose();
+        }
+    }
+
 }
