@@ -67,7 +67,7 @@ public class GBDetails implements Serializable {
     }
 
     public void setLatitude(String latitude) {
-        this.latitude = latitude + "";
+        this.latitude = latitude;
     }
 
     public String getLongitude() {
