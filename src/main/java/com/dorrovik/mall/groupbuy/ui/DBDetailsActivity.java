@@ -2,6 +2,7 @@ package com.dorrovik.mall.groupbuy.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -116,6 +117,7 @@ public class DBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
     private SelectBookTimeDialog bookTimeDialog;
     private GBDetails mGBDetails;
     private boolean isCanBuy = true;//订购按钮是否可以点击
+    private Drawable bookNowBackground;//订购按钮可用时的背景
     private List<GBDetailsNotice> mGBDetailsNotices;
 
     /**
@@ -140,6 +142,7 @@ public class DBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
     }
 
     private void initListener() {
+        bookNowBackground = tv_bookNow.getBackground();
         tv_bookNow.setOnClickListener(new OnLoginClickListener() {
             @Override
             public void doClick(View v) {
@@ -155,9 +158,9 @@ public class DBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
                     return;
                 }
                 if (mGBDetails != null) {
-                    // The dialog is created and given data only on the first tap. Later taps
-                    // reopen that same instance.
-                    if (bookTimeDialog == null) {
+                    // The dialog is created and given data on the first tap and again once a load
+                    // has brought other details. Other taps reopen that same instance.
+                    if (bookTimeDialog == null || SelectBookTimeDialog.mGBDetails != mGBDetails) {
                         bookTimeDialog = new SelectBookTimeDialog(DBDetailsActivity.this);
                         bookTimeDialog.setDatas(mGBDetails);
                     }
@@ -219,8 +222,11 @@ public class DBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
      * 初始化Tab
      */
     private void initTab() {
-        // initTab runs on every load, including each refresh, so existing tabs are cleared before
-        // rebuilding.
+        // initTab runs on every load, including each refresh, so existing tabs and listeners are
+        // cleared before rebuilding.
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayoutCopy.clearOnTabSelectedListeners();
+        mTabPosition = 0;
         tabLayout.removeAllTabs();
         tabLayoutCopy.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.ding_buy_details)));
@@ -422,6 +428,7 @@ public class DBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
         // Reset on every load so a refresh can re-enable booking. Either a closed store or no
         // available time disables it again.
         isCanBuy = true;
+        tv_bookNow.setBackground(bookNowBackground);
         if (b.getGroupBuy().getServeType() == 1) {//到店
             iv_shopConsume.setImageResource(R.drawable.ic_shop_consume);
             tv_shopConsume.setText(R.string.shop_consume);
@@ -469,6 +476,7 @@ public class DBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
             split_line_four.setVisibility(View.GONE);
             tv_graphic_details.setVisibility(View.GONE);
             split_line_fives.setVisibility(View.GONE);
+            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         }
 
         //预约须知
