@@ -243,7 +243,7 @@ public class DBSubmitOrderActivity extends GBToolBarActivity {
                 tvPayDes3.setText(Html.fromHtml(getString(R.string.tips) + "：" + dbDetails.getGroupBuy().getCozyTip()));
             }
             initCalculateView();
-            if (!TextUtils.isEmpty(dbDetails.getGroupBuy().getPayType())) {
+            if (dbDetails.getGroupBuy() != null && !TextUtils.isEmpty(dbDetails.getGroupBuy().getPayType())) {
                 // A pay type list containing "3" defaults to WeChat Pay. Otherwise "4", offline
                 // payment, is used, and the offline tip is shown.
                 if (dbDetails.getGroupBuy().getPayType().contains("3")) {
@@ -459,6 +459,7 @@ public class DBSubmitOrderActivity extends GBToolBarActivity {
         if (dbDetails == null) return;
         if (selectedDate == null) return;
         if (confirmOrderResponse == null) return;
+        if (payType == null) return;
         if (dbDetails.getStoreStatus() == 0) {
             ToastUtils.showToast(R.string.store_closed_ing);
             return;
@@ -541,7 +542,8 @@ public class DBSubmitOrderActivity extends GBToolBarActivity {
 
             @Override
             public void onError(Throwable e) {
-                super.onError(e);
+                if (!(e instanceof ApiException))
+                    super.onError(e);
                 if (e instanceof ApiException) {
                     // Error code 10001 shows the server's message in a dialog. Other API errors go
                     // to the default handling.
