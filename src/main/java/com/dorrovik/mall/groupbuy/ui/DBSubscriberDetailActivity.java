@@ -204,6 +204,8 @@ public class DBSubscriberDetailActivity extends GBToolBarActivity<GBOrderViewMod
             if (gbOrderDetail.getPayType() == 3) {
                 constraintlayout_pay_info.setVisibility(View.VISIBLE);
                 tv_pay_type_value.setText(getResources().getString(R.string.wx_pay));
+                tv_amount_actually_paid_value.setVisibility(View.VISIBLE);
+                tv_amount_actually_paid.setVisibility(View.VISIBLE);
                 tv_amount_actually_paid_value.setText("￥" + gbOrderDetail.getPayAmountRMB());
             } else {
                 constraintlayout_pay_info.setVisibility(View.VISIBLE);
@@ -520,6 +522,7 @@ public class DBSubscriberDetailActivity extends GBToolBarActivity<GBOrderViewMod
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         LoadingDialog.dismissed();
                     }
                 });
@@ -582,7 +585,7 @@ public class DBSubscriberDetailActivity extends GBToolBarActivity<GBOrderViewMod
                 @Override
                 public void onMsgoClick() {
                     // A merchant id of "0" opens no chat.
-                    if (!TextUtils.isEmpty(gbDetail.getMerchantHxId() + "") && !gbDetail.getMerchantHxId().equals("0")) {
+                    if (gbDetail.getMerchantHxId() != null && !TextUtils.isEmpty(gbDetail.getMerchantHxId() + "") && !gbDetail.getMerchantHxId().equals("0")) {
                         ChatActivity.actionStart(DBSubscriberDetailActivity.this, gbDetail.getMerchantHxId() + "", 1);
                     }
                 }
