@@ -163,7 +163,7 @@ public class GBCategoryActivity extends BaseActivity<SearchViewModel> {
                 longitude = lbsPoint.getLongitude() + "";
             }
             // A null category list, an out-of-range mSelected or a non-numeric jump content throws
-            // here. The catch below only logs it.
+            // here. The catch below logs it and closes the loading indicators.
             HttpMethods.getInstance().groupBuyHomeList(Integer.parseInt(categoryItemList.get(mSelected).getJumpContent()), pageNum, pageSize, longitude, latitude, new ZSubscriber<List<GroupBuyHomeList>>() {
 
                 @Override
@@ -177,6 +177,10 @@ public class GBCategoryActivity extends BaseActivity<SearchViewModel> {
 
                     mRecyclerViewAdapter.notifyDataSetChanged();
                     if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh();
+                        if (pageNum == 1) {
+                            mRefreshLayout.resetNoMoreData();
+                        }
                         // A short page disables further load-more until resetNoMoreData is called.
                         if (data.size() < pageSize) {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -191,14 +195,23 @@ public class GBCategoryActivity extends BaseActivity<SearchViewModel> {
                 public void onError(Throwable e) {
                     LoadingDialog.dismissed();
                     super.onError(e);
-                    // Only ends the load-more indicator and leaves the list as it was.
+                    // Ends the refresh and load-more indicators and leaves the list as it was.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingDialog.dismissed();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         }
     }
 
