@@ -237,6 +237,9 @@ public class GBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
      * notices, so both strips always have the same tab count.
      */
     private void initTab() {
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayoutCopy.clearOnTabSelectedListeners();
+        mTabPosition = 0;
         tabLayout.removeAllTabs();
         tabLayoutCopy.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.group_buy_details)));
@@ -514,6 +517,7 @@ public class GBDetailsActivity extends GBToolBarActivity<GBDetailsViewModel> imp
             split_line_four.setVisibility(View.GONE);
             tv_graphic_details.setVisibility(View.GONE);
             split_line_fives.setVisibility(View.GONE);
+            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         }
 
         mGBDetailsNotices = new ArrayList<>();
