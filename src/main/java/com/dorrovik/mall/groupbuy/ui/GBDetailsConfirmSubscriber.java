@@ -36,8 +36,6 @@ class GBDetailsConfirmSubscriber extends ZSubscriber<ConfirmOrderResponse> {
                 commTipDialog.setCancelClickListener(new GBDetailsCancelListener(this, commTipDialog));
                 commTipDialog.setContent(e.getMessage());
                 commTipDialog.show();
-            } else {
-                super.onError(e);
             }
         }
         // The loading dialog is closed on every error, including errors that are not ApiException.
