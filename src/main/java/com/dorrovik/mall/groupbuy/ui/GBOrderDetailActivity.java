@@ -214,6 +214,8 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                     constraintlayout_pay_info.setVisibility(View.VISIBLE);
                     tv_pay_type_value.setText(getResources().getString(R.string.wx_pay));
                     tv_rmb_value.setText("￥"+gbOrderDetail.getPayAmountRMB());
+                    tv_rmb.setVisibility(View.VISIBLE);
+                    tv_rmb_value.setVisibility(View.VISIBLE);
                 }else {
                     constraintlayout_pay_info.setVisibility(View.VISIBLE);
                     tv_pay_type_value.setText(getResources().getString(R.string.offline_settlement));
@@ -374,6 +376,10 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                     tv_merchant.setVisibility(View.VISIBLE);
                     tv_contact.setVisibility(View.GONE);
                     tv_refund.setText(R.string.refund);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    tv_coupon_name.setVisibility(View.VISIBLE);
+                    constraintlayout6.setVisibility(View.GONE);
+                    tv_tip.setVisibility(View.GONE);
                 } else if (gbOrderDetail.getOrderStatus() == 1) {
                     tv_refund.setVisibility(View.VISIBLE);
                     tv_refund.setText(R.string.to_payment);
@@ -431,7 +437,9 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                     tv_contact.setVisibility(View.GONE);
                     tv_refund.setVisibility(View.GONE);
                 }
-                lin.setVisibility(View.VISIBLE);
+                if (gbOrderDetail.getOrderStatus() != 30 || gbOrderDetail.getCancelType() != 3) {
+                    lin.setVisibility(View.VISIBLE);
+                }
             }
         });
         // A missing extra reads as orderId 0.
@@ -542,7 +550,9 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
             // Opens chat with the fixed id "kefu".
             ChatActivity.actionStart(GBOrderDetailActivity.this, "kefu", 1);
         } else if(view.getId() == R.id.constraintlayout1){
-            GBStoreDetailsActivity.startActivity(GBOrderDetailActivity.this,gbDetail.getStoreId());
+            if(gbDetail!=null){
+                GBStoreDetailsActivity.startActivity(GBOrderDetailActivity.this,gbDetail.getStoreId());
+            }
         }else if(view.getId() == R.id.constraintlayout_top){
             // Nothing opens before the order has loaded.
             if(gbDetail!=null){
@@ -568,7 +578,7 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                 @Override
                 public void onMsgoClick() {
                     // Chat opens only when the merchant id is not "0".
-                    if(!TextUtils.isEmpty(gbDetail.getMerchantHxId()+"") && !gbDetail.getMerchantHxId().equals("0") ){
+                    if(gbDetail.getMerchantHxId() != null && !TextUtils.isEmpty(gbDetail.getMerchantHxId()+"") && !gbDetail.getMerchantHxId().equals("0") ){
                         ChatActivity.actionStart(GBOrderDetailActivity.this, gbDetail.getMerchantHxId()+ "", 1);
                     }
 
