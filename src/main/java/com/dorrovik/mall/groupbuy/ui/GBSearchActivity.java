@@ -108,6 +108,7 @@ public class GBSearchActivity extends BaseActivity<GBSearchViewModel> {
                     return false;
                 }
                 LoadingDialog.show(this);
+                mViewModel.pageNum = 1;
                 getData(keyword);
                 // Saved so that later refresh and load-more repeat this keyword.
                 searchKey = keyword;
@@ -148,6 +149,7 @@ public class GBSearchActivity extends BaseActivity<GBSearchViewModel> {
             String keyword = (String) v.getTag();
             mSearchLayout.setEditKeyword(keyword);
             LoadingDialog.show(this);
+            mViewModel.pageNum = 1;
             getData(keyword);
             searchKey = keyword;
         });
@@ -213,6 +215,9 @@ public class GBSearchActivity extends BaseActivity<GBSearchViewModel> {
         if ((gbSearchBeans == null || gbSearchBeans.size() == 0) && !isLoad) {
             cl_empty_view.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
+            return;
+        }
+        if (gbSearchBeans == null) {
             return;
         }
         if (!isLoad) {
