@@ -249,6 +249,7 @@ public class GBStoreDetailsActivity extends GBToolBarActivity<GBStoreDetailsView
                 break;
             case R.id.telephone:
             case R.id.telephone_text:
+                callPending = true;
                 callPhone();
                 break;
             default:
@@ -390,6 +391,7 @@ public class GBStoreDetailsActivity extends GBToolBarActivity<GBStoreDetailsView
     }
 
     private RxPermissions rxPermissions;
+    private boolean callPending;
 
     /**
      * Does nothing until details are loaded and the store's detail phone is set. It then asks for CALL_PHONE and
@@ -404,6 +406,7 @@ public class GBStoreDetailsActivity extends GBToolBarActivity<GBStoreDetailsView
             rxPermissions
                     .request(Manifest.permission.CALL_PHONE)
                     .subscribe(granted -> {
+                        callPending = false;
                         if (granted) {
                             CallUtils.callTelDetail(this, mGBStoreDetails.getGroupStoreInfoVO().getStoreDetailPhone());
                         }
@@ -412,15 +415,16 @@ public class GBStoreDetailsActivity extends GBToolBarActivity<GBStoreDetailsView
     }
 
     /**
-     * After any permission result, calls again only if CALL_PHONE is granted. Otherwise it returns
-     * quietly.
+     * After any permission result, calls again only if a tapped call is still pending and CALL_PHONE
+     * is granted. Otherwise it returns quietly.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (!callPending || ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        callPending = false;
         callPhone();
 
     }
