@@ -130,6 +130,7 @@ public class TravelSearchActivity extends BaseActivity<GBSearchViewModel> {
                 }
 
                 LoadingDialog.show(this);
+                mViewModel.pageNum = 1;
                 getData(keyword);
                 // Stored so later refresh and load-more requests repeat this query.
                 searchKey = keyword;
@@ -170,6 +171,7 @@ public class TravelSearchActivity extends BaseActivity<GBSearchViewModel> {
             // Each tag carries its keyword as a String.
             String key = (String) v1.getTag();
             mSearchLayout.setEditKeyword(key);
+            mViewModel.pageNum = 1;
             LoadingDialog.show(this);
             getData(key);
             searchKey = key;
@@ -228,6 +230,9 @@ public class TravelSearchActivity extends BaseActivity<GBSearchViewModel> {
             if (!isLoadMore) {
                 cl_empty_view.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
+                return;
+            }
+            if (searchBeans == null) {
                 return;
             }
         }
