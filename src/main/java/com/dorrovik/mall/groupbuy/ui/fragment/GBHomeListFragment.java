@@ -133,14 +133,25 @@ public class GBHomeListFragment extends BaseFragment {
      * without one, the previous values or empty strings are sent.
      */
     public void getData() {
+        if (data == null) {
+            if (refreshlayout != null) {
+                refreshlayout.finishLoadMoreWithNoMoreData();
+            }
+            return;
+        }
         LbsPoint location = DataStore.getInstance().getMe().getHomeLocation();
         if (location != null) {
             this.latitude = location.getLatitude() +"";
             this.longitude = location.getLongitude() + "";
         }
+        final int requestPage = pageNum;
         HttpMethods.getInstance().groupBuyHomeList(data.getContentIds().get(0), pageNum,pageSize, longitude,latitude, new ZSubscriber<List<GroupBuyHomeList>>() {
             @Override
             public void accept(List<GroupBuyHomeList> list1) throws Throwable {
+                // A response for a page other than the current one is stale and is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // Page 1 replaces the list contents, and later pages append to it.
                 if(pageNum == 1){
                     list.clear();
@@ -160,6 +171,9 @@ public class GBHomeListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestPage == pageNum && pageNum > 1) {
+                    pageNum -= 1;
+                }
                 // refreshlayout is null once the view binding has been cleared, so a late result
                 // must not touch it.
                 if(refreshlayout!=null){
