@@ -94,6 +94,7 @@ public class GBCouponInfoViewHolder extends RecyclerViewHolder<GBOrderDetail.Gro
             tv_see_coupon_code.setCompoundDrawables(null, null, drawable, null);
             // Every branch writes the code with the same formatting; only the label, colors and
             // arrow differ.
+            tv_coupon_code.setPaintFlags(tv_coupon_code.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tv_coupon_code.setText(StringUtil.getFileAddSpace(4, vo.getCouponCode()));
             tv_coupon_code.setTextColor(itemView.getResources().getColor(R.color.black_1));
         } else if (vo.getCouponCodeStatus() == 60) {   //取消失败
@@ -104,11 +105,12 @@ public class GBCouponInfoViewHolder extends RecyclerViewHolder<GBOrderDetail.Gro
             tv_see_coupon_code.setText(itemView.getContext().getResources().getString(R.string.cancel_failed));
             tv_see_coupon_code.setTextColor(itemView.getResources().getColor(R.color.red_FA4C41));
             tv_see_coupon_code.setCompoundDrawables(null, null, drawable, null);
+            tv_coupon_code.setPaintFlags(tv_coupon_code.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tv_coupon_code.setText(StringUtil.getFileAddSpace(4, vo.getCouponCode()));
             tv_coupon_code.setTextColor(itemView.getResources().getColor(R.color.black_1));
         } else {
             // Every status other than 10 and 60 is struck through and gray.
-            tv_coupon_code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_coupon_code.setPaintFlags(tv_coupon_code.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_see_coupon_code.setTextColor(itemView.getResources().getColor(R.color.gray9));
             tv_coupon_code.setText(StringUtil.getFileAddSpace(4, vo.getCouponCode()));
             tv_coupon_code.setTextColor(itemView.getResources().getColor(R.color.gray9));
@@ -127,19 +129,23 @@ public class GBCouponInfoViewHolder extends RecyclerViewHolder<GBOrderDetail.Gro
                 tv_see_coupon_code.setText(itemView.getContext().getResources().getString(R.string.to_be_merchant_confirmed));
                 Drawable drawable = itemView.getContext().getResources().getDrawable(R.drawable.ic_arrow_right_gray9);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                tv_see_coupon_code.setCompoundDrawables(null, null, drawable, null);
             } else if (vo.getCouponCodeStatus() == 70) {
                 // Statuses 70, 80 and 90 open refund screens when tapped.
                 tv_see_coupon_code.setText(itemView.getContext().getResources().getString(R.string.order_Refunding));
                 Drawable drawable = itemView.getContext().getResources().getDrawable(R.drawable.ic_arrow_right_gray9);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                tv_see_coupon_code.setCompoundDrawables(null, null, drawable, null);
             } else if (vo.getCouponCodeStatus() == 80) {
                 tv_see_coupon_code.setText(itemView.getContext().getResources().getString(R.string.refund_failed));
                 Drawable drawable = itemView.getContext().getResources().getDrawable(R.drawable.ic_arrow_right_gray9);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                tv_see_coupon_code.setCompoundDrawables(null, null, drawable, null);
             } else if (vo.getCouponCodeStatus() == 90) {
                 tv_see_coupon_code.setText(itemView.getContext().getResources().getString(R.string.refunded_successful));
                 Drawable drawable = itemView.getContext().getResources().getDrawable(R.drawable.ic_arrow_right_gray9);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                tv_see_coupon_code.setCompoundDrawables(null, null, drawable, null);
             }
         }
         //查看优惠码
