@@ -126,7 +126,6 @@ public class TextViewDrawable extends LinearLayout {
             addView(mTv);
             if (getOrientation() == HORIZONTAL) {
                 iconParams.rightMargin = spacing;
-                iconParams.topMargin = spacing;
             } else {
                 iconParams.bottomMargin = spacing;
             }
