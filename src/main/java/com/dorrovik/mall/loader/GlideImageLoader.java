@@ -31,9 +31,8 @@ public class GlideImageLoader extends ImageLoader {
         // Loading through the application context ties the request to the application's lifecycle,
         // not the caller's.
         Glide.with(context.getApplicationContext())
-                .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_default_img)
-                        .error(R.drawable.ic_default_img))
                 .load(path)
+                .apply(options)
                 .into(imageView);
     }
 
