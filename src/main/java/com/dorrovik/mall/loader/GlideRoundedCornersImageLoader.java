@@ -23,12 +23,16 @@ public class GlideRoundedCornersImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView, RequestOptions options) {
-        Glide.with(context.getApplicationContext())
-                .applyDefaultRequestOptions(new RequestOptions()
+        RequestOptions roundedOptions = new RequestOptions()
                         .placeholder(R.drawable.ic_default_img)
                         .error(R.drawable.ic_default_img)
-                        .transform(new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dp_20))))
+                        .transform(new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dp_20)));
+        if (options != null) {
+            roundedOptions = roundedOptions.apply(options);
+        }
+        Glide.with(context.getApplicationContext())
                 .load(path)
+                .apply(roundedOptions)
                 .into(imageView);
     }
 
