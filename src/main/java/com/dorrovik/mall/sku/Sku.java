@@ -54,7 +54,7 @@ public class Sku implements Parcelable{
     }
 
     public void setCostPrice(float costPrice) {
-        this.costPrice = costPrice;
+        this.costPrice = Double.parseDouble(Float.toString(costPrice));
     }
 
     public int getMinNumber() {
@@ -70,7 +70,7 @@ public class Sku implements Parcelable{
     }
 
     public void setPrice(float price) {
-        this.price = price;
+        this.price = Double.parseDouble(Float.toString(price));
     }
 
     public String getPicUrl() {
@@ -139,7 +139,7 @@ public class Sku implements Parcelable{
         StringBuilder sb = new StringBuilder();
         // Attribute values are joined with "+", e.g. "Red+XL", and passed to sku_desc after the
         // unit. one_unit is used when the unit is null.
-        for (SkuAttribute attribute : skuAttributeList) {
+        for (SkuAttribute attribute : skuAttributeList == null ? new ArrayList<SkuAttribute>() : skuAttributeList) {
             if (sb.length()>0){
                 sb.append("+");
             }
