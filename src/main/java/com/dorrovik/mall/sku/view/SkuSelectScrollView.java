@@ -165,7 +165,7 @@ public class SkuSelectScrollView extends ScrollView {
     private void onChipClicked(String name, SkuAttribute value) {
         SkuAttribute current = mSelected.get(name);
         boolean wasComplete = getSelectedSku() != null;
-        if (current != null && TextUtils.equals(current.getAttributeValue(), value.getAttributeValue())) {
+        if (current != null && sameValue(current, value)) {
             mSelected.remove(name);
             refreshStates();
             if (mListener != null) {
@@ -202,7 +202,7 @@ public class SkuSelectScrollView extends ScrollView {
             for (int i = 0; i < entry.getValue().size(); i++) {
                 SkuAttribute value = entry.getValue().get(i);
                 TextView chip = chips.get(i);
-                boolean selected = picked != null && TextUtils.equals(picked.getAttributeValue(), value.getAttributeValue());
+                boolean selected = picked != null && sameValue(picked, value);
                 boolean enabled = selected || isAvailable(name, value);
                 chip.setSelected(selected);
                 chip.setEnabled(enabled);
@@ -255,6 +255,13 @@ public class SkuSelectScrollView extends ScrollView {
             }
         }
         return true;
+    }
+
+    private boolean sameValue(SkuAttribute a, SkuAttribute b) {
+        if (mPlainSkus) {
+            return a.getId() == b.getId();
+        }
+        return TextUtils.equals(a.getAttributeValue(), b.getAttributeValue());
     }
 
     private static int indexOfValue(List<SkuAttribute> values, String value) {
