@@ -187,8 +187,8 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
                 dishesList.clear();
                 isNoMoreData = false;
             }
-            // A page shorter than mViewModel.pageSize is taken as the last one.
-            if (listDishes.size() < mViewModel.pageSize) {
+            // A page shorter than the requested pageSize is taken as the last one.
+            if (listDishes.size() < pageSize) {
                 refreshlayout.finishLoadMoreWithNoMoreData();
                 isNoMoreData = true;
                 if (DishViewHolder.controlBottomTex != null) {
@@ -297,6 +297,7 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
 
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
+                if (mTabLayout == null) return;
                 int parentPosition = mTabLayout.getCurrentItem();
                 // Releasing the header on any tab but the first selects the tab before it.
                 if (parentPosition > 0) {//切换到上一个分类
@@ -451,16 +452,11 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
                 try {
                     /**
                      * 检测是否处于静止
                      */
-                    if (dx == 0 && dy == 0) moving = false;
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) moving = false;
 
                     //等待滚动到-静止-状态时
                     if (!moving && readyMove) {
@@ -476,6 +472,11 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
     }
