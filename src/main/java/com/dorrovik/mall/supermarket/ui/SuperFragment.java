@@ -494,7 +494,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
             }
         });
 
-        mShopViewModel.getShopFavoriteLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
+        mShopViewModel.getShopFavoriteLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A null result leaves the collection icon unchanged.
@@ -604,6 +604,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
             pagerAdapter.addFragment(SuperSelectFragment.newInstance((ContentData) selectGroup.getContentList().get(i), i), menu);
         }
         mViewPager.setAdapter(pagerAdapter);
+        mMoreTabLayout.clearOnTabSelectedListeners();
         mMoreTabLayout.setupWithViewPager(mViewPager);
 
         collapsingTitle.setVisibility(View.VISIBLE);
@@ -658,7 +659,9 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
         Group selectGroup = null;
         Logger.d("groupList>>" + groupList.groups.size());
         List<BrowseRow> rowList = new ArrayList<>();
-        groupList.groups.get(0).getBackgroundUrl();
+        if (!groupList.groups.isEmpty()) {
+            groupList.groups.get(0).getBackgroundUrl();
+        }
 
         for (int n = 0; n < groupList.groups.size(); n++) {
             Group group = groupList.groups.get(n);
@@ -686,10 +689,12 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
             }
         }
 
-        // With no rows the adapter is not touched.
+        // With no rows the adapter is only told that the list was cleared.
         if (rowList.size() > 0) {
             list.addAll(rowList);
             browseAdapter.replaceData(list);
+        } else {
+            browseAdapter.notifyDataSetChanged();
         }
         return selectGroup;
     }
