@@ -133,9 +133,12 @@ public class SuperMoreProductActivity extends BaseActivity<SearchViewModel> {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The page number is reset and the list is cleared before the request, so the next
-                // response rebuilds the grid from scratch.
+                // response rebuilds the grid from scratch. Without a home location no request is
+                // sent, so the shown items are kept.
                 pageNum = 1;
-                searchProductEntityList.clear();
+                if (DataStore.getInstance().getMe().getHomeLocation() != null) {
+                    searchProductEntityList.clear();
+                }
                 initData();
             }
         });
@@ -159,6 +162,11 @@ public class SuperMoreProductActivity extends BaseActivity<SearchViewModel> {
         LbsPoint lbsPoint = DataStore.getInstance().getMe().getHomeLocation();
         // No request is sent without a home location.
         if (lbsPoint == null) {
+            if (pageNum > 1) {
+                --pageNum;
+            }
+            swipeRefreshLayout.finishRefresh(false);
+            swipeRefreshLayout.finishLoadMore(false);
             return;
         }
         // Hot style passes the id as the first argument. Any other type passes it as the second,
