@@ -82,10 +82,13 @@ public class SuperSelectFragment extends BaseFragment {
      * 订阅刷新事件
      */
     private void initDataListener() {
-        // The refresh event only resets the page. The list itself is cleared when the page-1
-        // response arrives.
+        // The refresh event only resets the page and the no-more-data state. The list itself is
+        // cleared when the page-1 response arrives.
         LiveDataBus.get().with("super_refresh_recommended_goods", int.class).observe(this, integer -> {
             pageNum = 1;
+            if (refreshlayout != null) {
+                refreshlayout.setNoMoreData(false);
+            }
             getData();
         });
         LiveDataBus.get().with("LIVE_EVENT_SCROLL_TO_TOP").observe(this, o -> {
@@ -167,16 +170,22 @@ public class SuperSelectFragment extends BaseFragment {
         int parentId = new Long(contentId).intValue();
         String finalLatTude = latTude;
         String finalLongTude = longTude;
+        final int requestPage = pageNum;
 
         SuperHttpMethods.getInstance().requestRecommendProduct(parentId, pageNum, pageSize, finalLongTude, finalLatTude,
                 new ZSubscriber<List<SearchProductEntity>>() {
                     @Override
                     public void accept(List<SearchProductEntity> data) throws Throwable {
+                        // A response for a page other than the current one is stale and is
+                        // dropped.
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // The size is counted before filtering, so repeats removed below do not
                         // end paging early.
                         int nums = data == null ? 0 : data.size();
                         // Page 1 replaces the whole list; later pages append to it.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             list.clear();
                         }
                         filterRepeatShop(data);
@@ -198,6 +207,9 @@ public class SuperSelectFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (requestPage > 1 && requestPage == pageNum) {
+                            --pageNum;
+                        }
                         if (refreshlayout != null) {
                             refreshlayout.finishLoadMore();
                         }
