@@ -47,6 +47,7 @@ public class AllDishesSuperClassifiFragment extends BaseShopFragment<ShopViewMod
      */
     public static boolean isJumpRequired;
     private List<Dishes> dishesList = new ArrayList<>();
+    private boolean observersAdded;
 
     private long prodoctId;
 
@@ -153,6 +154,11 @@ public class AllDishesSuperClassifiFragment extends BaseShopFragment<ShopViewMod
             }
         }, 500);
 
+        // The observers follow this fragment's lifecycle, so they are added once per instance.
+        if (observersAdded) {
+            return;
+        }
+        observersAdded = true;
         mViewModel.getListDishesLiveData().observe(this, new Observer<List<Dishes>>() {
             @Override
             public void onChanged(List<Dishes> myGoodItemList) {
