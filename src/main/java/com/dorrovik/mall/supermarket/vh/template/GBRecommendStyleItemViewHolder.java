@@ -66,7 +66,7 @@ public class GBRecommendStyleItemViewHolder extends RecyclerViewHolder<Recommend
         // The query string asks the image host for a 500x300 resize. Placeholder and error both
         // show the default image.
         Glide.with(mIv)
-                .applyDefaultRequestOptions(new RequestOptions()
+                .asDrawable().apply(new RequestOptions()
                         .override(mIv.getWidth(), mIv.getHeight())
                         .placeholder(R.drawable.ic_default_img)
                         .error(R.drawable.ic_default_img))
@@ -77,7 +77,7 @@ public class GBRecommendStyleItemViewHolder extends RecyclerViewHolder<Recommend
         // The original price is shown only when above zero. INVISIBLE rather than GONE keeps its
         // space so the card layout does not shift.
         if (entity.getOrignalPrice().floatValue() > 0) {
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             tv_scribing_price.setText(CurrencyUnitUtil.checkUnit(entity.getCurrencyName()) + PriceFormatUtil.format(entity.getOrignalPrice()));
             tv_scribing_price.setVisibility(View.VISIBLE);
         } else {
