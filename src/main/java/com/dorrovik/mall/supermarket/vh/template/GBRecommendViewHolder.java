@@ -30,6 +30,7 @@ public class GBRecommendViewHolder extends BrowseViewHolder<Group> {
     RecyclerView mRecyclerView;
     private RecyclerViewAdapter<GBRecommendStyleItemViewHolder, RecommendEntity> mAdapter;
     private List<RecommendEntity> recommendEntityList = new ArrayList<>();
+    private int bindToken;
 
     public GBRecommendViewHolder(ViewGroup parent) {
         super(parent, R.layout.adapter_gb_recommend_style);
@@ -37,6 +38,7 @@ public class GBRecommendViewHolder extends BrowseViewHolder<Group> {
 
     @Override
     public void onBindView(int position, Group data) {
+        final int token = ++bindToken;
         try {
             LbsPoint point = DataStore.getInstance().getMe().getHomeLocation();
             // Without a home location the request is sent with coordinates 0,0.
@@ -52,7 +54,7 @@ public class GBRecommendViewHolder extends BrowseViewHolder<Group> {
                 @Override
                 public void accept(List<RecommendEntity> list) throws Throwable {
                     // A null result keeps the previous items, while an error clears them.
-                    if (list != null) {
+                    if (list != null && token == bindToken) {
                         recommendEntityList.clear();
                         recommendEntityList.addAll(list);
                         mAdapter.notifyDataSetChanged();
@@ -62,12 +64,15 @@ public class GBRecommendViewHolder extends BrowseViewHolder<Group> {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    recommendEntityList.clear();
-                    mAdapter.notifyDataSetChanged();
+                    if (token == bindToken) {
+                        recommendEntityList.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     Log.i("TAG", "onError: ==================" + e);
                 }
             });
         } catch (Exception e) {
+            recommendEntityList.clear();
             Log.i("TAG", "GBRecommendViewHolder: ====================" + e);
         }
         for (int i = 0; i < mRecyclerView.getItemDecorationCount(); i++) {
