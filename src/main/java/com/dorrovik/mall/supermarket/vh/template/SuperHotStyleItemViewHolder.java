@@ -65,7 +65,7 @@ public class SuperHotStyleItemViewHolder extends RecyclerViewHolder<ContentData>
         if (data.getProductDiscountFlag() == 1 && data.getProductDiscount() != null) {
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Whole discounts drop the decimal: 8.5 shows "8.5", 8.0 shows "8".
             String discount;
