@@ -55,9 +55,11 @@ public class SuperHotStyleViewHolder extends BrowseRecyclerViewHolder<Group, Con
 
     @Override
     public void onBindView(int position, Group data) {
-        // An empty title leaves whatever text the view already shows.
+        // An empty title clears whatever text the view already shows.
         if (!TextUtils.isEmpty(data.getTitle())) {
             tvTitle.setText(data.getTitle());
+        } else {
+            tvTitle.setText("");
         }
         // The resize suffix is appended as-is, so it assumes the background URL carries no query
         // of its own.
