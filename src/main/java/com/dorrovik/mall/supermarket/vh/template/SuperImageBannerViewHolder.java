@@ -86,14 +86,16 @@ public class SuperImageBannerViewHolder extends BrowseViewHolder<Group> {
 
     private void setBanner(Group data) {
         List<String> images = new ArrayList<>();
-        contentDataList = data.getContentList();
-        // Entries without a picture add no image, so the image list can be shorter than
-        // contentDataList.
-        for (ContentData d : contentDataList) {
+        final List<ContentData> bannerDataList = new ArrayList<>();
+        // Entries without a picture add no image and are left out of contentDataList, so the
+        // banner's positions index contentDataList.
+        for (ContentData d : data.getContentList()) {
             if (!TextUtils.isEmpty(d.getPicUrl())) {
                 images.add(d.getPicUrl() + "?x-oss-process=image/resize,h_300,w_500");
+                bannerDataList.add(d);
             }
         }
+        contentDataList = bannerDataList;
         mBanner.setImages(images)
                 .setImageLoader(new GlideImageLoader(R.drawable.ic_default_img))
                 .start();
@@ -148,7 +150,7 @@ public class SuperImageBannerViewHolder extends BrowseViewHolder<Group> {
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                ContentData contentData = contentDataList.get(position);
+                ContentData contentData = bannerDataList.get(position);
                 SuperBrowseJumpUtil.jump(itemView.getContext(), contentData);
             }
         });
