@@ -323,8 +323,8 @@ public class EventUploadUtils {
      * @param position
      */
     public static void eventCateGoryItem(SearchStoreEntity store,int position) {
-        // Reports a click on a store in the category result list. The position argument is not put
-        // into the info, so no sort is sent.
+        // Reports a click on a store in the category result list. The sort is the position passed
+        // in by the caller.
         try {
             EventUploadEntity eventUploadEntity = new EventUploadEntity();
             eventUploadEntity.setReportType(1);
@@ -337,6 +337,7 @@ public class EventUploadUtils {
             EventUploadEntity.Info info = new EventUploadEntity.Info();
             info.setInfoId(store.getId());
             info.setInfoName(store.getName());
+            info.setInfoSort(position);
             section.setInfo(info);
             EventUploadEntity.Event event = new EventUploadEntity.Event();
             event.setEventId(EventConstant.SUBJECT_SEARCH_CATEGORY_ITEM_EVENT_ID);
