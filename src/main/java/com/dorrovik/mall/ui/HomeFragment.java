@@ -88,7 +88,10 @@ public class HomeFragment extends TabFragment<HomeViewModel> implements AppBarLa
         mRefreshLayout.setOnRefreshListener(()->{
             mRefreshLayout.postDelayed(()->{
                 mRefreshLayout.setRefreshing(false);
-                mRecyclerView.getAdapter().notifyDataSetChanged();
+                RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }, 2000);
 
         });
