@@ -109,7 +109,31 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     @Override
     protected void onResume() {
         super.onResume();
+        if (disposable == null && map != null && mapEntity != null) {
+            startRiderPoll();
+        }
     }
+
+    /**
+     * The poll fires at once and then every 5 seconds. Results are observed on the main thread, so
+     * getRiderLocation always starts from the UI thread.
+     */
+    private void startRiderPoll() {
+        disposable = Observable.interval(0, 5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            @Override
+            public void accept(Long aLong) throws Exception {
+                getRiderLocation();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
+        if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
+            CompsiteDisposableHelper.getInstance().getCompositeDisposable().add(disposable);
+        }
+}
 
     @Override
     protected void onPause() {
@@ -118,8 +142,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
     @Override
     protected void onStop() {
-        // Once the poll is disposed here, only another onMapReady call starts it again; onResume
-        // does not.
+        // Once the poll is disposed here, onResume starts it again once the map is ready.
         super.onStop();
         if (disposable != null) {
             disposable.dispose();
@@ -159,7 +182,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 orderInfo.title("商品名称:" + orderDetails.getProductList().get(0).getProductName())
                         .orderTitle("订单号:" + orderDetails.getOrderSn())
                         // 商品价格
-                        .price("商品价格:" + CurrencyUnitUtil.checkUnit(orderDetails.getCurrencyName()) + PriceFormatUtil.format(new BigDecimal(orderDetails.getPayAmount())) + CurrencyUnitUtil.checkUnit(orderDetails.getCurrencyName()))
+                        .price("商品价格:" + CurrencyUnitUtil.checkUnit(orderDetails.getCurrencyName()) + PriceFormatUtil.format(new BigDecimal(orderDetails.getPayAmount())))
                         .desc("下单时间:" + DateUtils.formatTime(orderDetails.getCreateTime(), "yyyy-MM-dd HH:mm"))
                         // 商品图片链接
                         .imageUrl("" + orderDetails.getProductList().get(0).getProductPic());
@@ -276,22 +299,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
                 CompsiteDisposableHelper.getInstance().getCompositeDisposable().clear();
             }
-            // The poll fires at once and then every 5 seconds. Results are observed on the main
-            // thread, so getRiderLocation always starts from the UI thread.
-            disposable = Observable.interval(0, 5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
-                @Override
-                public void accept(Long aLong) throws Exception {
-                    getRiderLocation();
-                }
-            }, new Consumer<Throwable>() {
-                @Override
-                public void accept(Throwable throwable) throws Exception {
-                    throwable.printStackTrace();
-                }
-            });
-            if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
-                CompsiteDisposableHelper.getInstance().getCompositeDisposable().add(disposable);
-            }
+            startRiderPoll();
             if (map != null) {
                 // The camera first centres on the user's point at zoom 17, before any rider
                 // location is known.
