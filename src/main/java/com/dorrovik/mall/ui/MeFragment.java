@@ -421,7 +421,7 @@ public class MeFragment extends TabFragment<HomeViewModel> {
             iv_tiger_head.setVisibility(View.VISIBLE);
         }
 
-        mViewModel.getAdLiveData().observe(this, new Observer<List<Advertisement>>() {
+        mViewModel.getAdLiveData().observe(getViewLifecycleOwner(), new Observer<List<Advertisement>>() {
             @Override
             public void onChanged(List<Advertisement> advertisements) {
                 showAdvter(advertisements);
@@ -472,7 +472,7 @@ public class MeFragment extends TabFragment<HomeViewModel> {
                 tvLevel.setText(areaCode + DataStore.getInstance().getMe().getPhoneNum());
             }
 
-            userName.setText(TextUtils.isEmpty(me.getName()) ? areaCode + me.getPhoneNum() : me.getName());
+            userName.setText(TextUtils.isEmpty(me.getName()) ? areaCode + (me.getPhoneNum() == null ? "" : me.getPhoneNum()) : me.getName());
             // Placeholder, fallback and error all use the default icon, so a null URL and a failed
             // load both show it.
             GlideManager.displayImageCache(avatarLayoutView, me.getIconUrl(), new RequestOptions().placeholder(R.drawable.ic_account).fallback(R.drawable.ic_account).error(R.drawable.ic_account));
