@@ -118,9 +118,12 @@ public class MoreProductActivity extends BaseActivity<SearchViewModel> {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 and clearing the list makes the next result replace the
-                // shown items instead of adding to them.
+                // shown items instead of adding to them. Without a home location no request is
+                // sent, so the shown items are kept.
                 pageNum = 1;
-                searchProductEntityList.clear();
+                if (DataStore.getInstance().getMe().getHomeLocation() != null) {
+                    searchProductEntityList.clear();
+                }
                 initData();
             }
         });
@@ -142,6 +145,12 @@ public class MoreProductActivity extends BaseActivity<SearchViewModel> {
         // Without a home location, no request is sent and the observer is not triggered.
         if (homeLocation != null) {
             mViewModel.getMoreProduct(couponId, homeLocation.getLongitude(), homeLocation.getLatitude(), pageNum, pageSize);
+        } else {
+            if (pageNum > 1) {
+                --pageNum;
+            }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
         }
     }
 
