@@ -63,6 +63,10 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
      */
     int mType;
     /**
+     * Type picked in the result view's shop/goods switch; 1 queries goods.
+     */
+    int mSwitchType;
+    /**
      * Type 0 keeps its own history; every other type shares the goods history key.
      */
     String mKeyOfHistoryKeyWord;
@@ -92,6 +96,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
         @Override
         public void selectSort(SearchSort order) {
             mSearchEntity.setSortType(order.getType());
+            mSearchEntity.setPageNum(1);
             search(null);
         }
 
@@ -114,6 +119,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
                 }
             }
             mSearchEntity.setCategoryIds(!TextUtils.isEmpty(ids) ? ids.substring(0, ids.length() - 1) : prefix);
+            mSearchEntity.setPageNum(1);
             search(null);
         }
 
@@ -137,10 +143,12 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
             // other value only clears the dishes.
             switch (type) {
                 case 0:
+                    mSwitchType = 0;
                     decorateShopTopOptionsView(mSearchTopOptionsView);
                     search(null);
                     break;
                 case 1:
+                    mSwitchType = 1;
                     decorateGoodsTopOptionsView(mSearchTopOptionsView);
                     searchGoods();
                     break;
@@ -259,7 +267,8 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
             LoadingDialog.dismiss(this);
             mSearchResultView.setDatas(s, mSearchEntity.getPageNum());
             mSearchKeyWordLayout.addHistory(mSearchLayout.getKeyword());
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         });
         // The refresh layout lives inside the result view, so it is looked up there, not in the
         // activity layout.
@@ -356,7 +365,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
         }
         closeKeybord(SearchActivity.this);
         LoadingDialog.show(SearchActivity.this);
-        mViewModel.searchKeyWord(mType, mSearchEntity);
+        mViewModel.searchKeyWord(mSwitchType == 1 ? 1 : mType, mSearchEntity);
     }
 
     /**
