@@ -162,6 +162,7 @@ public class SearchStoreProductActivity extends BaseActivity<SearchViewModel> {
             mSearchResultView.setDatas(o, searchData.getPageNum());
             mSearchKeyWordLayout.addHistory(mSearchLayout.getKeyword());
             if (mData.size() < searchData.getPageSize()) {//完整页都没有填完
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishRefresh();
@@ -242,6 +243,8 @@ public class SearchStoreProductActivity extends BaseActivity<SearchViewModel> {
         @Override
         public void selectSort(SearchSort sort) {
             searchData.setSortType(sort.getType());
+            searchData.setPageNum(1);
+            refreshLayout.resetNoMoreData();
             search(null);
         }
 
@@ -257,6 +260,8 @@ public class SearchStoreProductActivity extends BaseActivity<SearchViewModel> {
             }
             s = !TextUtils.isEmpty(s) ? s.substring(0, s.length() - 1) : "";
             searchData.setCategoryIds(s);
+            searchData.setPageNum(1);
+            refreshLayout.resetNoMoreData();
             search(null);
         }
 
