@@ -32,17 +32,20 @@ class TakeawayCategoryAdapter extends RecyclerViewAdapter<TakeawayCategoryViewHo
             // Selection is set on every bind so recycled views lose an old highlight.
             holder.itemView.setSelected(i == activity.mSelected);
             View itemView = holder.itemView;
-            // mSelected moves before the id is parsed. A non-numeric jumpContent skips the id,
-            // notices and event, but the reload below still runs with the previous category.
+            // The id is parsed before mSelected moves. A non-numeric jumpContent leaves the
+            // selection and the results as they were.
             View.OnClickListener listener = v-> {
                 try {
-                    activity.mSelected = i;
                     long categoryId = Long.valueOf(holder.getItemData().getJumpContent());
+                    activity.mSelected = i;
                     activity.mSearchEntity.setCategoryIds(categoryId + "");
                     activity.mainViewModel.getNoticePushCategory(6, 0, categoryId);
                     EventUploadUtils.eventCateGoryTop(categoryId, holder.getItemData().getTitle(), i);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (activity.mSelected != i) {
+                        return;
+                    }
                 }
                 // Rebinds all items to move the highlight, then restarts paging at page 1 with
                 // no-more-data cleared.
