@@ -760,7 +760,7 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
         Logger.d("groupList>>" + groupList.groups.size());
 
         List<BrowseRow> list = new ArrayList<>();
-        String backgroundUrl = groupList.groups.get(0).getBackgroundUrl();
+        String backgroundUrl = groupList.groups.isEmpty() ? null : groupList.groups.get(0).getBackgroundUrl();
         Group takeawayFragmentGroup = null;
         for (int i = 0; i < groupList.groups.size(); i++) {
             Group group = groupList.groups.get(i);
@@ -1022,6 +1022,10 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
         }
         if (mSecondDisposable != null) {
             mSecondDisposable.dispose();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
         }
         super.onDestroy();
     }
@@ -1466,6 +1470,9 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
     }
 
     private void registerLocationForCallback() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(this);
         mLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -1586,7 +1593,11 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
                 Log.e("reverse_geocoding/v3", body);
                 Gson gson = new Gson();
                 GetLocationCountryResponse getLocationCountryResponse = gson.fromJson(body, GetLocationCountryResponse.class);
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                Activity activity = getLifecycleActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
