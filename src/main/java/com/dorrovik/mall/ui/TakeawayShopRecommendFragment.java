@@ -168,6 +168,9 @@ public class TakeawayShopRecommendFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (refreshlayout != null) {
                     refreshlayout.finishLoadMore();
                 }
