@@ -117,6 +117,12 @@ public class CreateOrderActivity extends CustomToolBarActivity<OrderViewModel> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Replaces any pending tick with a new one a second later, so at most one tick is queued at a
      * time.
