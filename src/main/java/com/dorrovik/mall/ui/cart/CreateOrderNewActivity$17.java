@@ -62,7 +62,7 @@ class CreateOrderNewActivity$17 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A non-empty pay tip takes precedence, so the picker is not offered on that click.
-            if (!TextUtils.isEmpty(activity.payMethodVO.getPayTip())) {
+            if (activity.payMethodVO != null && !TextUtils.isEmpty(activity.payMethodVO.getPayTip())) {
                 CommTipDialog commtipDialog = new CommTipDialog(activity,
                         R.layout.dialog_free_deliver_describe);
                 commtipDialog.setContent(activity.payMethodVO.getPayTip());
