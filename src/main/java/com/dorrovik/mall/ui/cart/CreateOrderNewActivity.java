@@ -465,10 +465,20 @@ public class CreateOrderNewActivity extends CustomToolBarActivity<DiscountViewMo
         LiveDataBus.get().with("event_select_delivery_coupon", OrderCoupon.class).setValue(null);
         String multOrderSn = String.valueOf(mGenerateOrderResponse.getMultOrderId());
         if (coupon.getOrderSn() == null || multOrderSn.equals(coupon.getOrderSn())) {
+            final long previousCouponId = useDeliveryCouponId;
+            final boolean previousSelect = isSelectDeliveryCoupon;
             isSelectDeliveryCoupon = coupon.getId() > 0;
             useDeliveryCouponId = coupon.getId();
             LoadingDialog.show(this);
-            mViewModel.useDeliveryCoupon(coupon.getId(), new RecalculateSubscriber());
+            mViewModel.useDeliveryCoupon(coupon.getId(), new RecalculateSubscriber() {
+                @Override
+                public void onError(Throwable e) {
+                    // The order shown still uses the previous voucher.
+                    useDeliveryCouponId = previousCouponId;
+                    isSelectDeliveryCoupon = previousSelect;
+                    super.onError(e);
+                }
+            });
             return;
         }
         ConfirmOrder order = findOrder(coupon.getOrderSn());
