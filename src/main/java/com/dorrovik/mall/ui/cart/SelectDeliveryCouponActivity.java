@@ -58,6 +58,9 @@ public class SelectDeliveryCouponActivity extends CustomToolBarActivity {
     @Override
     public void initData() {
         deliveryCouponList = getIntent().getParcelableArrayListExtra("coupons");
+        if (deliveryCouponList == null) {
+            deliveryCouponList = new ArrayList<>();
+        }
         for (OrderCoupon orderCoupon : deliveryCouponList
         ) {
             LogUtils.d(TAG, "initData: -------------------" + orderCoupon.getPushType());
