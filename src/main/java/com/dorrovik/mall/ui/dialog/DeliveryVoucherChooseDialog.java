@@ -75,7 +75,9 @@ public class DeliveryVoucherChooseDialog extends PopupWindow implements View.OnC
         IItemDecoration mItemDecoration = new IItemDecoration();
         mItemDecoration.addConfig(0, 0, 0, 0, 0);
         mItemDecoration.addConfig(dimension, 0, 0, 0);
-        recycler_view.addItemDecoration(mItemDecoration);
+        if (recycler_view.getItemDecorationCount() == 0) {
+            recycler_view.addItemDecoration(mItemDecoration);
+        }
         // Caps the list at dp_500 so a long coupon list scrolls inside the popup instead of
         // growing past it.
         recycler_view.setMaxHeight(CustomApplication.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.dp_500));
