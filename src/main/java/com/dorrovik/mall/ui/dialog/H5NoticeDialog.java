@@ -35,6 +35,7 @@ public class H5NoticeDialog extends CommonDialog {
     private static JoinPoint.StaticPart dismissMyDialogPoint = null;
     private static JoinPoint.StaticPart closeClickPoint = null;
     private NoticePush mNoticePush;                         //公告信息
+    private Observer<String> mCloseObserver;
 
     static {
         initJoinPoints();
@@ -83,12 +84,15 @@ public class H5NoticeDialog extends CommonDialog {
             constraintlayout.setVisibility(View.GONE);
         }
         //关闭弹窗
-        LiveDataBus.get().with("closeDialog", String.class).observeForever(new Observer<String>() {
-            @Override
-            public void onChanged(String string) {
-                dismissMyDialog();
-            }
-        });
+        if (mCloseObserver == null) {
+            mCloseObserver = new Observer<String>() {
+                @Override
+                public void onChanged(String string) {
+                    dismissMyDialog();
+                }
+            };
+        }
+        LiveDataBus.get().with("closeDialog", String.class).observeForever(mCloseObserver);
 
     }
 
@@ -143,6 +147,22 @@ public class H5NoticeDialog extends CommonDialog {
     @Override
     protected int getOkViewId() {
         return 0;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (mCloseObserver != null) {
+            LiveDataBus.get().with("closeDialog", String.class).observeForever(mCloseObserver);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (mCloseObserver != null) {
+            LiveDataBus.get().with("closeDialog", String.class).removeObserver(mCloseObserver);
+        }
+        super.dismiss();
     }
 
     /**
