@@ -216,8 +216,7 @@ public class ImgNoticeDialog extends CommonDialog {
                     break;
             }
         } catch (Throwable undeclared) {
-            // Exceptions from the handlers, such as a NumberFormatException from jump1, propagate
-            // unchanged.
+            // Exceptions from the handlers propagate unchanged.
             throw rethrow(undeclared);
         }
     }
@@ -256,15 +255,22 @@ public class ImgNoticeDialog extends CommonDialog {
                 case 3:
                     String jumpContent2 = mNoticePush.getJumpContent1();
                     if (!TextUtils.isEmpty(jumpContent2)) {
-                        // Long.valueOf throws on non-numeric content; that propagates out of
-                        // onClick before its dismiss runs.
-                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
+                        // Non-numeric content opens nothing; onClick still dismisses.
+                        try {
+                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
                     }
                     break;
                 case 4:
                     String jumpContent3 = mNoticePush.getJumpContent1();
                     if (!TextUtils.isEmpty(jumpContent3)) {
-                        ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
+                        try {
+                            ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
                     }
                     break;
                 case 5:
@@ -306,13 +312,21 @@ public class ImgNoticeDialog extends CommonDialog {
                 case 3:
                     String jumpContent2 = mNoticePush.getJumpContent2();
                     if (!TextUtils.isEmpty(jumpContent2)) {
-                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
+                        try {
+                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
                     }
                     break;
                 case 4:
                     String jumpContent3 = mNoticePush.getJumpContent2();
                     if (!TextUtils.isEmpty(jumpContent3)) {
-                        ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
+                        try {
+                            ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
                     }
                     break;
                 case 5:
