@@ -178,6 +178,7 @@ public class CancellationActivity extends BaseActivity{
 
             // For the free-text option the typed text must be non-empty and within the length
             // bounds before it replaces the reason.
+            String reason = secectReason;
             if (secectReason.equals(getResources().getString(R.string.others))) {
 
                 if (TextUtils.isEmpty(et_reason.getText().toString())) {
@@ -190,12 +191,12 @@ public class CancellationActivity extends BaseActivity{
                     return;
                 }
 
-                secectReason = et_reason.getText().toString();
+                reason = et_reason.getText().toString();
 
             }
             // The dialog receives the final reason: the option text, or the typed text for the
             // free-text option.
-            new CancellationDialog(this, secectReason);
+            new CancellationDialog(this, reason);
 
         } else if (view.getId() == R.id.tv_protocol_agree_cancellation) {
             WebViewActivity.startActivity(this, "https://api.shop-host.example/help/#/agreement?type=6","");
