@@ -457,7 +457,7 @@ public class RegisterActivity extends BaseActivity<AreaCodeViewModel> {
         }
 
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
