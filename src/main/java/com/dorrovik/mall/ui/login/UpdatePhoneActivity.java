@@ -212,7 +212,6 @@ public class UpdatePhoneActivity extends BaseActivity {
         }else {
             phoneWithAreaCode = areaCodeView.getPhoneCodeTextView().getText().toString();
         }
-        LoadingDialog.dismiss(this);
         HttpMethods.getInstance().updatePhone(areaCodeView.getCountryTextView().getText().toString(), phoneWithAreaCode + et_new_mobile.getText().toString(), et_new_sure.getText().toString(), new ZSubscriber<Object>() {
             @Override
             public void accept(Object o) throws Throwable {
