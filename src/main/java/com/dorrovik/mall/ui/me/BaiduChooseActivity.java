@@ -402,6 +402,9 @@ public class BaiduChooseActivity extends CustomToolBarActivity implements View.O
                             showNoAddressSearch();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            addressInfoSearchList.clear();
+                            mAdapterSearch.notifyDataSetChanged();
+                            showNoAddressSearch();
                         }
 
 
@@ -410,6 +413,7 @@ public class BaiduChooseActivity extends CustomToolBarActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        LoadingDialog.dismiss(BaiduChooseActivity.this);
                         try {
                             Toast.makeText(BaiduChooseActivity.this, ResourceUtil.getResString(R.string.address_not_in_search_range), Toast.LENGTH_LONG).show();
                         } catch (Exception e1) {
@@ -561,6 +565,9 @@ public class BaiduChooseActivity extends CustomToolBarActivity implements View.O
         }
         if (mSearch != null) {
             mSearch.destroy();
+        }
+        if (districtSearch != null) {
+            districtSearch.destroy();
         }
         // Stops the shared locator when this screen goes away.
         MyLocation.getInstance().destroy();
