@@ -299,9 +299,10 @@ public class EditAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
                 ivImage.setSelected(false);
                 ivImage1.setSelected(false);
             }
-            // The supplement field shows EnAddressDetailSupply and CnAddress joined by one space.
+            // The supplement field shows EnAddressDetailSupply, followed by one space and CnAddress
+            // when CnAddress is not empty.
             // On save, CnAddress is set to "" and the whole field goes to EnAddressDetailSupply.
-            edit_address_supplement.setText(mAddressInfo.getEnAddressDetailSupply() + " " +mAddressInfo.getCnAddress());
+            edit_address_supplement.setText(TextUtils.isEmpty(mAddressInfo.getCnAddress()) ? mAddressInfo.getEnAddressDetailSupply() : mAddressInfo.getEnAddressDetailSupply() + " " +mAddressInfo.getCnAddress());
             mEditConsignee.setText(mAddressInfo.getContact());
             if (!TextUtils.isEmpty(mAddressInfo.getPhoneNum())) {
                 String countryNo = mAddressInfo.getCountryNo();
@@ -435,8 +436,8 @@ public class EditAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
         addressTagAdapter.setOnItemClickedListener(new OnItemClickedListener<AddressTag>() {
             @Override
             public void onItemClicked(View view, AddressTag item, int position) {
-                addressTagId = item.getTagId();
                 item.setSelect(!item.isSelect());
+                addressTagId = item.isSelect() ? item.getTagId() : 0;
                 for (int i=0;i<addressTagAdapter.getItemCount();i++){
                     if (i!= position){
                         ((AddressTag)addressTagAdapter.getDatas().get(i)).setSelect(false);
