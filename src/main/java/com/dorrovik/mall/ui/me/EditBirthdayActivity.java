@@ -130,6 +130,7 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadingDialog.dismiss(EditBirthdayActivity.this);
                 super.onError(e);
             }
 
