@@ -62,6 +62,7 @@ public class EditNicknameActivity extends EditActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadingDialog.dismiss(EditNicknameActivity.this);
                 super.onError(e);
             }
 
