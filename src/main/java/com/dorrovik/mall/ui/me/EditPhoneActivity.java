@@ -67,6 +67,7 @@ public class EditPhoneActivity extends EditActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                LoadingDialog.dismiss(EditPhoneActivity.this);
             }
 
             // Rethrows any throwable without declaring it
