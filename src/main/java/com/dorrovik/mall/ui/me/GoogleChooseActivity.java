@@ -350,7 +350,7 @@ public class GoogleChooseActivity extends CustomToolBarActivity implements OnMap
      * The response's mapApi decides the row shape: "google" rows are read as GoogleNearPoiData,
      * and any other value as BaiduNearPoiData. The results arrive as untyped Gson maps, so each is
      * written back to JSON and re-read into the typed class. The old list is replaced only after
-     * every row parsed; an exception leaves it unchanged.
+     * every row parsed; an exception clears it and shows the no-results panel.
      */
     public void searchPoi(String keywordStr, WarehouseEntity zj) {
         HttpMethods.getInstance().getMapTextSearch(zj.getLatitude(), zj.getLongitude(), keywordStr, new ZSubscriber<NearPoiData>() {
@@ -402,12 +402,16 @@ public class GoogleChooseActivity extends CustomToolBarActivity implements OnMap
                     showNoAddressSearch();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addressInfoSearchList.clear();
+                    mAdapterSearch.notifyDataSetChanged();
+                    showNoAddressSearch();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                LoadingDialog.dismiss(GoogleChooseActivity.this);
                 try {
                     Toast.makeText(GoogleChooseActivity.this, ResourceUtil.getResString(R.string.address_not_in_search_range), Toast.LENGTH_LONG).show();
                 } catch (Exception exception) {
@@ -426,8 +430,11 @@ public class GoogleChooseActivity extends CustomToolBarActivity implements OnMap
         GoogleLocation.getInstance().setLocationResultsListener(new GoogleLocation.LocationResultsListener() {
             @Override
             public void locationSucces(LbsPoint lbsPoint) {
-                addMarker(lbsPoint.getLatitude(), lbsPoint.getLongitude(), MapUtil.getBitmapForDrawableRes(GoogleChooseActivity.this, R.drawable.ic_mylocation));
                 mLbsPoint = lbsPoint;
+                if (map == null) {
+                    return;
+                }
+                addMarker(lbsPoint.getLatitude(), lbsPoint.getLongitude(), MapUtil.getBitmapForDrawableRes(GoogleChooseActivity.this, R.drawable.ic_mylocation));
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lbsPoint.getLatitude(), lbsPoint.getLongitude()), 17.0f));
             }
 
