@@ -521,6 +521,9 @@ public class LookAddressActivity extends CustomToolBarActivity<AreaCodeViewModel
 
     @Override
     protected void onDestroy() {
+        if (mBaiduMap != null) {
+            MyLocation.getInstance().setLocationResultsListener(null);
+        }
         bdmap.onDestroy();
         super.onDestroy();
     }
