@@ -115,9 +115,10 @@ public class MyAddressActivity extends CustomToolBarActivity<AddressViewModel> {
                         intent.putExtra(ADDRESS_INFO, addressInfo);
                         setResult(Activity.RESULT_OK, intent);
                         finish();
-                        break;
+                        return;
                     }
                 }
+                finish();
             } else {
                 finish();
             }
@@ -279,6 +280,7 @@ public class MyAddressActivity extends CustomToolBarActivity<AddressViewModel> {
                     return;
                 }
             }
+            finish();
         } else {
             finish();
         }
