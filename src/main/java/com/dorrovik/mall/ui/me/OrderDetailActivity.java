@@ -201,7 +201,7 @@ public class OrderDetailActivity extends CustomToolBarActivity<OrderDetailViewMo
                     //设置展示打折相关的控件并且设置相关数据
                     tvDiscountStyle.setVisibility(View.VISIBLE);
                     tv_scribing_price.setVisibility(View.VISIBLE);
-                    tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     String discount;
                     // The fraction is kept only when there is one, e.g. 8.5 shows "8.5" while 8.00
@@ -433,21 +433,30 @@ public class OrderDetailActivity extends CustomToolBarActivity<OrderDetailViewMo
 
     /**
      * Schedules a tick now and then every 60 000 ms on the shared Timer, so the status text
-     * refreshes once a minute. This is called again on every reload, each time adding another
-     * task. If onDestroy already cancelled and cleared the timer, schedule throws, and the catch
-     * below absorbs that.
+     * refreshes once a minute. This is called again on every reload, and each call swaps in a
+     * new Timer so only one task runs. If onDestroy already cancelled and cleared the timer,
+     * schedule throws, and the catch below absorbs that.
      */
     public void RemainingTime() {
         try {
+            if (timer != null) {
+                timer.cancel();
+                timer = new Timer();
+            }
             //订单剩余多少时间
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     setTitleStatus();
-                    //以一分钟为单位进行刷新
-                    if (!isfirst && detail != null)
-                        detail.setExpectTime(detail.getExpectTime() - 60 * 1000);
-                    isfirst = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            //以一分钟为单位进行刷新
+                            if (!isfirst && detail != null)
+                                detail.setExpectTime(detail.getExpectTime() - 60 * 1000);
+                            isfirst = false;
+                        }
+                    });
 
                 }
             }, 0, 60 * 1000);
@@ -847,7 +856,7 @@ public class OrderDetailActivity extends CustomToolBarActivity<OrderDetailViewMo
             // non-empty.
             item.title("商品名称:" + detail.getProductList().get(0).getProductName())
                     .orderTitle("订单号:" + detail.getOrderSn())
-                    .price("商品价格:" + CurrencyUnitUtil.checkUnit(detail.getCurrencyName()) + PriceFormatUtil.format(new BigDecimal(detail.getPayAmount())) + CurrencyUnitUtil.checkUnit(detail.getCurrencyName()))
+                    .price("商品价格:" + CurrencyUnitUtil.checkUnit(detail.getCurrencyName()) + PriceFormatUtil.format(new BigDecimal(detail.getPayAmount())))
                     .desc("下单时间:" + DateUtils.formatTime(detail.getCreateTime(), "yyyy-MM-dd HH:mm"))
                     .imageUrl(detail.getProductList().get(0).getProductPic() + "");
             message.addContent(item);
