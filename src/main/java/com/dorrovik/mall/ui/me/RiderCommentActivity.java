@@ -162,6 +162,7 @@ public class RiderCommentActivity extends CustomToolBarActivity<CommentRiderView
                         et_content.setText("");
                         et_content.setVisibility(View.VISIBLE);
                     } else {
+                        et_content.setText("");
                         et_content.setVisibility(View.GONE);
                     }
                 }
@@ -322,6 +323,10 @@ public class RiderCommentActivity extends CustomToolBarActivity<CommentRiderView
             tagsAdapter.setDatas(notNeed.getChildList());
         }
         if (need != null && need.getChildList().size() > 0) {
+            if (need.getChildList().get(need.getChildList().size() - 1).isSelect()) {
+                et_content.setText("");
+                et_content.setVisibility(View.GONE);
+            }
             for (CommentRiderTag commentRiderTag : need.getChildList()) {
                 commentRiderTag.setSelect(false);
             }
@@ -344,6 +349,10 @@ public class RiderCommentActivity extends CustomToolBarActivity<CommentRiderView
             tagsAdapter.setDatas(need.getChildList());
         }
         if (notNeed != null && notNeed.getChildList().size() > 0) {
+            if (notNeed.getChildList().get(notNeed.getChildList().size() - 1).isSelect()) {
+                et_content.setText("");
+                et_content.setVisibility(View.GONE);
+            }
             for (CommentRiderTag commentRiderTag : notNeed.getChildList()) {
                 commentRiderTag.setSelect(false);
             }
@@ -377,6 +386,8 @@ public class RiderCommentActivity extends CustomToolBarActivity<CommentRiderView
                 }
             }
             mViewModel.deliverComment(commentRider.getOrderId(), notNeed.getId(), tids, comment, 1, 2);
+        } else {
+            LoadingDialog.dismiss(this);
         }
 
 
