@@ -74,7 +74,9 @@ class SearchAddressAdapter extends RecyclerViewAdapter<HomeAddressSearchViewHold
                         MapPoint item = holder.getItemData();
                         // City and country come from the currently selected city, not the result.
                         // They are written onto the list item itself.
-                        item.setCity(activity.warehouseEntity.getCityName());
+                        if (activity.warehouseEntity != null) {
+                            item.setCity(activity.warehouseEntity.getCityName());
+                        }
                         item.setCountry(activity.country);
                         // Search picks are not saved addresses, so address_id is set to 0, as in
                         // toReposition.
