@@ -97,6 +97,9 @@ public class FavoriteShopFragment extends BaseFragment<FavoriteViewModel> implem
      */
     final List<Long> getCheckCount() {
         List<Long> list = new ArrayList<>();
+        if (favoriteGoods == null) {
+            return list;
+        }
         for (FavoriteShop goods : favoriteGoods) {
             if (goods.isCheck()) {
                 list.add(goods.getFavoriteId());
