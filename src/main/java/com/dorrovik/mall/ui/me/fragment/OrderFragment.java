@@ -162,15 +162,20 @@ public class OrderFragment extends BaseFragment<OrderViewModel> {
                 mList.clear();
 
                 mLayoutNone.setVisibility(list==null||list.size()==0?View.VISIBLE:View.GONE);
-                mList.addAll(list);
+                if (list != null) {
+                    mList.addAll(list);
+                }
                 adapter.notifyDataSetChanged();
             }else {
-                mList.addAll(list);
+                if (list != null) {
+                    mList.addAll(list);
+                }
                 adapter.notifyDataSetChanged();
             }
             // A short page ends paging; with pageSize 10, a page of 7 disables load-more. A full
             // page finishes refresh and load-more so another page can be requested.
-            if (list.size() < getViewModel().pageSize) {
+            if (list == null || list.size() < getViewModel().pageSize) {
+                refreshlayout.finishRefresh();
                 refreshlayout.finishLoadMoreWithNoMoreData();
             }else {
                 refreshlayout.finishRefresh();
