@@ -78,7 +78,7 @@ public class WaitCommentRiderFragment extends BaseFragment<CommentRiderViewModel
         rv_waitCommentRider.setAdapter(mWaitCommentRiderAdapter);
         // One observer serves both pull-to-refresh and load-more results, so both spinners are
         // stopped on every result.
-        mViewModel.getWaitCommentRiderLiveData().observe(WaitCommentRiderFragment.this, new Observer<List<CommentRider>>() {
+        mViewModel.getWaitCommentRiderLiveData().observe(getViewLifecycleOwner(), new Observer<List<CommentRider>>() {
             @Override
             public void onChanged(List<CommentRider> commentRiders) {
                 refreshLayout.finishRefresh();
@@ -88,7 +88,7 @@ public class WaitCommentRiderFragment extends BaseFragment<CommentRiderViewModel
         });
         // After a rider comment is posted elsewhere, reload from page 1 so the list is rebuilt.
         // The string payload is not used.
-        LiveDataBus.get().with("commentRiderSuccess", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("commentRiderSuccess", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 mViewModel.pageNum = 1;
