@@ -138,6 +138,9 @@ public class AddressViewHolder extends RecyclerViewHolder<AddressInfo> {
                 tv_look.setOnClickListener(onClickListener);
             } else {
                 constraintLayout.setAlpha(0.5f);
+                tv_edit.setOnClickListener(null);
+                tv_del.setOnClickListener(null);
+                tv_look.setOnClickListener(null);
             }
         }
     }
