@@ -85,7 +85,7 @@ public class FavoriteShopViewHolder extends RecyclerViewHolder<FavoriteShop> {
 
         String deliveryCost = "";
         if (data.getDeliveryCost() > 0) {
-            deliveryCost = itemView.getResources().getString(R.string.delivery_cost, PriceFormatUtil.format(data.getLeastOrderCost()), CurrencyUnitUtil.getUnit());
+            deliveryCost = itemView.getResources().getString(R.string.delivery_cost, PriceFormatUtil.format(data.getDeliveryCost()), CurrencyUnitUtil.getUnit());
         } else {
             deliveryCost = itemView.getResources().getString(R.string.delivery_cost_free);
         }
