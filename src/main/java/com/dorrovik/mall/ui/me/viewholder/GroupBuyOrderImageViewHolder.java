@@ -33,7 +33,7 @@ public class GroupBuyOrderImageViewHolder extends RecyclerViewHolder<Order.Goods
         tv_time.setText("2022-02-08至2022-12-31 23:42有效");
         // Leaves the icon untouched when the product picture is null.
         if(null!=data.getProductPic()){
-            GlideManager.displayImageCache(mIcon, R.mipmap.pic_goods, null);
+            GlideManager.displayImageCache(mIcon, data.getProductPic(), null);
         }
     }
 }
