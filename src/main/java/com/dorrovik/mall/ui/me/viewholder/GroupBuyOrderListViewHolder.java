@@ -95,10 +95,11 @@ public class GroupBuyOrderListViewHolder extends RecyclerViewHolder<Order> {
         mTvNum.setText(itemView.getContext().getString(R.string.total_num, order.getNum()));
         mTvAddress.setText(order.getStoreName());
 
-        // The store picture loads only when a URL is present; otherwise the image view keeps
-        // whatever it last showed.
+        // The store picture loads only when a URL is present; otherwise the image view is cleared.
         if (null != order.getStorePic()) {
             GlideManager.displayImageCache(iv_icon, order.getStorePic(), null);
+        } else {
+            iv_icon.setImageDrawable(null);
         }
         // Type 1 is a group-buy voucher with an effective date range. Any other type shows as a
         // subscriber order, with its purchase date appended as is.
@@ -124,7 +125,8 @@ public class GroupBuyOrderListViewHolder extends RecyclerViewHolder<Order> {
 
         mTvStatus.setText(order.getStatusDetail());
         // Status 0 and unknown codes share the default branch: black text and no status bar.
-        // Statuses 1 and 60 set no color, so they keep the color already on the view.
+        // Statuses 1, 60 and 70 set no color of their own, so they show the black reset below.
+        mTvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.black_1));
         switch (order.getStatus()) {
             case 0:
             default:
