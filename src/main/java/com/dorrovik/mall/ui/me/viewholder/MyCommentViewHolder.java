@@ -223,12 +223,13 @@ public class MyCommentViewHolder extends RecyclerViewHolder<MyComment> {
                 LoadingDialog.show((FragmentActivity) mContext);
                 // The position is posted only after a successful delete. On error, only the
                 // loading dialog is closed and the row stays.
+                final int position = getLayoutPosition();
                 HttpMethods.getInstance().delComment(getItemData().getCommentId(), new ZSubscriber<Object>() {
                     @Override
                     public void accept(Object obj) {
                         LoadingDialog.dismiss((FragmentActivity) mContext);
                         // Tell the list which position was deleted
-                        LiveDataBus.get().with("delComment", Integer.class).postValue(getLayoutPosition());
+                        LiveDataBus.get().with("delComment", Integer.class).postValue(position);
                     }
 
                     @Override
