@@ -106,6 +106,7 @@ public class OrderDeliveryCouponViewHolder  extends RecyclerViewHolder<OrderCoup
 
         if (coupon.getType() == CouponType.DeliveryFullReduction.getValue()) {
             bgView.setBackgroundResource(R.drawable.bg_coupon_red);
+            tvBubble.setVisibility(View.GONE);
             tvDeliveryVoucherDes.setText(PriceFormatUtil.format(coupon.getAmount()));
         } else if (coupon.getType() == CouponType.Delivery.getValue()) {
             bgView.setBackgroundResource(R.drawable.bg_delivery_voucher_yellow);
