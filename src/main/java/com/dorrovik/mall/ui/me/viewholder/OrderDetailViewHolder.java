@@ -37,9 +37,11 @@ public class OrderDetailViewHolder extends RecyclerViewHolder<OrderDetail.GoodsI
 
     @Override
     public void setData(OrderDetail.GoodsInfo detail) {
-        // A null picture URL skips the image load call.
+        // A null picture URL skips the image load call and clears the picture.
         if (detail.getProductPic() != null) {
             GlideManager.displayImageCache(mIcon, detail.getProductPic(), null);
+        } else {
+            mIcon.setImageDrawable(null);
         }
         // A null or empty attribute list both hides the description and sets its text to an empty
         // string.
