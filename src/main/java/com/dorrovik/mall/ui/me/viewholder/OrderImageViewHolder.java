@@ -23,9 +23,11 @@ public class OrderImageViewHolder extends RecyclerViewHolder<Order.GoodsInfo> {
 
     @Override
     public void setData(Order.GoodsInfo detail) {
-        // A null picture URL skips the load call.
+        // A null picture URL skips the load call and clears the view.
         if (detail.getProductPic() != null) {
             GlideManager.displayImageCache(mIcon, detail.getProductPic(), null);
+        } else {
+            mIcon.setImageDrawable(null);
         }
 
     }
