@@ -124,6 +124,7 @@ public class OrderListViewHolder extends RecyclerViewHolder<Order> {
         bottomGap.setVisibility(getBindingAdapterPosition() == getBindingAdapter().getItemCount() - 1 ? View.VISIBLE : View.GONE);
         // A new view model is created on every bind, so cancel results never reach a holder that
         // now shows another order.
+        orderViewModel.getCancelOrderLiveData().removeObservers((LifecycleOwner) itemView.getContext());
         orderViewModel = new OrderViewModel();
         order = data;
         mTvNum.setText(itemView.getContext().getString(R.string.total_num, data.getTotalQuantity()));
