@@ -83,6 +83,7 @@ class OrderStatusClicker implements GBOrderStatusView.onStatusItemClicker {
 
                 @Override
                 public void onError(Throwable e) {
+                    super.onError(e);
                     LoadingDialog.dismissed();
                 }
             });
