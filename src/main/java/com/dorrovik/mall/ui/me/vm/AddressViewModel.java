@@ -205,6 +205,10 @@ public class AddressViewModel extends BaseViewModel {
                                 });
 
                             }
+                        }, e -> {
+                            // A failed compression ends here, not in the subscriber's onError.
+                            ToastUtils.showToast(e.getMessage());
+                            LiveDataBus.get().with("error_address", String.class).postValue("");
                         });
 
 
@@ -229,6 +233,7 @@ public class AddressViewModel extends BaseViewModel {
         } catch (Exception e)
         {
             e.printStackTrace();
+            LiveDataBus.get().with("error_address", String.class).postValue("");
         }
 
 
@@ -319,6 +324,9 @@ public class AddressViewModel extends BaseViewModel {
                                 });
 
                             }
+                        }, e -> {
+                            ToastUtils.showToast(e.getMessage());
+                            LiveDataBus.get().with("error_address", String.class).postValue("");
                         });
 
 
@@ -343,6 +351,7 @@ public class AddressViewModel extends BaseViewModel {
         } catch (Exception e)
         {
             e.printStackTrace();
+            LiveDataBus.get().with("error_address", String.class).postValue("");
         }
 
 
