@@ -155,9 +155,9 @@ public class OrderView extends LinearLayout {
     }
 
     /**
-     * Observes "ORDER_REFRESH" for the life of the hosting activity, so a refresh posted while the
-     * user is on another screen is applied on return. Without a lifecycle owner in the context
-     * chain the observer lives while the view is attached.
+     * Observes "ORDER_REFRESH" with the hosting activity's lifecycle while the view is attached,
+     * so a refresh posted while the user is on another screen is applied on return. Without a
+     * lifecycle owner in the context chain the observer lives while the view is attached.
      */
     private void observeRefresh() {
         MutableLiveData<String> refresh = LiveDataBus.get().with("ORDER_REFRESH", String.class);
@@ -180,18 +180,18 @@ public class OrderView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        MutableLiveData<String> refresh = LiveDataBus.get().with("ORDER_REFRESH", String.class);
+        refresh.removeObserver(mRefreshObserver);
         if (mLifecycleOwner == null) {
-            MutableLiveData<String> refresh = LiveDataBus.get().with("ORDER_REFRESH", String.class);
-            refresh.removeObserver(mRefreshObserver);
             refresh.observeForever(mRefreshObserver);
+        } else {
+            refresh.observe(mLifecycleOwner, mRefreshObserver);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (mLifecycleOwner == null) {
-            LiveDataBus.get().with("ORDER_REFRESH", String.class).removeObserver(mRefreshObserver);
-        }
+        LiveDataBus.get().with("ORDER_REFRESH", String.class).removeObserver(mRefreshObserver);
         super.onDetachedFromWindow();
     }
 }
