@@ -138,9 +138,12 @@ public class AllDishesContentFragment extends BaseFragment<ShopViewModel> {
                     return;
                 }
 
-                // An empty page returns before the page-1 clear below, so the items shown earlier
-                // stay in the list.
+                // An empty page 1 clears the items shown earlier; an empty later page keeps them.
                 if (listDishes.size() == 0) {
+                    if (mViewModel.pageNum == 1) {
+                        dishesList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     refreshlayout.finishLoadMoreWithNoMoreData();
                     isNoMoreData = true;
                     if (DishViewHolder.controlBottomTex != null)
@@ -154,9 +157,9 @@ public class AllDishesContentFragment extends BaseFragment<ShopViewModel> {
                     dishesList.clear();
                     isNoMoreData = false;
                 }
-                // A page shorter than mViewModel.pageSize is taken as the last one, and further
+                // A page shorter than the requested pageSize is taken as the last one, and further
                 // load-more is switched off.
-                if (listDishes.size() < mViewModel.pageSize) {
+                if (listDishes.size() < pageSize) {
                     refreshlayout.finishLoadMoreWithNoMoreData();
                     isNoMoreData = true;
                     if (DishViewHolder.controlBottomTex != null)
