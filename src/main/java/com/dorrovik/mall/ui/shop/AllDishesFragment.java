@@ -66,7 +66,7 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
         // Rebuilds the left list, the cart's required-category data and the detail fragment on
         // every category emission. A null list ends handling after the loading dialog is
         // dismissed.
-        mViewModel.getListDeliveredCategoryLiveData().observe(this, new Observer<List<DeliveredCategory>>() {
+        mViewModel.getListDeliveredCategoryLiveData().observe(getViewLifecycleOwner(), new Observer<List<DeliveredCategory>>() {
             @Override
             public void onChanged(List<DeliveredCategory> mDeliveredCategoryList) {
                 try {
@@ -80,6 +80,7 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
                     // Reset once per shop; a category without the flag must not wipe the stored
                     // required goods of an earlier one.
                     MmkvUtil.put("required_no_self_goods", "");
+                    deliveredGoodslist.clear();
                     for (int i = 0; i < AllDishesFragment.this.mDeliveredCategoryList.size(); i++) {
                         LeftSort sortBean = new LeftSort();
                         sortBean.setName(AllDishesFragment.this.mDeliveredCategoryList.get(i).getName());
@@ -124,6 +125,8 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                isMoved = true;
+                                targetPosition = requiredPosition;
                                 setChecked(requiredPosition,true);
                             }
                         },500);
@@ -137,7 +140,7 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
 
             }
         });
-        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String id) {
                 if (getShop()!=null) {
@@ -146,7 +149,7 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
             }
         });
         // A required_item event follows the same path as a tap on that category.
-        LiveDataBus.get().with("required_item", Integer.class).observe(this, new Observer<Integer>() {
+        LiveDataBus.get().with("required_item", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 isMoved = true;
@@ -161,6 +164,9 @@ public class AllDishesFragment extends BaseShopFragment<ShopViewModel> implement
             // commit() is asynchronous, so the fragment is not attached when createFragment
             // returns.
             FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+            if (null != mSortDetailFragment) {
+                fragmentTransaction.remove(mSortDetailFragment);
+            }
             mSortDetailFragment = SortDetailFragment.newInstance(getShop().getId(),((ShopActivity)getLifecycleActivity()).getDishesId());
             mSortDetailFragment.setCartViewModel(mViewModel);
             mSortDetailFragment.setListener(this);
