@@ -39,6 +39,7 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
     private LinearLayoutManager linearLayoutManager;
     private boolean moving;
     private List<Dishes> dishesList = new ArrayList<>();
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Stays 15 until a menu marked required is found.
      */
@@ -78,7 +79,7 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mTabLayout.mRecyclerView.setLayoutManager(linearLayoutManager);
         LoadingDialog.dismiss(getLifecycleActivity());
-        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String id) {
                 // A jump to menuIndex needs the scroll listener that aligns the target to the top
@@ -91,6 +92,7 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
                         return;
                     }
                 List<CategoryItem> list = new ArrayList<>();
+                dishesList.clear();
                 CategoryItem categoryItem;
                 for (int i = 0; i < storeMenuDtos.size(); i++) {
                     Shop.StoreMenuDto storeMenuDto = storeMenuDtos.get(i);
@@ -134,7 +136,7 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
 
             }
         });
-        mViewModel.getListDishesLiveData().observe(this,new Observer<List<Dishes>>() {
+        mViewModel.getListDishesLiveData().observe(getViewLifecycleOwner(), new Observer<List<Dishes>>() {
             @Override
             public void onChanged(List<Dishes> list) {
                 // Each emission is appended and the whole accumulated list is stored as JSON.
@@ -144,13 +146,13 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
             }
         });
 
-        LiveDataBus.get().with("required_item", Integer.class).observe(this, new Observer<Integer>() {
+        LiveDataBus.get().with("required_item", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 mTabLayout.getAdapter().setMainItemClick(mTabLayout.getTabHolderMap(), integer);
             }
         });
-        LiveDataBus.get().with("select_required_item", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("select_required_item", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String position) {
 
@@ -211,7 +213,10 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
 
         // Second step of a jump. After smoothScrollToPosition settles, the target item is moved to
         // the top.
-        mTabLayout.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            mTabLayout.mRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -247,7 +252,8 @@ public class AllDishesSupermarketFragment extends BaseShopFragment<ShopViewModel
                 super.onScrolled(recyclerView, dx, dy);
 
             }
-        });
+        };
+        mTabLayout.mRecyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
