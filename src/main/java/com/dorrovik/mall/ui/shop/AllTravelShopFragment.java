@@ -82,9 +82,10 @@ public class AllTravelShopFragment extends BaseShopFragment<ShopViewModel> imple
                   deliveredGoods.setMenuId(groupMenuBuyListBean.getMenuId());
                   deliveredGoods.setCategoryName(groupMenuBuyListBean.getMenuName());
 
-                  // The first image becomes the row icon, so each group buy needs at least one
-                  // image.
-                  deliveredGoods.setIconUrl((String) groupBuyListBean.getImages().get(0));
+                  // The first image, if any, becomes the row icon.
+                  if (!groupBuyListBean.getImages().isEmpty()) {
+                      deliveredGoods.setIconUrl((String) groupBuyListBean.getImages().get(0));
+                  }
 
                   deliveredGoods.setName(groupBuyListBean.getGroupBuy().getGroupBuyName());
                   deliveredGoods.setDescription(groupBuyListBean.getGroupBuy().getGroupByBrief());
@@ -158,6 +159,7 @@ public class AllTravelShopFragment extends BaseShopFragment<ShopViewModel> imple
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        targetPosition = requiredPosition;
                         setChecked(requiredPosition, true);
                     }
                 }, 500);
@@ -168,11 +170,13 @@ public class AllTravelShopFragment extends BaseShopFragment<ShopViewModel> imple
             e.printStackTrace();
         }
 
-        // Other screens can post a category index to select it; the fragment is the lifecycle
-        // owner, so the observer ends with it.
-        LiveDataBus.get().with("required_item", Integer.class).observe(this, new Observer<Integer>() {
+        // Other screens can post a category index to select it; the fragment's view is the
+        // lifecycle owner, so the observer ends with it.
+        LiveDataBus.get().with("required_item", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                // Events are ignored when setup did not create the adapter and detail fragment.
+                if (mSortAdapter == null || mSortDetailFragment == null) return;
                 isMoved = true;
                 targetPosition = (integer);
                 setChecked(targetPosition, true);
