@@ -113,6 +113,7 @@ public class DishesDetailActivity extends BaseActivity<DishesViewModel> {
     public List<DeliveredCategory> mDeliveredCategoryList = null;
     private List<DeliveredGoods> deliveredGoodslist = new ArrayList<>();
     private List<Dishes> dishesList = new ArrayList<>();
+    private boolean mRequiredObserved;
 
     //============ override method  ============
 
@@ -192,6 +193,7 @@ public class DishesDetailActivity extends BaseActivity<DishesViewModel> {
         if (shop.getType() == 1) {
             //遍历出必点单品
             List<Shop.StoreMenuDto> storeMenuDtoList = shop.getStoreMenuDtoList();
+            dishesList.clear();
             for (int i = 0; i < storeMenuDtoList.size(); i++) {
                 Shop.StoreMenuDto storeMenuDto = storeMenuDtoList.get(i);
                 if (storeMenuDto.getIsRequired() == 1) {
@@ -207,27 +209,34 @@ public class DishesDetailActivity extends BaseActivity<DishesViewModel> {
                 }
             }
             // Each emission is appended, so dishesList gathers the results of all required menus.
-            mViewModel.getListDishesLiveData().observe(this, dishes -> {
-                dishesList.addAll(dishes);
-                shopCartView.setDishesList(dishesList);
-            });
+            if (!mRequiredObserved) {
+                mRequiredObserved = true;
+                mViewModel.getListDishesLiveData().observe(this, dishes -> {
+                    dishesList.addAll(dishes);
+                    shopCartView.setDishesList(dishesList);
+                });
+            }
         } else {
             mViewModel.requestShopCateGory(shop.getMerchantId(), shop.getId());
             // The lambda parameter shadows the field and is copied into it before use.
-            mViewModel.getListDeliveredCategoryLiveData().observe(this, mDeliveredCategoryList -> {
-                this.mDeliveredCategoryList = mDeliveredCategoryList;
-                if (this.mDeliveredCategoryList == null) return;
-                //遍历出必点单品
-                for (int i = 0; i < this.mDeliveredCategoryList.size(); i++) {
-                    DeliveredCategory dliveredCategory = this.mDeliveredCategoryList.get(i);
-                    if (dliveredCategory.getIsRequired() == 1) {
-                        deliveredGoodslist.addAll(this.mDeliveredCategoryList.get(i).getProductList());
-                        shopCartView.setRequiredList(deliveredGoodslist);
-                        shopCartView.setRequiredPosition(i);
-                        shopCartView.setRequiredName(this.mDeliveredCategoryList.get(i).getName());
+            if (!mRequiredObserved) {
+                mRequiredObserved = true;
+                mViewModel.getListDeliveredCategoryLiveData().observe(this, mDeliveredCategoryList -> {
+                    this.mDeliveredCategoryList = mDeliveredCategoryList;
+                    if (this.mDeliveredCategoryList == null) return;
+                    deliveredGoodslist.clear();
+                    //遍历出必点单品
+                    for (int i = 0; i < this.mDeliveredCategoryList.size(); i++) {
+                        DeliveredCategory dliveredCategory = this.mDeliveredCategoryList.get(i);
+                        if (dliveredCategory.getIsRequired() == 1) {
+                            deliveredGoodslist.addAll(this.mDeliveredCategoryList.get(i).getProductList());
+                            shopCartView.setRequiredList(deliveredGoodslist);
+                            shopCartView.setRequiredPosition(i);
+                            shopCartView.setRequiredName(this.mDeliveredCategoryList.get(i).getName());
+                        }
                     }
-                }
-            });
+                });
+            }
         }
         shopCartView.setShop(shop);
 
