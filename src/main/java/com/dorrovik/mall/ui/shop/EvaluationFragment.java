@@ -30,7 +30,7 @@ public class EvaluationFragment extends BaseShopFragment<ShopViewModel>{
     @Override
     public void initView(View root) {
         shopRateView.setShopViewModel(mViewModel);
-        mViewModel.getListCommentLiveData().observe(this, evaluation -> {
+        mViewModel.getListCommentLiveData().observe(getViewLifecycleOwner(), evaluation -> {
             // On page 1 an empty result swaps in the placeholder. On later pages an empty result
             // leaves the shown list untouched.
             if (mViewModel.commentPage == 1) {
@@ -39,6 +39,7 @@ public class EvaluationFragment extends BaseShopFragment<ShopViewModel>{
                     shopRateView.setVisibility(View.GONE);
                 } else {
                     emptyEvaluationView.setVisibility(View.GONE);
+                    shopRateView.setVisibility(View.VISIBLE);
                     shopRateView.setData(evaluation);
                 }
             } else {
@@ -51,7 +52,7 @@ public class EvaluationFragment extends BaseShopFragment<ShopViewModel>{
         });
         // Every SHOP_REFRESH post reloads the comments, but only once the host activity has a
         // shop.
-        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (getShop()!= null){
