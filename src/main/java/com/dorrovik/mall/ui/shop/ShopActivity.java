@@ -235,7 +235,9 @@ public class ShopActivity extends BaseActivity<ShopViewModel> {
         toolbar.setSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchActivity.start(v.getContext(), 3, mShop.getId(), "" + mShop.getType());
+                if (mShop != null) {
+                    SearchActivity.start(v.getContext(), 3, mShop.getId(), "" + mShop.getType());
+                }
             }
         });
 
@@ -305,11 +307,14 @@ public class ShopActivity extends BaseActivity<ShopViewModel> {
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
+                            initListRunnable.run();
                         }
                     });
                 } else {
                     buyAgainAddToCart(goodInfoList);
                 }
+            } else {
+                initListRunnable.run();
             }
         } else {
             initListRunnable.run();
@@ -369,10 +374,15 @@ public class ShopActivity extends BaseActivity<ShopViewModel> {
             payName.setPayName(TextUtils.isEmpty(mShop.getSupportOnlinePayName()) ? "" : mShop.getSupportOnlinePayName());
         }
 
-        // Runs on every shop result, so buyAgain and the page build follow each detail response.
+        // Runs on every shop result. A discount refresh only redraws the tags; otherwise buyAgain
+        // and the page build follow.
         setCommentCount(mShop.getStoreCommentNum());
 
-        buyAgain();
+        if (isRefreshDiscount) {
+            initListRunnable.run();
+        } else {
+            buyAgain();
+        }
     }
 
     /**
