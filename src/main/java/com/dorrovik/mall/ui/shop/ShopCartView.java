@@ -265,6 +265,23 @@ public class ShopCartView extends MGConstraintLayout {
         LiveEventBus.get("LIVE_EVENT_ADD_CART").observeForever(observer);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observer != null) {
+            LiveEventBus.get("LIVE_EVENT_ADD_CART").removeObserver(observer);
+            LiveEventBus.get("LIVE_EVENT_ADD_CART").observeForever(observer);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (observer != null) {
+            LiveEventBus.get("LIVE_EVENT_ADD_CART").removeObserver(observer);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Checkout of this shop's cart (the cart tab's single-shop checkout), after the shop's current
      * state has been fetched.
