@@ -155,10 +155,10 @@ public class ShopInfoFragment extends BaseShopFragment<ShopViewModel> {
 
     @Override
     public void initView(View view) {
-        // The observer is tied to this fragment's lifecycle, so refreshes arrive only while it is
-        // started and stop after destroy. The posted string is ignored; every post rebuilds
-        // everything.
-        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(this, new Observer<String>() {
+        // The observer is tied to this fragment's view lifecycle, so refreshes arrive only while
+        // it is started and stop when the view is destroyed. The posted string is ignored; every
+        // post rebuilds everything.
+        LiveDataBus.get().with("SHOP_REFRESH", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 init();
@@ -234,6 +234,10 @@ public class ShopInfoFragment extends BaseShopFragment<ShopViewModel> {
                 // Only this mode changes shopInfo's visibility; type 1 leaves it as inflated.
                 shopInfo.setVisibility(View.GONE);
             } else if (type == 1) {
+                if (((TravelShopActivity) getLifecycleActivity()).getGBShop() == null
+                        || getGbShop() == null) {
+                    return;
+                }
                 // The first background picture is requested at 1000 wide by 800 high through the
                 // query suffix. The default image is used both while loading and on error. With no
                 // pictures, the main colour fills the view instead.
@@ -250,9 +254,6 @@ public class ShopInfoFragment extends BaseShopFragment<ShopViewModel> {
                 recyclerView.setVisibility(View.GONE);
                 textView35.setVisibility(View.GONE);
                 textView32.setVisibility(View.GONE);
-                if (getGbShop() == null) {
-                    return;
-                }
                 if (getGbShop().getInteriorPics() != null
                         && getGbShop().getInteriorPics().size() > 0) {
                     RecyclerViewAdapter adapter = new RecyclerViewAdapter<PicViewHolder, String>(getGbShop().getInteriorPics()) {
