@@ -147,8 +147,8 @@ public class SkuDialog extends FullScreenDialog<Button, Sku> {
                             }
                             // With a single SKU the price is shown once any tag is chosen and
                             // hidden when none is left.
-                            if (goods.getSkuList().size() == 1) {
-                                if (mSelectTag.size() > 0) {
+                            if (goods.getSkuList() != null && goods.getSkuList().size() == 1) {
+                                if (hasSelectedTag()) {
                                     salePriceView.setPrice(goods.getSkuList().get(0).getPrice());
                                     salePriceView.setVisibility(View.VISIBLE);
                                 } else {
@@ -171,7 +171,7 @@ public class SkuDialog extends FullScreenDialog<Button, Sku> {
             @Override
             public void onSkuSelected(Sku sku) {
                 mSelectSku = sku;
-                btnOk.setEnabled(judgeSelectOptionComplete());
+                btnOk.setEnabled(mAmount > 0 && judgeSelectOptionComplete());
                 salePriceView.setPrice(sku.getPrice());
                 salePriceView.setVisibility(View.VISIBLE);
             }
@@ -317,7 +317,7 @@ public class SkuDialog extends FullScreenDialog<Button, Sku> {
      */
     public boolean judgeSelectOptionComplete() {
         // Side effect: with a single SKU, filling every option group makes that SKU the selection.
-        if (goods.getSkuList().size() == 1) {
+        if (goods.getSkuList() != null && goods.getSkuList().size() == 1) {
             if (adapter != null && mSelectTag.size() == adapter.getDatas().size()) {
                 mSelectSku = goods.getSkuList().get(0);
             }
@@ -440,6 +440,15 @@ public class SkuDialog extends FullScreenDialog<Button, Sku> {
                 if (Integer.parseInt(splitOriginTagIdList[i]) == tagId) {
                     return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    private boolean hasSelectedTag() {
+        for (String value : mSelectTag.values()) {
+            if (!TextUtils.isEmpty(value)) {
+                return true;
             }
         }
         return false;
