@@ -265,7 +265,9 @@ public class TravelShopActivity extends ShopActivity {
 
         // Relies on mShop, which is set only after the store details arrive.
         toolbar.setSearchClickListener(v -> {
-            TravelSearchActivity.start(v.getContext(), mShop.getGroupStoreInfoVO().getId());
+            if (mShop != null) {
+                TravelSearchActivity.start(v.getContext(), mShop.getGroupStoreInfoVO().getId());
+            }
         });
 
         toolbar.ivShopFavorite.setVisibility(View.GONE);
@@ -562,6 +564,7 @@ public class TravelShopActivity extends ShopActivity {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) lay_combined_order.getLayoutParams();
             // Converts to dp, subtracts 35, then converts back. At density 2.0, 1080px gives
             // 540dp, minus 35 is 505dp, which is 1010px.
+            width = (int) CommonUtils.getScreenInfo(this)[0];
             params.width = dip2px(px2dip(width) - 35);
             params.setMargins(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
             lay_combined_order.setLayoutParams(params);
