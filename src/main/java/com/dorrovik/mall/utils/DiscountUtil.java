@@ -21,10 +21,12 @@ public class DiscountUtil {
         } else if (discount.getDiscountType() == 2) {
             discountName = context.getString(R.string.full_minus, PriceFormatUtil.formatNoZeros(new BigDecimal(discount.getMinOrderAmount() + ""), null), PriceFormatUtil.formatNoZeros(new BigDecimal(discount.getDiscountAmount() + ""), null));
         } else if (discount.getDiscountType() == 3) {
-            // The rate is multiplied by 10 and truncated, so 0.8 becomes 8 and 0.85 also becomes
-            // 8.
-            int discountAmount = (int) (BigDecimal.valueOf(discount.getDiscountAmount()).floatValue() * 10);
-            discountName = context.getString(R.string.full_discount, PriceFormatUtil.formatNoZeros(new BigDecimal(discount.getMinOrderAmount() + ""), null), discountAmount + "");
+            // The rate is passed in tenths and in percent with trailing zeros dropped, so 0.8 gives
+            // 8 and 80, and 0.85 gives 8.5 and 85.
+            BigDecimal rate = new BigDecimal(discount.getDiscountAmount() + "");
+            String discountAmount = rate.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
+            String discountPercent = rate.multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString();
+            discountName = context.getString(R.string.full_discount, PriceFormatUtil.formatNoZeros(new BigDecimal(discount.getMinOrderAmount() + ""), null), discountAmount + "", discountPercent);
         } else if (discount.getDiscountType() == 4) {
             // Type 4 shows only the deducted amount, with no minimum order.
             discountName = context.getString(R.string.minus_yuan, PriceFormatUtil.formatNoZeros(new BigDecimal(discount.getDiscountAmount() + ""), null));
