@@ -41,11 +41,12 @@ public class AccountSecurityItemViewHolder extends RecyclerViewHolder<ItemData> 
         view.setVisibility(mPosition == 0 ? View.GONE : View.VISIBLE);
         mTv.setText(data.getTitle());
         mTvSub.setText(data.getEndText());
-        // An end icon of 0 means none, and in that case the icon's visibility is left as it
-        // already is.
+        // An end icon of 0 means none, and in that case the icon is hidden.
         if (data.getEndIcon() != 0) {
             mIvHead.setVisibility(View.VISIBLE);
             mIvHead.setImageResource(data.getEndIcon());
+        } else {
+            mIvHead.setVisibility(View.GONE);
         }
 
         View.OnClickListener clickListener = v -> {
