@@ -19,6 +19,11 @@ import com.ttpai.track.AopAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Row of the map address list, showing the name, the address and a 1-based index.
  */
@@ -29,6 +34,23 @@ public class AddrMapViewHolder extends RecyclerViewHolder<MapPoint> {
     TextView mTvAddr;
     @BindView(R.id.position)
     TextView mTvPosition;
+
+    private static final Set<AddrMapViewHolder> sBoundHolders = Collections.newSetFromMap(new WeakHashMap<AddrMapViewHolder, Boolean>());
+    private static final MyLocation.LocationResultsListener sLocationListener = new MyLocation.LocationResultsListener() {
+        @Override
+        public void locationSuccess(BDLocation bdLocation) {
+            for (AddrMapViewHolder holder : new ArrayList<>(sBoundHolders)) {
+                holder.showDistance(bdLocation);
+            }
+        }
+
+        @Override
+        public void locationError(int code) {
+
+        }
+    };
+
+    private MapPoint mMapPoint;
 
     public AddrMapViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_mapaddr);
@@ -55,27 +77,23 @@ public class AddrMapViewHolder extends RecyclerViewHolder<MapPoint> {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
-        // Each bind initialises the shared location instance, sets its results listener to this
-        // row and starts it.
+        // Each bind initialises the shared location instance, sets the shared results listener
+        // that serves every bound row and starts it.
+        mMapPoint = mapPoint;
+        sBoundHolders.add(this);
         MyLocation.getInstance().init(itemView.getContext());
-        MyLocation.getInstance().setLocationResultsListener(new MyLocation.LocationResultsListener() {
-            @Override
-            public void locationSuccess(BDLocation bdLocation) {
-                LbsPoint lbsPoint = new LbsPoint();
-                lbsPoint.setLatitude(bdLocation.getLatitude());
-                lbsPoint.setLongitude(bdLocation.getLongitude());
-                String distance = MapUtil.getMeterBetweenPointsWithFormat(itemView.getContext(), lbsPoint, new LbsPoint(mapPoint.getLatitude(), mapPoint.getLongitude()));
-                // A null distance clears the address text. Otherwise the distance goes in front of
-                // the current text, joined by two spaces, a bar and two spaces.
-                mTvAddr.setText(distance == null ? "" : distance + "  |  " + mTvAddr.getText().toString());
-            }
-
-            @Override
-            public void locationError(int code) {
-
-            }
-        });
+        MyLocation.getInstance().setLocationResultsListener(sLocationListener);
         MyLocation.getInstance().start();
+    }
+
+    private void showDistance(BDLocation bdLocation) {
+        LbsPoint lbsPoint = new LbsPoint();
+        lbsPoint.setLatitude(bdLocation.getLatitude());
+        lbsPoint.setLongitude(bdLocation.getLongitude());
+        String distance = MapUtil.getMeterBetweenPointsWithFormat(itemView.getContext(), lbsPoint, new LbsPoint(mMapPoint.getLatitude(), mMapPoint.getLongitude()));
+        // A null distance clears the address text. Otherwise the distance goes in front of
+        // the current text, joined by two spaces, a bar and two spaces.
+        mTvAddr.setText(distance == null ? "" : distance + "  |  " + mTvAddr.getText().toString());
     }
 
     private final static JoinPoint.StaticPart clickPoint;
