@@ -1,6 +1,7 @@
 package com.dorrovik.mall.viewholder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
@@ -40,10 +41,12 @@ public class AdvertViewHolder extends RecyclerViewHolder<RecommendShop> {
 
     @Override
     public void setData(RecommendShop data) {
-        // A null or empty advert list returns early and leaves the banner as it is.
+        // A null or empty advert list hides the banner and returns early.
         if (data.getAdvertisementVOList() == null || data.getAdvertisementVOList().size() <= 0) {
+            bn_advert.setVisibility(View.GONE);
             return;
         }
+        bn_advert.setVisibility(View.VISIBLE);
         List<String> advertImages = new ArrayList<>();
         for (Advert advert : data.getAdvertisementVOList()) {
             advertImages.add(advert.getAdvertiesMentIcon());
