@@ -58,6 +58,8 @@ public class BusinessTimeViewHolder extends RecyclerViewHolder<BusinessTimeDto> 
         // "12:00" give "09:00-12:00".
         if (!TextUtils.isEmpty(businessTimeDto.getStartTime1())&&!TextUtils.isEmpty(businessTimeDto.getEndTime1())){
             tv_time1.setText(String.format("%s-%s",businessTimeDto.getStartTime1(),businessTimeDto.getEndTime1()));
+        }else {
+            tv_time1.setText("");
         }if (!TextUtils.isEmpty(businessTimeDto.getStartTime2())&&!TextUtils.isEmpty(businessTimeDto.getEndTime2())){
             // The second and third periods are hidden unless both of their ends are set.
             tv_time2.setVisibility(View.VISIBLE);
