@@ -40,6 +40,8 @@ public class CategorySuperMarketTabViewHolder extends ITabHolder<CategoryItem> {
         // A row with an empty title hides its whole content layout. The title is still set below.
         if (TextUtils.isEmpty(data.getTitle())) {
             linear_layout.setVisibility(View.GONE);
+        } else {
+            linear_layout.setVisibility(View.VISIBLE);
         }
         mTvName.setText(data.getTitle());
         // The bottom gap shows only under the last row. For example, with 5 items only position 4
