@@ -67,7 +67,7 @@ public class CreateOrderGoodsViewHolder extends RecyclerViewHolder<OrderGoods> {
         if(data.getDiscountFlag() == 1){
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String discount = "";
             // A whole discount drops the decimal: 8 shows as "8" rather than "8.0", while 8.5
             // stays "8.5".
