@@ -99,6 +99,7 @@ public class GenerateOrderViewHolder extends RecyclerViewHolder<ConfirmOrder> {
 
     private ConfirmOrder mConfirmOrder;
     private OnRemarkFocused onRemarkFocused;
+    private TextWatcher remarkWatcher;
     private OrderAddressView mOrderAddressView;
     List<OrderCoupon> usableOrderCouponList = new ArrayList<>();
     List<OrderCoupon> disableOrderCouponList = new ArrayList<>();
@@ -186,12 +187,18 @@ public class GenerateOrderViewHolder extends RecyclerViewHolder<ConfirmOrder> {
 
         updateDeliveryCoupon(confirmOrder);
 
-        // An empty remark leaves the field's current text untouched.
-        if (!TextUtils.isEmpty(confirmOrder.getRemark())) {
-            remarksView.setText(confirmOrder.getRemark());
+        if (remarkWatcher != null) {
+            remarksView.removeTextChangedListener(remarkWatcher);
         }
 
-        remarksView.addTextChangedListener(new TextWatcher() {
+        // An empty remark clears the field.
+        if (!TextUtils.isEmpty(confirmOrder.getRemark())) {
+            remarksView.setText(confirmOrder.getRemark());
+        } else {
+            remarksView.setText("");
+        }
+
+        remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,7 +230,8 @@ public class GenerateOrderViewHolder extends RecyclerViewHolder<ConfirmOrder> {
                     confirmOrder.setRemark(remark);
                 }
             }
-        });
+        };
+        remarksView.addTextChangedListener(remarkWatcher);
 
         remarksView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
