@@ -51,6 +51,7 @@ public class GoodsCommentViewHolder extends RecyclerViewHolder<Order.GoodsInfo> 
     Context mContext;
     ICommentSet mICommentSet;
     RecyclerViewAdapter photoAdapter;
+    TextLimitSpaceWatcher mContentWatcher;
 
     public GoodsCommentViewHolder(ViewGroup parent) {
         super(parent, R.layout.adapter_item_goods_comment);
@@ -90,10 +91,16 @@ public class GoodsCommentViewHolder extends RecyclerViewHolder<Order.GoodsInfo> 
             }
         });
 
+        if (mContentWatcher != null) {
+            mEtContent.removeTextChangedListener(mContentWatcher);
+        }
         TextLimitSpaceWatcher textLimitSpaceWatcher = new TextLimitSpaceWatcher(mEtContent);
         textLimitSpaceWatcher.setTextChanger(s -> {
-            // Empty text is not forwarded, so the stored content keeps its last non-empty value.
+            // Empty text is forwarded as an empty string, so cleared content is not kept.
             if (TextUtils.isEmpty(s)) {
+                if (mICommentSet != null) {
+                    mICommentSet.setProductCotent(mPosition, "");
+                }
                 return;
             }
             if (mICommentSet != null) {
@@ -106,6 +113,7 @@ public class GoodsCommentViewHolder extends RecyclerViewHolder<Order.GoodsInfo> 
             }
         });
         mEtContent.addTextChangedListener(textLimitSpaceWatcher);
+        mContentWatcher = textLimitSpaceWatcher;
 
         // The first row has no divider above it.
         line.setVisibility(mPosition == 0 ? View.GONE : View.VISIBLE);
