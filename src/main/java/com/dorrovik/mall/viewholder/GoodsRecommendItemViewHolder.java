@@ -69,12 +69,12 @@ public class GoodsRecommendItemViewHolder extends RecyclerViewHolder<SimpleGoods
             // fills the slot.
             Glide
                     .with(mIv)
-                    .applyDefaultRequestOptions(
+                    .load(goods.getIconUrl() + "?x-oss-process=image/resize,h_300,w_500")
+                    .apply(
                             new RequestOptions().override(mIv.getWidth(), mIv.getHeight())
                                     .placeholder(R.drawable.ic_default_img)
                                     .error(R.drawable.ic_default_img)
                     )
-                    .load(goods.getIconUrl() + "?x-oss-process=image/resize,h_300,w_500")
                     .into(mIv);
             mTv.setText(goods.getName());
             mPriceView.setPrice(goods.getLowestPrice());
