@@ -102,7 +102,7 @@ public class SearchDishViewHolder extends RecyclerViewHolder<SearchProductEntity
         if (data.getDiscountFlag() == 1) {
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The fractional part picks the text. A discount of 8.5 gives "8.5", and 8.0 has
             // remainder 0 so it gives "8".
             float remainderDiscount = data.getDiscount().remainder(BigDecimal.ONE).floatValue();
@@ -133,7 +133,6 @@ public class SearchDishViewHolder extends RecyclerViewHolder<SearchProductEntity
                 .into(ivAvatar);
         tvSortName.setText(data.getName());
         descView.setText(data.getDescription());
-        itemView.setOnClickListener(v -> DishesDetailActivity.start(v.getContext(), data.getId()));
 
         // amountView is bound only while the lifecycle callbacks report a current ShopActivity.
         // The binding uses that activity's view model.
