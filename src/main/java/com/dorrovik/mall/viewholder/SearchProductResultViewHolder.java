@@ -105,7 +105,7 @@ public class SearchProductResultViewHolder extends RecyclerViewHolder<SearchProd
         if (CodeUtil.isEmpty(data.getStoreInfo().getDiscounts())) {
             discountsView.setVisibility(View.GONE);
         } else {
-            discountsView.setVisibility(View.GONE);
+            discountsView.setVisibility(View.VISIBLE);
             RecyclerViewAdapter<DiscountViewHolder, Discount> adapter = new RecyclerViewAdapter<DiscountViewHolder, Discount>(data.getStoreInfo().getDiscounts()) {
             };
             discountsView.setAdapter(adapter);
@@ -121,7 +121,7 @@ public class SearchProductResultViewHolder extends RecyclerViewHolder<SearchProd
         if (data.getDiscountFlag() == 1) {
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String discount = "";
             // A fractional part keeps the float form, so 8.5 shows "8.5", while 8.00 shows "8".
             if (data.getDiscount().remainder(BigDecimal.ONE).floatValue() > 0) {
