@@ -166,6 +166,9 @@ public class SearchStoreResultViewHolder extends RecyclerViewHolder<SearchStoreE
             mRecyclerView.setVisibility(View.GONE);
         }
 
+        while (lab_recycleview.getItemDecorationCount() > 0) {
+            lab_recycleview.removeItemDecorationAt(0);
+        }
         lab_recycleview.addItemDecoration(decoration);
         lab_recycleview.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         if (data.getDiscounts() != null && !data.getDiscounts().isEmpty()) {
@@ -215,6 +218,7 @@ public class SearchStoreResultViewHolder extends RecyclerViewHolder<SearchStoreE
 
             // Only the first business-time entry is used. It gives up to three ranges, one per
             // line, e.g. "09:00-14:00\n17:00-22:00". A range whose start is empty is skipped.
+            tv_content.setText("");
             if (data.getBusinessTimeDtos().size() > 0) {
                 String startTime = "";
                if(!TextUtils.isEmpty(data.getBusinessTimeDtos().get(0).getStartTime1())){
