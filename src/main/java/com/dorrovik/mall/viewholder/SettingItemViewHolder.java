@@ -43,6 +43,7 @@ public class SettingItemViewHolder extends RecyclerViewHolder<ItemData> {
      * Each holder creates its own MainViewModel rather than sharing one.
      */
     private MainViewModel mainViewModel = new MainViewModel();
+    private boolean versionObserved;
 
     static {
         ajc$preClinit();
@@ -66,6 +67,8 @@ public class SettingItemViewHolder extends RecyclerViewHolder<ItemData> {
             // The item view's context must be a LifecycleOwner here and an Activity for the dialog
             // below, or the casts throw ClassCastException. LiveData drops the observer when that
             // owner is destroyed.
+            if (!versionObserved) {
+            versionObserved = true;
             mainViewModel.getVersionDataLiveData().observe((LifecycleOwner) itemView.getContext(), new Observer<VersionData>() {
                 @Override
                 public void onChanged(VersionData versionData) {
@@ -78,6 +81,7 @@ public class SettingItemViewHolder extends RecyclerViewHolder<ItemData> {
                     }
                 }
             });
+            }
             // The divider is hidden only on the first row.
             view.setVisibility(mPosition == 0 ? View.GONE : View.VISIBLE);
             mTv.setText(data.getTitle());
