@@ -34,9 +34,11 @@ public class ShowOutGoodViewHolder extends RecyclerViewHolder<CartGoods> {
         if(goods != null) {
             // ic_default_goods is shown when the picture fails to load.
             Glide.with(itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().error(R.drawable.ic_default_goods)).load(goods.getProductPic()).into(ivGoodPic);
-            // An empty name is not written, so the view keeps its current text.
+            // An empty name clears the view's text.
             if(!TextUtils.isEmpty(goods.getProductName())) {
                 tvGoodName.setText(goods.getProductName());
+            } else {
+                tvGoodName.setText("");
             }
         }
     }
