@@ -81,8 +81,8 @@ public class TakeawayBrandShopItemViewHolder extends RecyclerViewHolder<Recommen
     public void setData(RecommendShop data) {
         // The query asks the image host for a 200 by 200 resize; the default image shows while
         // loading and on error.
-        Glide.with(icon).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_default_img)
-                .error(R.drawable.ic_default_img).override(icon.getWidth(), icon.getHeight())).load(data.getIconUrl() + "?x-oss-process=image/resize,h_200,w_200").into(icon);
+        Glide.with(icon).load(data.getIconUrl() + "?x-oss-process=image/resize,h_200,w_200").apply(new RequestOptions().placeholder(R.drawable.ic_default_img)
+                .error(R.drawable.ic_default_img).override(icon.getWidth(), icon.getHeight())).into(icon);
         subName.setText(data.getSubTitle());
         // Both branches set visibility because holders are reused. GONE also drops the row's space
         // when there is no subtitle.
@@ -149,6 +149,8 @@ public class TakeawayBrandShopItemViewHolder extends RecyclerViewHolder<Recommen
                 } else {
                     tv_content.setText("" + String.format(getString(R.string.business_time), defaultTime));
                 }
+            } else {
+                tv_content.setText("");
             }
             // Each branch sets all four overlay views, so a recycled card never keeps the previous
             // shop's state.
