@@ -39,13 +39,17 @@ public class TakeawayCategoryViewHolder extends RecyclerViewHolder<ContentData> 
     @BindView(R.id.cl_1)
     ConstraintLayout cl_1;
 
+    private boolean mIsShowObserved;
+
     public TakeawayCategoryViewHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.adapter_item_takeaway_category);
     }
 
     @Override
     public void setData(ContentData data) {
-        // Runs on every bind. The item context must be a LifecycleOwner, or the cast throws.
+        // Registered once per holder. The item context must be a LifecycleOwner, or the cast throws.
+        if (!mIsShowObserved) {
+        mIsShowObserved = true;
         LiveDataBus.get().with("isshow", String.class).observe((LifecycleOwner) itemView.getContext(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -64,6 +68,7 @@ public class TakeawayCategoryViewHolder extends RecyclerViewHolder<ContentData> 
                 }
             }
         });
+        }
 
         // Asks for a 500 wide by 300 high resize; the default image is used while loading and on
         // error.
