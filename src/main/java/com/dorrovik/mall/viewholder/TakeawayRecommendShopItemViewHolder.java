@@ -83,10 +83,10 @@ public class TakeawayRecommendShopItemViewHolder extends RecyclerViewHolder<Reco
     public void setData(RecommendShop recommendShop) {
         // The query asks the image server for a 500x300 resize. The placeholder is used while
         // loading and the same drawable is used on error.
-        Glide.with(icon).applyDefaultRequestOptions(new RequestOptions()
+        Glide.with(icon).load(recommendShop.getIconUrl() + "?x-oss-process=image/resize,h_300,w_500").apply(new RequestOptions()
                 .placeholder(R.drawable.ic_default_img)
                 .error(R.drawable.ic_default_img)
-                .override(icon.getWidth(), icon.getHeight())).load(recommendShop.getIconUrl() + "?x-oss-process=image/resize,h_300,w_500").into(icon);
+                .override(icon.getWidth(), icon.getHeight())).into(icon);
         // Visibility is set on every bind so a recycled row does not keep the tag icon of an
         // earlier shop. The image is only loaded when a URL exists.
         ivNewMerchant.setVisibility(TextUtils.isEmpty(recommendShop.getStoreTagIcon()) ? View.GONE : View.VISIBLE);
@@ -169,6 +169,7 @@ public class TakeawayRecommendShopItemViewHolder extends RecyclerViewHolder<Reco
             tv_mask.setPadding(0, 0, 10, 0);
             // Only the first entry is read. It holds up to three ranges joined by newlines, each
             // added only when its start is set, e.g. "09:00-14:00\n17:00-22:00".
+            tv_content.setText("");
             if (recommendShop.getBusinessTimeDtos().size() > 0) {
                 String text = "";
                 if (!TextUtils.isEmpty(recommendShop.getBusinessTimeDtos().get(0).getStartTime1())) {
