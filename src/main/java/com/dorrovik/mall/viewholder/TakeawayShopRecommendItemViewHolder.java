@@ -195,6 +195,7 @@ public class TakeawayShopRecommendItemViewHolder extends RecyclerViewHolder<Reco
             // Only the first business-time entry is used. Up to three ranges are joined by
             // newlines, e.g. "09:00-14:00\n17:00-22:00". A range is skipped when its start time is
             // empty.
+            tv_content.setText("");
             if (shop.getBusinessTimeDtos().size() > 0) {
                 String businessTimeTip = "";
                 if (!TextUtils.isEmpty(shop.getBusinessTimeDtos().get(0).getStartTime1())) {
