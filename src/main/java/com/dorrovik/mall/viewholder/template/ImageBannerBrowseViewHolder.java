@@ -85,11 +85,12 @@ public class ImageBannerBrowseViewHolder extends BrowseViewHolder<Group> {
                         if(row.getData().getType() == 2
                                 && row.getData().getStyle() == 5
                                 ) {
-                            contentDataList = row.getData().getContentList();
+                            List<ContentData> rowList = row.getData().getContentList();
 
-                            for(int m = 0; m < contentDataList.size(); m++) {
-                                if(contentDataList.get(m).getJumpContent().equals(contentData.getJumpContent())) {
-                                    contentCurrent = contentDataList.get(m);
+                            for(int m = 0; m < rowList.size(); m++) {
+                                if(rowList.get(m).getJumpContent().equals(contentData.getJumpContent())) {
+                                    contentDataList = rowList;
+                                    contentCurrent = rowList.get(m);
                                     current = m;
                                 }
                             }
