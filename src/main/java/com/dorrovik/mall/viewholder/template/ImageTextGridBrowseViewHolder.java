@@ -24,6 +24,7 @@ import com.lanriza.kit.base.RecyclerViewAdapter;
 import com.lanriza.kit.utils.Logger;
 import com.lanriza.kit.widget.GridRecyclerView;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,8 +60,8 @@ public class ImageTextGridBrowseViewHolder extends BrowseRecyclerViewHolder<Grou
             if (data.getJumpType().equals("1")) {
                 DishesDetailActivity.start(view.getContext(), Long.parseLong(data.getJumpContent()));
             } else if (data.getJumpType().equals("5")||data.getJumpType().equals("13")) {
-                List<ContentData> list = getList();
-                // Keeps only category entries (jump type 5 or 13) in the list from getList().
+                List<ContentData> list = new ArrayList<>(getList());
+                // Keeps only category entries (jump type 5 or 13) in a copy of the list from getList().
                 // Removal goes through the iterator so the loop stays valid.
                 Iterator<ContentData> iterator = list.iterator();
                 while (iterator.hasNext()) {
