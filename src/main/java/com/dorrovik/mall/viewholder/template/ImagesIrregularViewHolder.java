@@ -45,12 +45,17 @@ public class ImagesIrregularViewHolder extends BrowseViewHolder<Group> {
 
     @Override
     public void onBindView(int position, Group group) {
+        for (ImageView slot : new ImageView[]{mIvIcon1, mIvIcon2, mIvIcon3}) {
+            Glide.with(context).clear(slot);
+            slot.setImageDrawable(null);
+            slot.setOnClickListener(null);
+        }
         for(int m = 0; m < group.getContentList().size(); m++) {
             final ContentData contentData = group.getContentList().get(m);
             final String icon = contentData.getPicUrl();
             Logger.d("contentData=====" + contentData.toString());
             // Only the first three entries are drawn, and any extra entries are ignored. With
-            // fewer than three, the remaining slots keep their previous image and click listener.
+            // fewer than three, the remaining slots are left empty with no click listener.
             if (m <= 2) {
 
                 // Index 0 maps to icon1, index 1 to icon2, and anything else to icon3.
