@@ -50,6 +50,7 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
      * Starts empty, so size checks and the adapter never see null before the first bind.
      */
     private List<ContentData> otherContents = Collections.emptyList();
+    private RecyclerView.OnScrollListener indicatorScrollListener;
     /**
      * Shared by all instances. It holds the height of the last bound first image and stays zero
      * until one is bound.
@@ -97,7 +98,7 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
     public List<ContentData> getList() {
         // Splits the content list: entries 0 and 1 feed the top images, and entries from 2 on feed
         // the horizontal list.
-        if (data.getContentList() == null) {
+        if (data.getContentList() == null || data.getContentList().isEmpty()) {
             firstContent = null;
             secondContent = null;
             otherContents = Collections.emptyList();
@@ -181,7 +182,10 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
             sbarIndicator.setVisibility(this.otherContents.size() > 0 ? View.VISIBLE : View.GONE);
             sbarIndicator.setPadding(0, 0, 0, 0);
             sbarIndicator.setThumbOffset(0);
-            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (indicatorScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(indicatorScrollListener);
+            }
+            indicatorScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -219,7 +223,8 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
                     super.onScrollStateChanged(recyclerView, newState);
 
                 }
-            });
+            };
+            this.recyclerView.addOnScrollListener(indicatorScrollListener);
         } catch (Throwable throwable) {
             // sneakyThrow never returns; the throw only ends the method here. Throwables pass
             // through unwrapped, checked ones included.
