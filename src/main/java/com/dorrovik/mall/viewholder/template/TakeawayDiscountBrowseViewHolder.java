@@ -29,6 +29,7 @@ public class TakeawayDiscountBrowseViewHolder extends BrowseRecyclerViewHolder<G
     RecyclerView mRecyclerView;
     RecyclerViewAdapter adapter;
     SwipeRefreshLayout mRefreshLayout;
+    RecyclerView.OnScrollListener mScrollListener;
 
     public TakeawayDiscountBrowseViewHolder(ViewGroup parent) {
         super(parent, R.layout.adapter_scale_discount_item);
@@ -49,7 +50,11 @@ public class TakeawayDiscountBrowseViewHolder extends BrowseRecyclerViewHolder<G
         // Replaces the layout manager on every bind with a horizontal, non-reversed one.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL,false ));
         // Hands the refresh layout to the scroll listener.
-        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(mRefreshLayout));
+        if (mScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerScrollListener(mRefreshLayout);
+        mRecyclerView.addOnScrollListener(mScrollListener);
     }
 
     @Override
