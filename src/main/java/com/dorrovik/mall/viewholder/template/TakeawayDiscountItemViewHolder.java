@@ -139,16 +139,21 @@ public class TakeawayDiscountItemViewHolder extends RecyclerViewHolder<ContentDa
     }
 
     Dishes mDishes;
+    ContentData mBoundData;
 
     @Override
     public void setData(ContentData data) {
         CurrencyUnitUtil.updateUnit(data.getCurrencyName());
         // The detail request is asynchronous, so mDishes is set some time after binding, not
         // during it.
+        mDishes = null;
+        mBoundData = data;
         HttpMethods.getInstance().requestDishDetail(data.getContentId(), new ZSubscriber<Dishes>() {
             @Override
             public void accept(Dishes dishes) throws Throwable {
-                mDishes = dishes;
+                if (mBoundData == data) {
+                    mDishes = dishes;
+                }
             }
         });
         tv_sub.setText(data.getProductDesc());
