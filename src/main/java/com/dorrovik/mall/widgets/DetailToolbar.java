@@ -163,15 +163,15 @@ public class DetailToolbar extends Toolbar {
             setBackgroundColor(Color.argb(v, 1f, 1f, 1f));
         } else {
             if (statusView != null) {
-                statusView.setBackgroundColor(Color.rgb(1, 1, 1));
+                statusView.setBackgroundColor(Color.argb((int) (v * 255), 255, 255, 255));
             }
-            setBackgroundColor(Color.rgb(1, 1, 1));
+            setBackgroundColor(Color.argb((int) (v * 255), 255, 255, 255));
         }
         detailRoot.setAlpha(v);
         if (v > 0) {
             VectorDrawableCompat drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_share, getContext().getTheme());
-            // The int cast truncates. Example: v = 0.4 gives ch = (int) 0.6 = 0.
-            int ch = (int) (1 - v);
+            // Maps 1 - v onto the 0-255 channel range; the int cast truncates.
+            int ch = (int) ((1 - v) * 255);
             if (isFavorite()) {
                 favoriteView.setIcon(getResources().getDrawable(R.drawable.ic_favorite_red));
             } else {
