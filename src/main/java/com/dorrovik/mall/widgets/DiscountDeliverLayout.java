@@ -133,9 +133,9 @@ public class DiscountDeliverLayout extends LinearLayout {
         tv_fullMinusName.setText(confirmData.getActiveFullMinusName()+"：");
         tv_fullMinus.setText(PriceFormatUtil.format(confirmData.getActiveFullMinusAmount()));
         tv_fullMinusDesc.setText(confirmData.getActiveFullMinusDesc());
-        // The discount row depends on the description, not the amount. Once ll_discount is GONE,
-        // no later call here makes it visible again.
+        // The discount row depends on the description, not the amount.
         if (!TextUtils.isEmpty(confirmData.getActiveDiscountDesc())) {
+            ll_discount.setVisibility(VISIBLE);
             tv_discountName.setText(confirmData.getActiveDiscountName()+"：");
             tv_discount.setText(PriceFormatUtil.format(confirmData.getActiveDiscountAmount()));
             tv_discountDesc.setText(confirmData.getActiveDiscountDesc());
