@@ -59,6 +59,7 @@ public class ImageTextview extends LinearLayout {
     public void setIconLeft(boolean isLeft){
         removeAllViews();
         setOrientation(mOrientation);
+        iconParams.setMargins(0, 0, 0, 0);
         if(isLeft){
             addView(mIcon);
             addView(mTv);
