@@ -74,7 +74,8 @@ public class OptionLabelView extends ImageTextview {
         mStates.clear();
         mStates.addAll(mInitStates);
         if (!mStates.isEmpty()) {
-            setState(mStates.get(0));
+            mCurrentState = mStates.get(0);
+            setState(mCurrentState);
         }
     }
 
