@@ -78,7 +78,9 @@ public class OrderAddressView extends MGConstraintLayout implements View.OnClick
                 // current address.
                 AddressInfo item = (AddressInfo) data.getSerializableExtra("address_info");
                 addressInfo = item;
-                if (item != null) {
+                if (item != null && zSubscriber == null) {
+                    setData(addressInfo);
+                } else if (item != null) {
                     // The context must be a FragmentActivity for the loading dialog.
                     LoadingDialog.show((FragmentActivity) getContext());
                     setBatchOrderData(addressInfo);
