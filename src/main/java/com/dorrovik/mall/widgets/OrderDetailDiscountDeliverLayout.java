@@ -126,6 +126,9 @@ public class OrderDetailDiscountDeliverLayout extends LinearLayout {
             mTvActivityFullDiscountTip.setText(result.getActiveDiscountName() + "：");
             mTvActivityFullDiscountFee.setText(PriceFormatUtil.format(result.getActiveDiscountAmount(), result.getCurrencyName()));
             mTvActivityFullDiscountDesc.setText(result.getActiveDiscountDesc());
+            mTvActivityFullDiscountTip.setVisibility(VISIBLE);
+            mTvActivityFullDiscountFee.setVisibility(VISIBLE);
+            mTvActivityFullDiscountDesc.setVisibility(VISIBLE);
         } else {
             mTvActivityFullDiscountTip.setVisibility(GONE);
             mTvActivityFullDiscountFee.setVisibility(GONE);
@@ -154,9 +157,9 @@ public class OrderDetailDiscountDeliverLayout extends LinearLayout {
         // 3.00 (abs accepts either sign), and a charge of 1.50 gives 1.50 / 3.00 × 10 = 5.0.
         float discount = result.getDiscountCouponCharge().floatValue() / preDeductionFee * 10f;
         String deductionResult = String.format(getResources().getString(R.string.delivery_coupon_deduction_fee), deductionText, discount);
-        // An exact float zero, reached when the coupon charge is 0, switches to the "free"
-        // wording, which takes no ratio argument.
-        if (discount == 0f) {
+        // A zero base fee, or an exact float zero reached when the coupon charge is 0, switches
+        // to the "free" wording, which takes no ratio argument.
+        if (preDeductionFee == 0f || discount == 0f) {
             deductionResult = String.format(getResources().getString(R.string.delivery_coupon_deduction_fee_free), deductionText);
         }
         LogUtils.i(TAG, "setDeliverData --> discount=" + discount + ",result=" + deductionResult);
