@@ -265,7 +265,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                     dialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
                         @Override
                         public void onTeloClick() {
-                            if (!TextUtils.isEmpty(orderDetail.getDeliveryPhoneNum())) {
+                            if (!TextUtils.isEmpty(orderDetail.getDeliveryDetailPhone())) {
                                 CallUtils.callTelDetail(getContext(), orderDetail.getDeliveryDetailPhone());
 
                             } else {
@@ -276,7 +276,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
 
                         @Override
                         public void onMsgoClick() {
-                            if (!TextUtils.isEmpty(orderDetail.getDeliveryHuangXinId() + "") && !orderDetail.getDeliveryHuangXinId().equals("0")) {
+                            if (orderDetail.getDeliveryHuangXinId() != null && !TextUtils.isEmpty(orderDetail.getDeliveryHuangXinId() + "") && !orderDetail.getDeliveryHuangXinId().equals("0")) {
                                 // The chat order card is built from the first product only, so an
                                 // empty product list throws here. A delivery chat id of "0" means
                                 // no chat is opened.
@@ -356,7 +356,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
 
                             @Override
                             public void onMsgoClick() {
-                                if (!TextUtils.isEmpty(orderDetail.getStoreHuangXinId() + "") && !orderDetail.getStoreHuangXinId().equals("0")) {
+                                if (orderDetail.getStoreHuangXinId() != null && !TextUtils.isEmpty(orderDetail.getStoreHuangXinId() + "") && !orderDetail.getStoreHuangXinId().equals("0")) {
                                     ShopOrder chatOrder = new ShopOrder(orderDetail.getProductList().get(0).getProductPic(), orderDetail.getProductList().get(0).getProductName(),
                                             orderDetail.getStatusName(), orderDetail.getOrderSn(), orderDetail.getCreateTime(), orderDetail.getPayAmount(), orderDetail.getTotalQuantity(), orderDetail.getId(), orderDetail.getMerchantId());
 
@@ -442,7 +442,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
             // product list throws.
             orderInfo.title("商品名称:" + orderDetail.getProductList().get(0).getProductName())
                     .orderTitle("订单号:" + orderDetail.getOrderSn())
-                    .price("商品价格:" + CurrencyUnitUtil.checkUnit(orderDetail.getCurrencyName()) + PriceFormatUtil.format(new BigDecimal((orderDetail.getPayAmount()))) + CurrencyUnitUtil.checkUnit(orderDetail.getCurrencyName()))
+                    .price("商品价格:" + CurrencyUnitUtil.checkUnit(orderDetail.getCurrencyName()) + PriceFormatUtil.format(new BigDecimal((orderDetail.getPayAmount()))))
                     .desc("下单时间:" + DateUtils.formatTime(orderDetail.getCreateTime(), "yyyy-MM-dd HH:mm"))
                     .imageUrl(orderDetail.getProductList().get(0).getProductPic() + "");
             message.addContent(orderInfo);
@@ -504,7 +504,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
 
                         @Override
                         public void onMsgoClick() {
-                            if (!TextUtils.isEmpty(orderDetail.getStoreHuangXinId() + "") && !orderDetail.getStoreHuangXinId().equals("0")) {
+                            if (orderDetail.getStoreHuangXinId() != null && !TextUtils.isEmpty(orderDetail.getStoreHuangXinId() + "") && !orderDetail.getStoreHuangXinId().equals("0")) {
                                 ShopOrder chatOrder = new ShopOrder(orderDetail.getProductList().get(0).getProductPic(), orderDetail.getProductList().get(0).getProductName(),
                                         orderDetail.getStatusName(), orderDetail.getOrderSn(), orderDetail.getCreateTime(), orderDetail.getPayAmount(), orderDetail.getTotalQuantity(), orderDetail.getId(), orderDetail.getMerchantId());
 
