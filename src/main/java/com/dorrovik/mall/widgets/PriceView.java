@@ -29,6 +29,7 @@ public class PriceView extends LinearLayout {
 
     public PriceView(Context context) {
         super(context);
+        init(null);
     }
 
     public PriceView(Context context, AttributeSet attrs) {
@@ -72,7 +73,7 @@ public class PriceView extends LinearLayout {
         priceTextView.setGravity(Gravity.BOTTOM);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.dp_5));
-        addView(priceTextView);
+        addView(priceTextView, params);
         // The view starts out showing zero.
         setPrice(0);
     }
