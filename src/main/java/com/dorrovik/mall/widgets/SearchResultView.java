@@ -182,6 +182,8 @@ public class SearchResultView extends ConstraintLayout {
             recyclerView.setLayoutParams(layoutParams);
             mIItemDecoration.addConfig(0, margin / 2, margin / 2, 0);
             recyclerView.addItemDecoration(mIItemDecoration);
+            // Seeds the 0/1 tag toggled by leftClick with 0.
+            mSearchTopOptionsView.setTag(0);
         } else {
             mIItemDecoration.addConfig(margin, margin / 2, margin / 2, margin, 0);
             mIItemDecoration.addConfig(0, margin / 2, margin / 2, margin);
