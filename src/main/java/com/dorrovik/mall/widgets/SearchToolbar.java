@@ -217,8 +217,8 @@ public class SearchToolbar extends Toolbar {
             this.setBackgroundColor(Color.argb(value, 1, 1, 1));
         } else {
             if (statusView != null)
-                statusView.setBackgroundColor(Color.rgb(1, 1, 1));
-            this.setBackgroundColor(Color.rgb(1, 1, 1));
+                statusView.setBackgroundColor(Color.argb((int) (value * 255), 255, 255, 255));
+            this.setBackgroundColor(Color.argb((int) (value * 255), 255, 255, 255));
         }
         // Any nonzero value switches to the collapsed look: a white background and dark icons.
         if (value > 0) {
