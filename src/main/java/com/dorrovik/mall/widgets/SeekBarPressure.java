@@ -326,13 +326,18 @@ public class SeekBarPressure extends View {
             refresh();
         }
 
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             mThumbLow.setState(STATE_NORMAL);
             mThumbHigh.setState(STATE_NORMAL);
             OnSeekBarChangeListener onSeekBarChangeListener = this.mBarChangeListener;
             if (onSeekBarChangeListener != null) {
                 onSeekBarChangeListener.onProgressAfter();
             }
+        }
+        // Keep the touched positions as values so that the next onMeasure places the thumbs there.
+        if (mDistance > 0) {
+            defaultScreenLow = (mOffsetLow - mThumbWidth / 2) * maxHigh / mDistance;
+            defaultScreenHigh = (mOffsetHigh - mThumbWidth / 2) * maxHigh / mDistance;
         }
         return true;
     }
