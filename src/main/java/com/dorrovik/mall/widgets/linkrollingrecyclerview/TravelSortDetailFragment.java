@@ -174,7 +174,7 @@ public class TravelSortDetailFragment extends BaseFragment<SortDetailPresenter, 
             // A dishesId of 0 or less means no goods to scroll to.
             if (allDishesFragment != null && dishesId > 0) {
                 allDishesFragment.check(dishesIdHeadPosition, true);
-                smoothMoveToPosition(dishesIdPosition);
+                setData(dishesIdPosition);
             }
 
         } catch (Exception e) {
