@@ -125,6 +125,9 @@ public class SplashActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (timer == null) {
+                        setCountDownTimer(0);
+                    }
                 }
 
             } else {
