@@ -478,6 +478,7 @@ public class BDChooseAddressActivity extends ComponentActivity implements View.O
         }
         cityStr = result.getAddressDetail().city;
         poiInfoList.clear();
+        adapter.notifyDataSetChanged();
         Logger.e("===onGetReverseGeoCodeResult=" + result.toString());
         // The formatted address fills both name and address. The remaining three fields are empty
         // strings, unlike a list tap, which copies city and area.
@@ -543,8 +544,8 @@ public class BDChooseAddressActivity extends ComponentActivity implements View.O
     }
 
     /**
-     * Releases the marker icon, map view, geocoder and the shared MyLocation instance after the
-     * superclass teardown.
+     * Releases the marker icon, map view, geocoder, POI and district searches and the shared
+     * MyLocation instance after the superclass teardown.
      */
     @Override
     protected void onDestroy() {
@@ -553,6 +554,8 @@ public class BDChooseAddressActivity extends ComponentActivity implements View.O
             bitmapLocation.recycle();
         mMapView.onDestroy();
         mSearch.destroy();
+        mPoiSearch.destroy();
+        districtSearch.destroy();
         MyLocation.getInstance().destroy();
     }
 
