@@ -34,6 +34,8 @@ public class GoogleLocation implements EasyPermissions.PermissionCallbacks {
     private int LOCATION = 1001;
     private static GoogleLocation instance;
     private Context context;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private LocationCallback mLocationCallback;
 
 
     public LocationResultsListener getLocationResultsListener() {
@@ -70,12 +72,15 @@ public class GoogleLocation implements EasyPermissions.PermissionCallbacks {
     }
 
     public void init() {
-        FusedLocationProviderClient mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         LocationRequest locationRequest = LocationRequest.create();
         // Balanced power accuracy; GoogleLocationForRider uses high accuracy instead.
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
-        mFusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -108,14 +113,15 @@ public class GoogleLocation implements EasyPermissions.PermissionCallbacks {
                 super.onLocationAvailability(locationAvailability);
 
             }
-        }, null /* Looper */);
+        };
+        mFusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback, null /* Looper */);
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Re-runs start with the stored context, which now passes the permission check and reaches
-        // init. requestCode and perms are ignored.
-        start(context);
+        // Starts updates with the stored context once any location permission is granted, so an
+        // approximate-only grant does not prompt again. requestCode and perms are ignored.
+        init();
     }
 
     @Override
