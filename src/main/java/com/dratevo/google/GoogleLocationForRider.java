@@ -33,6 +33,8 @@ public class GoogleLocationForRider implements EasyPermissions.PermissionCallbac
     private int LOCATION = 1001;
     private static GoogleLocationForRider instance;
     private Context context;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private LocationCallback mLocationCallback;
 
 
     public LocationResultsListener getLocationResultsListener() {
@@ -69,12 +71,15 @@ public class GoogleLocationForRider implements EasyPermissions.PermissionCallbac
     }
 
     public void init() {
-        FusedLocationProviderClient mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         LocationRequest locationRequest = LocationRequest.create();
         //设置高精度模式
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        mFusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -96,14 +101,15 @@ public class GoogleLocationForRider implements EasyPermissions.PermissionCallbac
                 super.onLocationAvailability(locationAvailability);
 
             }
-        }, null /* Looper */);
+        };
+        mFusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback, null /* Looper */);
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Re-runs start with the stored context, which now passes the permission check and reaches
-        // init. requestCode and perms are ignored.
-        start(context);
+        // Starts updates with the stored context once any location permission is granted, so an
+        // approximate-only grant does not prompt again. requestCode and perms are ignored.
+        init();
     }
 
     @Override
