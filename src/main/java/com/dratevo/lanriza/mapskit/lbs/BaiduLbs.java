@@ -56,6 +56,8 @@ public class BaiduLbs implements ILbsProvider {
     @Override
     public void start() {
         if (mClient != null) {
+            mClient.unRegisterLocationListener(mListener);
+            mClient.registerLocationListener(mListener);
             mClient.start();
         }
     }
