@@ -60,6 +60,7 @@ public class GoogleLbs implements ILbsProvider {
      */
     protected Handler mHandler = new Handler();
     protected LocationRequest mLocationRequest = new LocationRequest();
+    private LocationCallback mLocationCallback;
 
     @Override
     public void init(Context context, LbsConfig lbsConfig, IPareLbs iPareLbs) {
@@ -91,11 +92,14 @@ public class GoogleLbs implements ILbsProvider {
     }
 
     /**
-     * Each call registers another update callback. Results arrive on the looper of the calling
-     * thread.
+     * Each call replaces the previously registered update callback. Results arrive on the looper
+     * of the calling thread.
      */
     public void getDeviceLocation() {
-        mFusedLocationClient.requestLocationUpdates(mLocationRequest, new LocationCallback(){
+        if (mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        mLocationCallback = new LocationCallback(){
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 List<Location> locationList = locationResult.getLocations();
@@ -120,7 +124,8 @@ public class GoogleLbs implements ILbsProvider {
                     }
                 }
             }
-        }, Looper.myLooper());
+        };
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
     }
 
     /**
@@ -137,7 +142,9 @@ public class GoogleLbs implements ILbsProvider {
             mHandler.post(() -> MapsMgr.get().getIPoiSearcher().searchPois(lbsPoint.getLatitude(), lbsPoint.getLongitude(), 150,
                     new String[]{"point_of_interest", "establishment"}, false, maps -> {
                         MapsLogger.e("mapsSize>>"+maps.size());
-                        ((List<MapPoint>) list).addAll(maps);
+                        synchronized (list) {
+                            ((List<MapPoint>) list).addAll(maps);
+                        }
                         lbsPoint.setPois(list);
                         mHandler.post(()-> mIPareLbs.result(lbsPoint));
                     }));
@@ -171,10 +178,15 @@ public class GoogleLbs implements ILbsProvider {
                     MapsLogger.e(mapPoint.toString());
                 }
                 // Nothing is reported when Places finds no place; the searcher may still report.
+                // The list is changed on the handler thread, where the listener reads it.
                 if(!mapPoints.isEmpty()){
-                    ((List<MapPoint>) list).addAll(0,mapPoints);
-                    lbsPoint.setPois(list);
-                    mHandler.post(()-> mIPareLbs.result(lbsPoint));
+                    mHandler.post(()-> {
+                        synchronized (list) {
+                            ((List<MapPoint>) list).addAll(0,mapPoints);
+                        }
+                        lbsPoint.setPois(list);
+                        mIPareLbs.result(lbsPoint);
+                    });
                 }
             } else {
                 // A failure is only logged; the listener gets nothing from this path.
@@ -191,6 +203,9 @@ public class GoogleLbs implements ILbsProvider {
         getDeviceLocation();
         if(mLbsConfig.getIntervalMills()!=0){
             new Handler().postDelayed(()->{
+                if (mScheduledExecutorService != null) {
+                    mScheduledExecutorService.shutdownNow();
+                }
                 mScheduledExecutorService = Executors.newScheduledThreadPool(1);
                 mScheduledFuture = mScheduledExecutorService.scheduleAtFixedRate(mLoopTaskRunnable, 0,
                         mLbsConfig.getIntervalMills(), TimeUnit.MILLISECONDS);
@@ -199,7 +214,7 @@ public class GoogleLbs implements ILbsProvider {
     }
 
     private Runnable mLoopTaskRunnable = () -> {
-        getDeviceLocation();
+        mHandler.post(this::getDeviceLocation);
     };
 
     @Override
@@ -211,6 +226,7 @@ public class GoogleLbs implements ILbsProvider {
         }
         // cancel(true) interrupts a request that is already running.
         mScheduledFuture.cancel(true);
+        mScheduledExecutorService.shutdownNow();
 
     }
 
