@@ -114,7 +114,11 @@ public class LbsMgr {
         }
         LbsPoint current = mCurrent;
         if (current != null) {
-            listener.result(current);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                listener.result(current);
+            } else {
+                mMainHandler.post(() -> listener.result(current));
+            }
             return;
         }
         synchronized (mPending) {
