@@ -92,11 +92,12 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
     private void getGeocodeData(List<MapPoint> mapPoints, CountDownLatch countDownLatch, double lat, double lon, String apiKey, String language) {
         Observable.just(true).map(result_->{
             List<GoogleGeocodeData>googleGeocodeDataList = new ArrayList<>();
+            HttpURLConnection addressConnect = null;
             try {
                 String addressUrl =  "https://maps.googleapis.com/maps/api/geocode/json?latlng="+lat+","+lon+"&key="+apiKey+"&language="+ Locale.getDefault().getLanguage();
 
                 URL address_url = new URL(addressUrl);
-                HttpURLConnection addressConnect = (HttpURLConnection) address_url.openConnection();
+                addressConnect = (HttpURLConnection) address_url.openConnection();
                 addressConnect.setUseCaches(false);
                 addressConnect.setRequestMethod("GET");
 
@@ -112,6 +113,7 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
                         //将读取的数据存入到StringBuilder中
                         response.append(line + "\n");
                     }
+                    bufferedReader.close();
 
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String result = jsonObject.getString("results");
@@ -127,6 +129,10 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
                 // an empty list.
                 MapsLogger.e("getSearchPoi error>>" + e.getMessage());
 
+            } finally {
+                if (addressConnect != null) {
+                    addressConnect.disconnect();
+                }
             }
 
             return googleGeocodeDataList;
@@ -203,7 +209,7 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
                             data.getGeometry().getLocation().getLng(),
                             streetName,
                             data.getFormatted_address(),
-                            data.getAddress_components().get(2).getLong_name(),
+                            data.getAddress_components().size() > 2 ? data.getAddress_components().get(2).getLong_name() : null,
                             data.getAddress_components().get(1).getLong_name());
                 }
             }
@@ -215,7 +221,7 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
                     for(int j = 0; j < data.getAddress_components().size(); j++){
                         GoogleGeocodeData.Address_componentsEntity address_componentsEntity = data.getAddress_components().get(j);
                         if(address_componentsEntity.getTypes().contains("route")){
-                            result = new MapPoint(data.getGeometry().getLocation().getLat(),data.getGeometry().getLocation().getLng(),address_componentsEntity.getShort_name(),data.getFormatted_address(),data.getAddress_components().get(2).getLong_name(),data.getAddress_components().get(1).getLong_name());
+                            result = new MapPoint(data.getGeometry().getLocation().getLat(),data.getGeometry().getLocation().getLng(),address_componentsEntity.getShort_name(),data.getFormatted_address(),data.getAddress_components().size() > 2 ? data.getAddress_components().get(2).getLong_name() : null,data.getAddress_components().size() > 1 ? data.getAddress_components().get(1).getLong_name() : null);
                             break;
                         }
                     }
@@ -228,6 +234,7 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
     private void getPlaces(List<MapPoint> mapPoints, CountDownLatch countDownLatch, double lat, double lon, int radius, String[] types, String apiKey, String language) {
         Observable.just(true).map(result_->{
             List<GoogleNearPoiData>googleNearPoiDataList = new ArrayList<>();
+            HttpURLConnection placesConnect = null;
             try {
 
                 // Joins the types with commas, so {"cafe","bank"} becomes "cafe,bank". The query
@@ -249,7 +256,7 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
                 MapsLogger.e("placeRequest>>"+placeRequest.replace("&key="+apiKey,"&key=***"));
 
                 URL places_url = new URL(placeRequest);
-                HttpURLConnection placesConnect = (HttpURLConnection) places_url.openConnection();
+                placesConnect = (HttpURLConnection) places_url.openConnection();
                 placesConnect.setUseCaches(false);
                 placesConnect.setRequestMethod("GET");
 
@@ -263,6 +270,7 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
                         //将读取的数据存入到StringBuilder中
                         response.append(line + "\n");
                     }
+                    bufferedReader.close();
 
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String result = jsonObject.getString("results");
@@ -277,6 +285,10 @@ public class GooglePoiSearcher implements IPoiSearcher<GoogleMaper> {
             } catch (Exception e) {
                 MapsLogger.e("getSearchPoi error>>" + e.getMessage());
 
+            } finally {
+                if (placesConnect != null) {
+                    placesConnect.disconnect();
+                }
             }
             return googleNearPoiDataList;
         }).subscribeOn(Schedulers.io())
