@@ -32,12 +32,21 @@ public class BaiduSuggestionSearcher implements ISuggestionSearcher {
             if (callback != null) callback.onGetSuggestionResult(new ArrayList<>());
             return;
         }
+        ISuggestionResultListener previous = mCallback;
+        if (previous != null && mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
         mCallback = callback;
         if (mPoiSearch == null) {
-            mPoiSearch = PoiSearch.newInstance();
+            final PoiSearch search = PoiSearch.newInstance();
+            mPoiSearch = search;
             mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
                 @Override
                 public void onGetPoiResult(PoiResult poiResult) {
+                    if (search != mPoiSearch) {
+                        return;
+                    }
                     List<MapPoint> mapPoints = new ArrayList<>();
                     if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR
                             && poiResult.getAllPoi() != null) {
@@ -52,6 +61,7 @@ public class BaiduSuggestionSearcher implements ISuggestionSearcher {
                         MapsLogger.e("Baidu suggestion: no result");
                     }
                     ISuggestionResultListener cb = mCallback;
+                    mCallback = null;
                     if (cb != null) {
                         cb.onGetSuggestionResult(mapPoints);
                     }
@@ -76,8 +86,14 @@ public class BaiduSuggestionSearcher implements ISuggestionSearcher {
                 .pageNum(0)
                 .cityLimit(true)
                 .scope(1));
-        if (!started && callback != null) {
-            callback.onGetSuggestionResult(new ArrayList<>());
+        if (!started) {
+            mCallback = null;
+            if (callback != null) {
+                callback.onGetSuggestionResult(new ArrayList<>());
+            }
+        }
+        if (previous != null) {
+            previous.onGetSuggestionResult(new ArrayList<>());
         }
     }
 
