@@ -55,6 +55,7 @@ public class GoogleSuggestionSearcher implements ISuggestionSearcher {
                 public void result(LbsPoint point) {
                     Observable.just(true).map(result_->{
                         List<GoogleNearPoiData> googleNearPoiDataList = new ArrayList<>();
+                        HttpURLConnection addressConnect = null;
                         try {
 
                             // The keyword is URL-encoded as UTF-8 so spaces and non-ASCII text
@@ -69,19 +70,20 @@ public class GoogleSuggestionSearcher implements ISuggestionSearcher {
                             // Masks the API key before the URL is logged.
                             MapsLogger.e("addressUrl=="+addressUrl.replace("&key="+apiKey,"&key=***") );
                             URL address_url = new URL(addressUrl);
-                            HttpURLConnection addressConnect = (HttpURLConnection) address_url.openConnection();
+                            addressConnect = (HttpURLConnection) address_url.openConnection();
                             addressConnect.setUseCaches(false);
                             addressConnect.setRequestMethod("GET");
 
                             if(addressConnect.getResponseCode()==200){
-                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(addressConnect.getInputStream()));
                                 //创建一个StringBuilder 对象用于存储服务器的响应结果
                                 StringBuilder response = new StringBuilder();
+                                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(addressConnect.getInputStream()))) {
                                 String line;
                                 //使用循环来一行一行的读取数据
                                 while ((line = bufferedReader.readLine()) != null) {
                                     //将读取的数据存入到StringBuilder中
                                     response.append(line + "\n");
+                                }
                                 }
 
                                 JSONObject jsonObject = new JSONObject(response.toString());
@@ -102,6 +104,10 @@ public class GoogleSuggestionSearcher implements ISuggestionSearcher {
                             // callback below always runs.
                             MapsLogger.e("getSearchPoi error>>" + e.getMessage());
 
+                        } finally {
+                            if (addressConnect != null) {
+                                addressConnect.disconnect();
+                            }
                         }
                         return googleNearPoiDataList;
 
