@@ -25,8 +25,8 @@ public class BaiduMaper implements IMaper<MapView, BaiduMap> {
     protected float mZoom = 18;
 
     /**
-     * The same builder is reused. setZoom changes only its target and zoom, and the map picks them
-     * up only when init applies builder.build().
+     * The same builder is reused. setZoom changes only its target and zoom, and init applies
+     * builder.build() to the map; after init setZoom also applies the zoom to the map directly.
      */
     protected MapStatus.Builder builder = new MapStatus.Builder();
 
@@ -71,10 +71,11 @@ public class BaiduMaper implements IMaper<MapView, BaiduMap> {
 
     @Override
     public void setZoom(float zoom) {
-        // After init this has no visible effect, because nothing applies the builder to the map
-        // again.
+        // After init the new zoom is also applied to the map.
         mZoom = zoom;
         builder.target(mSelf).zoom(mZoom);
+        if (mBaiduMap != null)
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(mZoom));
     }
 
     @Override
