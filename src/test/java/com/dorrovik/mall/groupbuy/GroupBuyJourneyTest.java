@@ -227,4 +227,37 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
         assertEquals(1, orders.get(0).get("orderNum").getAsInt());
         assertEquals(7001, orders.get(0).get("relationId").getAsLong() / 10);
     }
+
+    @Test
+    public void theBookingDialogShowsTheTimesOfTheLatestLoad() {
+        login("971501234567", "secret1");
+        DBDetailsActivity details = open(DBDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DBDetailsActivity.class).putExtra("id", "6001"));
+        waitFor("deal", () -> shows(details.getWindow().getDecorView(), "Full body massage 60 minutes"));
+        idle();
+        click(details.findViewById(R.id.tv_bookNow));
+        latestPopup().dismiss();
+        // the full slot gets stock again, and the details are loaded anew
+        JsonObject fullSlot;
+        synchronized (backend.getStore()) {
+            fullSlot = backend.getStore().find("gbDeals", "id", "6001").getAsJsonArray("slots").get(1).getAsJsonObject();
+            fullSlot.addProperty("stock", 5);
+        }
+        try {
+            ((TextView) details.findViewById(R.id.tv_ding_buy_name)).setText("");
+            details.initData();
+            waitFor("reloaded deal", () -> shows(details.getWindow().getDecorView(), "Full body massage 60 minutes"));
+            idle();
+            click(details.findViewById(R.id.tv_bookNow));
+            PopupWindow popup = latestPopup();
+            RecyclerView slots = popup.getContentView().findViewById(R.id.rv_time);
+            layout(slots);
+            click(slots.findViewHolderForAdapterPosition(1).itemView);
+            assertTrue(shows(popup.getContentView().findViewById(R.id.tv_bookTime), "00:01 ~ 23:59"));
+        } finally {
+            synchronized (backend.getStore()) {
+                fullSlot.addProperty("stock", 0);
+            }
+        }
+    }
 }
