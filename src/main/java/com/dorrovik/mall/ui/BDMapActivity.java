@@ -105,25 +105,7 @@ public class BDMapActivity extends AppCompatActivity {
             if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
                 CompsiteDisposableHelper.getInstance().getCompositeDisposable().clear();
             }
-            // Polls the rider location right away and then every 5 seconds. The work is subscribed
-            // on io but runs on the main thread, because the callback touches the map and views.
-            disposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long aLong) throws Exception {
-                            getRiderLocation();
-                        }
-                    },new Consumer<Throwable>(){
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            throwable.printStackTrace();
-                        }
-                    });
-            if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
-                CompsiteDisposableHelper.getInstance().getCompositeDisposable().add(disposable);
-            }
+            startRiderPoll();
             mapCenter(mapEntity.getUserPoint().getLatitude(), mapEntity.getUserPoint().getLongitude());
             // Shows the "--" placeholder until the first location reply fills in the real
             // distance.
@@ -188,7 +170,34 @@ public class BDMapActivity extends AppCompatActivity {
             mMapView.onResume();
         }
         super.onResume();
+        if (disposable == null && mapEntity != null) {
+            startRiderPoll();
+        }
     }
+
+    /**
+     * Polls the rider location right away and then every 5 seconds. The work is subscribed on io
+     * but runs on the main thread, because the callback touches the map and views.
+     */
+    private void startRiderPoll() {
+        disposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        getRiderLocation();
+                    }
+                },new Consumer<Throwable>(){
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+        if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
+            CompsiteDisposableHelper.getInstance().getCompositeDisposable().add(disposable);
+        }
+}
 
     @Override
     protected void onPause() {
@@ -200,8 +209,7 @@ public class BDMapActivity extends AppCompatActivity {
 
 
     /**
-     * Polling is disposed here and is not restarted when the screen becomes visible again. After
-     * that, only the refresh button fetches the location.
+     * Polling is disposed here and onResume starts it again when the screen becomes visible.
      */
     @Override
     protected void onStop() {
@@ -318,7 +326,7 @@ public class BDMapActivity extends AppCompatActivity {
                 OrderInfo orderInfo = ContentFactory.createOrderInfo(null);
                 orderInfo.title("商品名称:"+orderDetail.getProductList().get(0).getProductName())
                         .orderTitle("订单号:"+orderDetail.getOrderSn())
-                        .price("商品价格:"+CurrencyUnitUtil.checkUnit(orderDetail.getCurrencyName())+ PriceFormatUtil.format(new BigDecimal(orderDetail.getPayAmount()))+CurrencyUnitUtil.checkUnit(orderDetail.getCurrencyName()))
+                        .price("商品价格:"+CurrencyUnitUtil.checkUnit(orderDetail.getCurrencyName())+ PriceFormatUtil.format(new BigDecimal(orderDetail.getPayAmount())))
                         .desc("下单时间:"+DateUtils.formatTime(orderDetail.getCreateTime(),"yyyy-MM-dd HH:mm"))
                         .imageUrl(orderDetail.getProductList().get(0).getProductPic()+"");
                 message.addContent(orderInfo);
