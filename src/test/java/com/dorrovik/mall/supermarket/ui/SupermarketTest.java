@@ -515,6 +515,22 @@ public class SupermarketTest extends AppTestBase {
     }
 
     @Test
+    public void bannerEntryWithoutPictureIsNotOpenedByTheShownPages() {
+        synchronized (backend.getStore()) {
+            backend.getStore().find("superHome", "id", "71").getAsJsonArray("contentList").get(0).getAsJsonObject().remove("picUrl");
+        }
+        SuperMainActivity store = openStore(2002);
+        ViewGroup pager = homeRow(home(store), 0).itemView.findViewById(R.id.bannerViewPager);
+        drainStarted();
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            click(pager.getChildAt(i));
+            opened.add(nextStarted().getComponent().getClassName());
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList(DishesDetailActivity.class.getName(), WebViewActivity.class.getName())), opened);
+    }
+
+    @Test
     public void jumpRulesIgnoreUnknownTypesAndBadContent() {
         SuperMainActivity store = openStore(2002);
         drainStarted();
