@@ -234,15 +234,24 @@ public class WordNoticeDialog extends CommonDialog {
                     break;
                 case 3:
                     jumpContent1 = mNoticePush.getJumpContent1();
-                    // Long.valueOf throws on non-numeric content. That exception leaves onClick
-                    // before the dialog is dismissed.
-                    if (!TextUtils.isEmpty(jumpContent1))
-                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
+                    // Non-numeric content opens nothing; onClick still dismisses.
+                    if (!TextUtils.isEmpty(jumpContent1)) {
+                        try {
+                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
+                    }
                     break;
                 case 4:
                     jumpContent1 = mNoticePush.getJumpContent1();
-                    if (!TextUtils.isEmpty(jumpContent1))
-                        ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
+                    if (!TextUtils.isEmpty(jumpContent1)) {
+                        try {
+                            ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
+                    }
                     break;
                 // onClick also dismisses after this returns, so this dialog gets dismiss() twice
                 // for this type.
@@ -283,13 +292,23 @@ public class WordNoticeDialog extends CommonDialog {
                     break;
                 case 3:
                     jumpContent1 = mNoticePush.getJumpContent2();
-                    if (!TextUtils.isEmpty(jumpContent1))
-                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
+                    if (!TextUtils.isEmpty(jumpContent1)) {
+                        try {
+                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
+                    }
                     break;
                 case 4:
                     jumpContent1 = mNoticePush.getJumpContent2();
-                    if (!TextUtils.isEmpty(jumpContent1))
-                        ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
+                    if (!TextUtils.isEmpty(jumpContent1)) {
+                        try {
+                            ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
+                        } catch (NumberFormatException e) {
+                            // an unparsable id opens nothing
+                        }
+                    }
                     break;
                 case 5: {
                     JoinPoint point = Factory.makeJP(dismissJump2Jp, this, this);
