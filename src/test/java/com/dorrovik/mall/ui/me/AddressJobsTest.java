@@ -166,6 +166,10 @@ public class AddressJobsTest extends AddressTestBase {
 
         EditAddressActivity form = Robolectric.buildActivity(EditAddressActivity.class, started(EditAddressActivity.class)).setup().get();
         assertEquals("Amira", form.mEditConsignee.getText().toString());
+        // Created without a supplement: the required field is empty, not "null null".
+        EditText supplement = form.findViewById(R.id.edit_address_supplement);
+        assertEquals("", supplement.getText().toString());
+        supplement.setText("Tower 1");
         form.mEditConsignee.setText("Amira H.");
         form.findViewById(R.id.btn).performClick();
         waitFor("saved", form::isFinishing);
