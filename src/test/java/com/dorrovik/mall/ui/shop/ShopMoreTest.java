@@ -171,6 +171,16 @@ public class ShopMoreTest extends AppTestBase {
         assertEquals("Chicken Shawarma", dish.getClass().getMethod("getName").invoke(dish));
     }
 
+    /** Opened with shop id 0, the page has no shop to search in: a tap on search opens nothing. */
+    @Test
+    public void searchOnAPageWithoutAShopOpensNothing() {
+        ShopActivity shop = start(ShopActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("shopId", 0L));
+        idle();
+        while (nextStarted() != null) { }
+        shop.findViewById(R.id.toolBar).findViewById(R.id.searchLayout).performClick();
+        assertEquals(null, nextStarted());
+    }
+
     /** Fresh Corner Market (type 1) shows its menus Fruit and Dairy on the left, one page of dishes each. */
     @Test
     public void aSupermarketShopShowsItsMenusAndEachMenusDishes() {
