@@ -73,7 +73,7 @@ public class CommendRiderFragment extends BaseFragment<CommentRiderViewModel> {
 
         mCommendRiderAdapter.setDatas(new ArrayList<>());
         rv_CommendRider.setAdapter(mCommendRiderAdapter);
-        mViewModel.getWaitCommentRiderLiveData().observe(this, new Observer<List<CommentRider>>() {
+        mViewModel.getWaitCommentRiderLiveData().observe(getViewLifecycleOwner(), new Observer<List<CommentRider>>() {
             @Override
             public void onChanged(List<CommentRider> commentRiderList) {
                 // One observer serves both pull-to-refresh and load-more, so both indicators are
@@ -84,7 +84,7 @@ public class CommendRiderFragment extends BaseFragment<CommentRiderViewModel> {
             }
         });
         // After a rider comment is submitted, the list reloads from page 1.
-        LiveDataBus.get().with("commentRiderSuccess", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("commentRiderSuccess", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 mViewModel.pageNum = 1;
