@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -215,11 +214,8 @@ public class PostCommentActivity extends BaseActivity<CommentViewModel>{
 
             @Override
             public void setComment(String comment) {
-                // An empty text keeps the earlier comment, so clearing the field does not clear
-                // what is sent.
-                if (!TextUtils.isEmpty(comment)) {
-                    mComment.setStoreComment(comment);
-                }
+                // An empty text clears the earlier comment, so cleared text is not sent.
+                mComment.setStoreComment(comment);
             }
         });
     }
@@ -242,9 +238,7 @@ public class PostCommentActivity extends BaseActivity<CommentViewModel>{
 
             @Override
             public void setComment(String comment) {
-                if (!TextUtils.isEmpty(comment)) {
-                    mComment.setDeliverCommentContent(comment);
-                }
+                mComment.setDeliverCommentContent(comment);
             }
         });
     }
