@@ -69,7 +69,7 @@ public class BrandShopGoodsViewHolder extends RecyclerViewHolder<DeliveredGoods>
         if (deliveredGoods.getDiscountFlag()==1){
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Show the discount without decimals when it is a whole number
             String discount;
             // A discount of 8.5 leaves remainder 0.5 and prints "8.5". A discount of 8.00 leaves 0

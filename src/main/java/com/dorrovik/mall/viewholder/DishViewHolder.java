@@ -156,9 +156,7 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
                 tvDiscountStyle.setVisibility(View.VISIBLE);
                 tv_scribing_price.setVisibility(View.VISIBLE);
 
-                // setFlags replaces every paint flag with strike-through alone, not just adding
-                // it.
-                tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 String discount;
                 // A discount with a fraction shows as a float, so 8.50 gives "8.5". A whole one
                 // drops the decimals, so 8.00 gives "8".

@@ -73,7 +73,7 @@ public class MoreProductResultViewHolder extends RecyclerViewHolder<SearchProduc
         if (entity.getDiscountFlag() == 1) {
             mTvDiscountStyle.setVisibility(View.VISIBLE);
             mTvScribingPrice.setVisibility(View.VISIBLE);
-            mTvScribingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvScribingPrice.getPaint().setFlags(mTvScribingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // 8.50 shows as "8.5", 8.00 as "8"
             String discount = entity.getDiscount().remainder(BigDecimal.ONE).floatValue() > 0
                     ? entity.getDiscount().floatValue() + ""

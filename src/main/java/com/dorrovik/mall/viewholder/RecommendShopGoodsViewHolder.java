@@ -64,7 +64,7 @@ public class RecommendShopGoodsViewHolder extends RecyclerViewHolder<DeliveredGo
         if (goods.getDiscountFlag() == 1) {
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String discount = goods.getDiscount().remainder(BigDecimal.ONE).floatValue() > 0
                     ? "" + goods.getDiscount().floatValue()
                     : "" + goods.getDiscount().intValue();

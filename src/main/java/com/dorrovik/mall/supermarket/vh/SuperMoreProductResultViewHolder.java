@@ -102,7 +102,7 @@ public class SuperMoreProductResultViewHolder extends RecyclerViewHolder<SearchP
         if(entity.getDiscountFlag() ==1){
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String newDiscount;
             // Whole discounts drop the fraction, so 8.00 shows as "8" and 8.5 as "8.5".
             // getDiscount must not be null whenever discountFlag is 1.

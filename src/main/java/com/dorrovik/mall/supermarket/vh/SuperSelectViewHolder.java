@@ -90,7 +90,7 @@ public class SuperSelectViewHolder extends RecyclerViewHolder<SearchProductEntit
         if (data.getDiscountFlag() == 1) {
             tv_discount.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String newDiscount;
             // Whole discounts drop the fraction, so 8.00 shows as "8" and 8.5 as "8.5".
             // getDiscount must not be null whenever discountFlag is 1.

@@ -61,8 +61,7 @@ public class TakeawayQualityPreferredItemViewHolder extends RecyclerViewHolder<C
         if(data.getProductDiscountFlag() == 1){
             tvDiscountStyle.setVisibility(View.VISIBLE);
             tv_scribing_price.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             String discount = "";
             // Whole discounts drop the decimal: 8.5 shows "8.5", 8.0 shows "8".

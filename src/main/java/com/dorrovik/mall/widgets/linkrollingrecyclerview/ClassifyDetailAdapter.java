@@ -198,7 +198,7 @@ public class ClassifyDetailAdapter extends RvAdapter<DeliveredGoods> {
                     if (deliveredGoods.getDiscountFlag() == 1) {
                         tvDiscountStyle.setVisibility(View.VISIBLE);
                         tv_scribing_price.setVisibility(View.VISIBLE);
-                        tv_scribing_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                        tv_scribing_price.getPaint().setFlags(tv_scribing_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                         String discount;
                         // Whole discounts print without decimals. For example, 8.00 leaves
                         // remainder 0 and shows "8", while 8.5 leaves remainder 0.5 and shows
