@@ -20,10 +20,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -114,6 +116,17 @@ public class GroupBuyEntriesTest extends GroupBuyTestBase {
             layout(stores);
             return shows(stores, "Golden Wok") && !shows(stores, "Blue Lagoon Spa");
         });
+    }
+
+    @Test
+    public void aSearchTapBeforeTheShopsDetailsArriveOpensNothing() {
+        Intent shopIntent = new Intent(RuntimeEnvironment.getApplication(), TravelShopActivity.class).putExtra("shopId", 301L);
+        synchronized (backend.getStore()) {
+            // the stand-in holds the shop's details until the tap is made
+            TravelShopActivity shop = Robolectric.buildActivity(TravelShopActivity.class, shopIntent).setup().get();
+            shop.findViewById(R.id.toolBar).findViewById(R.id.searchLogo).performClick();
+        }
+        assertNull(nextStarted(TravelSearchActivity.class));
     }
 
     @Test
