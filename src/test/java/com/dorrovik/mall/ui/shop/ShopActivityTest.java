@@ -138,6 +138,29 @@ public class ShopActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRateDiscountTagShowsTheShareThatIsPaid() {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("id", 73);
+        rate.addProperty("discountType", 3);
+        rate.addProperty("minOrderAmount", 40);
+        rate.addProperty("discountAmount", 0.85);
+        rate.addProperty("userStatus", 1);
+        JsonArray discounts = backend.getStore().find("shops", "id", "2001").getAsJsonArray("discounts");
+        synchronized (backend.getStore()) {
+            discounts.add(rate);
+        }
+        try {
+            ViewGroup tags = open(2001).findViewById(R.id.platformTagLayout);
+            assertEquals(2, tags.getChildCount());
+            assertEquals("Spend 40, pay 85%", text(tags.getChildAt(1), R.id.name));
+        } finally {
+            synchronized (backend.getStore()) {
+                discounts.remove(discounts.size() - 1);
+            }
+        }
+    }
+
+    @Test
     public void opensShopWithHeaderDiscountTagsMenuReviewsAndInfo() {
         ShopActivity shop = openMenu(2001);
         assertEquals("Noor Grill", text(shop.getWindow().getDecorView(), R.id.tvShopName));
