@@ -97,12 +97,12 @@ public class CreateOrder {
     @Override
     public String toString() {
         return "{" +
-                "\"orderSn\":\"" + escapeJson(orderSn) + "\"" +
-                ",\"receiverName\":\"" + escapeJson(receiverName) + "\"" +
-                ",\"receiverPhone\":\"" + escapeJson(receiverPhone) + "\"" +
-                ",\"addressDetail\":\"" + escapeJson(addressDetail) + "\"" +
+                "\"orderSn\":\"" + ProductComment.escapeJson(orderSn) + "\"" +
+                ",\"receiverName\":\"" + ProductComment.escapeJson(receiverName) + "\"" +
+                ",\"receiverPhone\":\"" + ProductComment.escapeJson(receiverPhone) + "\"" +
+                ",\"addressDetail\":\"" + ProductComment.escapeJson(addressDetail) + "\"" +
                 ", \"cartIds\":" + getArrayCartIds() +
-                ", \"remarks\":" + "\"" + (remarks == null ? "" : escapeJson(remarks)) + "\"" +
+                ", \"remarks\":" + "\"" + (remarks == null ? "" : ProductComment.escapeJson(remarks)) + "\"" +
                 ", \"couponId\":" + couponId +
                 ", \"addressId\":" + addressId +
                 ", \"latitude\":" + latitude +
@@ -114,22 +114,6 @@ public class CreateOrder {
                 ", \"expectedReceiveTime\":" + getExpectedReceiveTime() +
                 ", \"expectedPickTime\":" + getExpectedPickTime() +
                 '}';
-    }
-
-    private static String escapeJson(String s) {
-        String str = String.valueOf(s);
-        StringBuilder sb = new StringBuilder(str.length());
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     /**

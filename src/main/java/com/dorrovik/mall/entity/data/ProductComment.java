@@ -88,13 +88,21 @@ public class ProductComment {
         return stringBuffer.toString();
     }
 
-    // Escapes characters that would break the JSON string literal
-    private static String escapeJson(String value) {
-        if (value == null) {
-            return "null";
+    // Escapes characters that would break the JSON string literal (CreateOrder uses it too)
+    static String escapeJson(String value) {
+        String str = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(str.length());
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
         }
-        return value.replace("\\", "\\\\").replace("\"", "\\\"")
-                .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
+        return sb.toString();
     }
 
     @NonNull
