@@ -255,22 +255,13 @@ public class ImgNoticeDialog extends CommonDialog {
                 case 3:
                     String jumpContent2 = mNoticePush.getJumpContent1();
                     if (!TextUtils.isEmpty(jumpContent2)) {
-                        // Non-numeric content opens nothing; onClick still dismisses.
-                        try {
-                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
+                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
                     }
                     break;
                 case 4:
                     String jumpContent3 = mNoticePush.getJumpContent1();
                     if (!TextUtils.isEmpty(jumpContent3)) {
-                        try {
-                            ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
+                        ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
                     }
                     break;
                 case 5:
@@ -292,6 +283,8 @@ public class ImgNoticeDialog extends CommonDialog {
                 default:
                     break;
             }
+        } catch (NumberFormatException e) {
+            // Non-numeric content for types 3 and 4 opens nothing; onClick still dismisses.
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -312,21 +305,13 @@ public class ImgNoticeDialog extends CommonDialog {
                 case 3:
                     String jumpContent2 = mNoticePush.getJumpContent2();
                     if (!TextUtils.isEmpty(jumpContent2)) {
-                        try {
-                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
+                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent2));
                     }
                     break;
                 case 4:
                     String jumpContent3 = mNoticePush.getJumpContent2();
                     if (!TextUtils.isEmpty(jumpContent3)) {
-                        try {
-                            ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
+                        ShopActivity.start(getContext(), Long.valueOf(jumpContent3));
                     }
                     break;
                 case 5:
@@ -347,6 +332,8 @@ public class ImgNoticeDialog extends CommonDialog {
                 default:
                     break;
             }
+        } catch (NumberFormatException e) {
+            // Non-numeric content for types 3 and 4 opens nothing; onClick still dismisses.
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -234,24 +234,13 @@ public class WordNoticeDialog extends CommonDialog {
                     break;
                 case 3:
                     jumpContent1 = mNoticePush.getJumpContent1();
-                    // Non-numeric content opens nothing; onClick still dismisses.
-                    if (!TextUtils.isEmpty(jumpContent1)) {
-                        try {
-                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
-                    }
+                    if (!TextUtils.isEmpty(jumpContent1))
+                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
                     break;
                 case 4:
                     jumpContent1 = mNoticePush.getJumpContent1();
-                    if (!TextUtils.isEmpty(jumpContent1)) {
-                        try {
-                            ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
-                    }
+                    if (!TextUtils.isEmpty(jumpContent1))
+                        ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
                     break;
                 // onClick also dismisses after this returns, so this dialog gets dismiss() twice
                 // for this type.
@@ -272,6 +261,8 @@ public class WordNoticeDialog extends CommonDialog {
                     }catch (Exception ignored){}
                     break;
             }
+        } catch (NumberFormatException e) {
+            // Non-numeric content for types 3 and 4 opens nothing; onClick still dismisses.
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -292,23 +283,13 @@ public class WordNoticeDialog extends CommonDialog {
                     break;
                 case 3:
                     jumpContent1 = mNoticePush.getJumpContent2();
-                    if (!TextUtils.isEmpty(jumpContent1)) {
-                        try {
-                            DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
-                    }
+                    if (!TextUtils.isEmpty(jumpContent1))
+                        DishesDetailActivity.start(getContext(), Long.valueOf(jumpContent1));
                     break;
                 case 4:
                     jumpContent1 = mNoticePush.getJumpContent2();
-                    if (!TextUtils.isEmpty(jumpContent1)) {
-                        try {
-                            ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
-                        } catch (NumberFormatException e) {
-                            // an unparsable id opens nothing
-                        }
-                    }
+                    if (!TextUtils.isEmpty(jumpContent1))
+                        ShopActivity.start(getContext(), Long.valueOf(jumpContent1));
                     break;
                 case 5: {
                     JoinPoint point = Factory.makeJP(dismissJump2Jp, this, this);
@@ -325,6 +306,8 @@ public class WordNoticeDialog extends CommonDialog {
                     }catch (Exception ignored){}
                     break;
             }
+        } catch (NumberFormatException e) {
+            // Non-numeric content for types 3 and 4 opens nothing; onClick still dismisses.
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
