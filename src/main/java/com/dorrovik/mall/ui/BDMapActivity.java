@@ -197,7 +197,7 @@ public class BDMapActivity extends AppCompatActivity {
         if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
             CompsiteDisposableHelper.getInstance().getCompositeDisposable().add(disposable);
         }
-}
+    }
 
     @Override
     protected void onPause() {

@@ -133,7 +133,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         if (CompsiteDisposableHelper.getInstance().getCompositeDisposable() != null) {
             CompsiteDisposableHelper.getInstance().getCompositeDisposable().add(disposable);
         }
-}
+    }
 
     @Override
     protected void onPause() {

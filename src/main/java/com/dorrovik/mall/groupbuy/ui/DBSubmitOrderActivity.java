@@ -542,8 +542,6 @@ public class DBSubmitOrderActivity extends GBToolBarActivity {
 
             @Override
             public void onError(Throwable e) {
-                if (!(e instanceof ApiException))
-                    super.onError(e);
                 if (e instanceof ApiException) {
                     // Error code 10001 shows the server's message in a dialog. Other API errors go
                     // to the default handling.
@@ -559,6 +557,8 @@ public class DBSubmitOrderActivity extends GBToolBarActivity {
                         dialog.show();
                     } else
                         super.onError(e);
+                } else {
+                    super.onError(e);
                 }
                 LoadingDialog.dismissed();
             }

@@ -473,11 +473,6 @@ public class AllDishesClassifiContentFragment extends BaseFragment<ShopViewModel
                     e.printStackTrace();
                 }
             }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-            }
         });
     }
 

@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -659,9 +658,6 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
         Group selectGroup = null;
         Logger.d("groupList>>" + groupList.groups.size());
         List<BrowseRow> rowList = new ArrayList<>();
-        if (!groupList.groups.isEmpty()) {
-            groupList.groups.get(0).getBackgroundUrl();
-        }
 
         for (int n = 0; n < groupList.groups.size(); n++) {
             Group group = groupList.groups.get(n);
