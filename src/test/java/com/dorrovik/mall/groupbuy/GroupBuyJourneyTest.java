@@ -191,13 +191,19 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
         waitFor("refund progress", () -> shows(refunding.getWindow().getDecorView(), "199"));
     }
 
-    @Test
-    public void booksAFreeSlotAndCannotPickAFullOne() {
+    /** Logs in and opens deal 6001, the massage, once its details show. */
+    private DBDetailsActivity openMassageDeal() {
         login("971501234567", "secret1");
         DBDetailsActivity details = open(DBDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DBDetailsActivity.class).putExtra("id", "6001"));
         waitFor("deal", () -> shows(details.getWindow().getDecorView(), "Full body massage 60 minutes"));
         idle();
+        return details;
+    }
+
+    @Test
+    public void booksAFreeSlotAndCannotPickAFullOne() {
+        DBDetailsActivity details = openMassageDeal();
         assertTrue(onScreen(details.findViewById(R.id.tv_bookNow)));
         click(details.findViewById(R.id.tv_bookNow));
         PopupWindow popup = latestPopup();
@@ -230,11 +236,7 @@ public class GroupBuyJourneyTest extends GroupBuyTestBase {
 
     @Test
     public void theBookingDialogShowsTheTimesOfTheLatestLoad() {
-        login("971501234567", "secret1");
-        DBDetailsActivity details = open(DBDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DBDetailsActivity.class).putExtra("id", "6001"));
-        waitFor("deal", () -> shows(details.getWindow().getDecorView(), "Full body massage 60 minutes"));
-        idle();
+        DBDetailsActivity details = openMassageDeal();
         click(details.findViewById(R.id.tv_bookNow));
         latestPopup().dismiss();
         // the full slot gets stock again, and the details are loaded anew
