@@ -1,10 +1,15 @@
 package com.dratevo.lanriza.mapskit.view;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
 
 import com.dratevo.lanriza.mapskit.MapsLogger;
 import com.dratevo.lanriza.mapskit.R;
@@ -205,7 +210,12 @@ public class GoogleMaper implements IMaper<MapView, GoogleMap>, OnMapReadyCallba
 
     @Override
     public void clear() {
-        mGoogleMap.clear();
+        if (mGoogleMap != null)
+            mGoogleMap.clear();
+        mMarkerMap.clear();
+        // Markers still waiting for the map are dropped too, so onMapReady doesn't bring them back.
+        mMarkerKeyMap.clear();
+        mMarkerBitMap.clear();
     }
 
 
@@ -246,6 +256,14 @@ public class GoogleMaper implements IMaper<MapView, GoogleMap>, OnMapReadyCallba
         mGoogleMap.getUiSettings().setRotateGesturesEnabled(false);
         mGoogleMap.getUiSettings().setTiltGesturesEnabled(false);
         mGoogleMap.getUiSettings().setAllGesturesEnabled(mGesturesEnable);
+        mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
+        Context context = mMapView.getContext();
+        // The map refuses its my-location layer without a location grant, so it stays off then.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mGoogleMap.setMyLocationEnabled(mMyLocationEnable);
+            mGoogleMap.getUiSettings().setMyLocationButtonEnabled(mMyLocationEnable);
+        }
         final View locationButton = mMapView.findViewById(2);
 
         if (locationButton != null && mMyLocationEnable) {
