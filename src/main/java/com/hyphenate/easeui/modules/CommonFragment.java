@@ -136,8 +136,9 @@ public class CommonFragment extends Fragment {
             HttpMethods.getInstance().commonSentence(languageType, storeType, new ZSubscriber<List<String>>() {
                 @Override
                 public void accept(List<String> strings) throws Throwable {
-                    // mData is the list the adapter displays, so appending and notifying refreshes
-                    // the view.
+                    // mData is the list the adapter displays, so replacing its contents and
+                    // notifying refreshes the view.
+                    mData.clear();
                     mData.addAll(strings);
                     commonAdapter.notifyDataSetChanged();
                 }
