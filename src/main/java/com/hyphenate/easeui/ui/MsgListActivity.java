@@ -145,13 +145,14 @@ public class MsgListActivity extends EaseBaseActivity implements View.OnClickLis
 
                     }
                     // After the server marks everything read, this broadcasts MSG_REFRESH, zeroes
-                    // both stored counters and reloads with the current pageNum.
+                    // both stored counters and reloads from page 1.
                     HttpMethods.getInstance().readAllMsgList(new ZSubscriber<Object>() {
                         @Override
                         public void accept(Object o) throws Throwable {
                             LiveEventBus.get("MSG_REFRESH", String.class).post("");
                             MmkvUtil.put("notReadNum", 0);
                             MmkvUtil.put("cancelAndBackMsgNumCount", 0);
+                            pageNum = 1;
                             getData();
                         }
                     });
@@ -204,9 +205,9 @@ public class MsgListActivity extends EaseBaseActivity implements View.OnClickLis
                 // spinning.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                // Counts the accumulated list. For example, a first page of 12 gives 12 < 20 and
-                // disables load-more, while 20 items leave it enabled.
-                if (msgListBeans.size() < 20) {
+                // Counts the page just received. For example, a page of 12 gives 12 < 20 and
+                // disables load-more, while a full page of 20 leaves it enabled.
+                if (msgList.getMsgList().size() < 20) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();   //完成加载并标记没有更多数据
                 }
             }

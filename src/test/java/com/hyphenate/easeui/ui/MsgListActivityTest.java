@@ -101,4 +101,16 @@ public class MsgListActivityTest extends ChatTestBase {
         assertEquals(View.GONE, item(list, 0).findViewById(R.id.iv_red).getVisibility());
         assertEquals(1, message(70003).get("status").getAsInt());
     }
+
+    @Test
+    public void readAllAfterTheSecondPageShowsEachMessageOnce() {
+        chatLogin();
+        MsgListActivity list = openFromMessagesTab();
+        list.smartRefreshLayout.autoLoadMore();
+        waitFor("second page", () -> list.msgListBeans.size() == 24);
+        idle();
+        click(list.findViewById(R.id.tv_end));
+        waitFor("reloaded", () -> list.msgListBeans.size() != 24);
+        assertEquals(20, list.msgListBeans.size());
+    }
 }
