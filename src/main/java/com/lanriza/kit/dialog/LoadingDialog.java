@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +55,14 @@ public final class LoadingDialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        LifecycleEventObserver observer = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dismiss(activity);
+            }
+        };
+        activity.getLifecycle().addObserver(observer);
         dialog.setOnDismissListener(d -> {
+            activity.getLifecycle().removeObserver(observer);
             synchronized (sDialogs) {
                 if (sDialogs.get(activity) == d) {
                     sDialogs.remove(activity);
