@@ -72,8 +72,8 @@ public class MmkvUtil {
             editor.putLong(key, (Long) v);
         } else if (v instanceof Float) {
             editor.putFloat(key, (Float) v);
-        } else if (v instanceof String) {
-            editor.putString(key, (String) v);
+        } else if (v instanceof String || v instanceof Double) {
+            editor.putString(key, String.valueOf(v));
         } else if (v instanceof Serializable) {
             String data = serialize((Serializable) v);
             if (data == null) {
