@@ -26,12 +26,20 @@ public class CurrencyTextView extends AppCompatTextView {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CurrencyTextView);
         enableAutoUnit = array.getBoolean(R.styleable.CurrencyTextView_enableAutoUnit, true);
+        array.recycle();
+        if (enableAutoUnit) {
+            setText(getText());
+        }
     }
 
     public CurrencyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CurrencyTextView);
         enableAutoUnit = array.getBoolean(R.styleable.CurrencyTextView_enableAutoUnit, true);
+        array.recycle();
+        if (enableAutoUnit) {
+            setText(getText());
+        }
     }
 
     /**
@@ -44,7 +52,7 @@ public class CurrencyTextView extends AppCompatTextView {
         if (text != null) {
             data = text.toString();
             // Replace the default "aed" unit with the currently configured currency unit
-            if (text.toString().toLowerCase().contains("aed") && !CurrencyUnitUtil.getUnit().equalsIgnoreCase("aed")) {
+            if (enableAutoUnit && text.toString().toLowerCase().contains("aed") && !CurrencyUnitUtil.getUnit().equalsIgnoreCase("aed")) {
                 // Only exact "aed" and "AED" are replaced. For example, "100 AED" with unit "USD"
                 // becomes "100 USD".
                 data = new StringBuilder(text.length()).append(text).toString().replaceAll("aed", CurrencyUnitUtil.getUnit()).replaceAll("AED", CurrencyUnitUtil.getUnit());
