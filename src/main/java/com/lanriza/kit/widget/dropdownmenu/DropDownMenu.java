@@ -331,6 +331,9 @@ public class DropDownMenu extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.end();
+        }
         cancelAnimation();
         if (!mOpen) {
             finishClose();
