@@ -147,7 +147,8 @@ public class LbsMgr {
         }
     }
 
-    private boolean hasPermission(Context context) {
+    /** Whether a fine or a coarse location grant exists. */
+    public boolean hasPermission(Context context) {
         for (String p : PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED) {
                 return true;

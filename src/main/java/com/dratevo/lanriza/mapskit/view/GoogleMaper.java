@@ -1,18 +1,14 @@
 package com.dratevo.lanriza.mapskit.view;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.ContextCompat;
-
 import com.dratevo.lanriza.mapskit.MapsLogger;
 import com.dratevo.lanriza.mapskit.R;
+import com.dratevo.lanriza.mapskit.lbs.LbsMgr;
 import com.dratevo.lanriza.mapskit.util.MapUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -257,10 +253,8 @@ public class GoogleMaper implements IMaper<MapView, GoogleMap>, OnMapReadyCallba
         mGoogleMap.getUiSettings().setTiltGesturesEnabled(false);
         mGoogleMap.getUiSettings().setAllGesturesEnabled(mGesturesEnable);
         mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
-        Context context = mMapView.getContext();
         // The map refuses its my-location layer without a location grant, so it stays off then.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (LbsMgr.get().hasPermission(mMapView.getContext())) {
             mGoogleMap.setMyLocationEnabled(mMyLocationEnable);
             mGoogleMap.getUiSettings().setMyLocationButtonEnabled(mMyLocationEnable);
         }
