@@ -24,16 +24,19 @@ public class CurrencyTextView extends AppCompatTextView {
 
     public CurrencyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CurrencyTextView);
-        enableAutoUnit = array.getBoolean(R.styleable.CurrencyTextView_enableAutoUnit, true);
-        array.recycle();
-        if (enableAutoUnit) {
-            setText(getText());
-        }
+        readAutoUnit(context, attrs);
     }
 
     public CurrencyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readAutoUnit(context, attrs);
+    }
+
+    /**
+     * The TextView constructor sets the XML text while the flag is still unset, so that text is
+     * set again once the flag is read.
+     */
+    private void readAutoUnit(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CurrencyTextView);
         enableAutoUnit = array.getBoolean(R.styleable.CurrencyTextView_enableAutoUnit, true);
         array.recycle();
