@@ -68,7 +68,7 @@ public abstract class DemoApplication<Flavor extends IFlavors> extends BaseAppli
         });
         // Before API 21, vector drawables can only be loaded from resources with this compat
         // switch turned on.
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }

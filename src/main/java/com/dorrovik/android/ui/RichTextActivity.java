@@ -74,7 +74,7 @@ public class RichTextActivity extends CustomToolBarActivity {
         webSettings.setAllowFileAccess(true);
         webSettings.setSupportMultipleWindows(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode( 0);
         }
         webView.loadDataWithBaseURL(null,richText,"text/html","UTF-8",null);

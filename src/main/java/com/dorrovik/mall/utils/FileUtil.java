@@ -31,8 +31,8 @@ public class FileUtil {
      * Opens the image picker; the result (requestCode) carries the picked image's Uri as data.
      */
     public static void startGalleryApp(Activity activity, int requestCode, int permissionRequestCode) {
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (!hasPermissions(activity, permission)) {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, permissionRequestCode);
             return;

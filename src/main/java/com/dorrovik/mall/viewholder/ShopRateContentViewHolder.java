@@ -79,8 +79,8 @@ public class ShopRateContentViewHolder extends RecyclerViewHolder<StoreComment> 
         decoration.addConfig(0, 0, parent.getResources().getDimensionPixelSize(R.dimen.dp_10), parent.getResources().getDimensionPixelSize(R.dimen.dp_10));
         rv_tag.addItemDecoration(decoration);
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(parent.getContext())
-                .setOrientation(1)
-                .setRowStrategy(4)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_SPACE)
                 .build();
         rv_tag.setLayoutManager(chipsLayoutManager);
     }

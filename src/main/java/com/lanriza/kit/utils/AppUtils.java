@@ -124,7 +124,7 @@ public class AppUtils {
             }
         }
         if (pid == android.os.Process.myPid()) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return android.app.Application.getProcessName();
             }
             return context.getApplicationInfo().processName;

@@ -65,7 +65,7 @@ public class SelectBookTimeDialog extends PopupWindow implements View.OnClickLis
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Sets PopupWindow's private mLayoutInScreen so the window is laid out against the
                 // whole screen. If the field is missing or inaccessible, the error is only printed

@@ -95,7 +95,7 @@ public class SelectPayTypeDialog extends PopupWindow implements View.OnClickList
         // Sets PopupWindow's private mLayoutInScreen so the window is laid out against the whole
         // screen; if the field is absent or inaccessible, the error is only printed and the popup
         // keeps the default layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);

@@ -48,7 +48,7 @@ public class TakeAwayPayTypeDialog extends PopupWindow implements View.OnClickLi
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Let the popup cover the whole screen, including the status bar area
             try {
                 // The field is private to PopupWindow; if it is missing or cannot be written, the

@@ -40,7 +40,7 @@ class CreateOrderNewActivity$5 implements View.OnClickListener {
         try {
             if (this.activity.orderAddressView.isEmpty()) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity, R.string.please_select_address, 1).show();
+                Toast.makeText(this.activity, R.string.please_select_address, Toast.LENGTH_LONG).show();
             } else if (this.activity.mGenerateOrderResponse == null || this.activity.mGenerateOrderResponse.getCanDeliveryCouponNum() <= 0 || this.activity.useDeliveryCouponId != 0 || this.activity.delivery_price == 0.0) {
                 PayMethodVO payMethodVO = this.activity.payMethodVO;
                 AddressInfo addressInfo = this.activity.orderAddressView.getAddressInfo();
