@@ -463,12 +463,12 @@ public class AreaCodeView extends FrameLayout {
         try {
             if (!enable){
                 TextView firstText = tvFirst;
-                JoinPoint firstPoint = Factory.makeJP(firstTextClickPart, (Object) this, (Object) firstText, (Object) null);
+                JoinPoint firstPoint = Factory.makeJP(firstTextClickPart, this, firstText, (Object) null);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new AreaCodeView$AjcClosure9(new Object[]{this, firstText, null, firstPoint})
                                 .linkClosureAndJoinPoint(4112), null);
                 TextView secondText = tvSecond;
-                JoinPoint secondPoint = Factory.makeJP(secondTextClickPart, (Object) this, (Object) secondText, (Object) null);
+                JoinPoint secondPoint = Factory.makeJP(secondTextClickPart, this, secondText, (Object) null);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new AreaCodeView$AjcClosure11(new Object[]{this, secondText, null, secondPoint})
                                 .linkClosureAndJoinPoint(4112), null);

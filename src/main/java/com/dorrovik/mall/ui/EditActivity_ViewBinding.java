@@ -97,7 +97,7 @@ public class EditActivity_ViewBinding implements Unbinder {
       View clickView = this.view2131361981;
       // The listener is cleared to null through the same around advice, so the aspect sees the
       // removal as well as the registration.
-      JoinPoint point = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) clickView, (Object) null);
+      JoinPoint point = Factory.makeJP(ajc$tjp_1, this, clickView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new EditActivity_ViewBinding$AjcClosure3(
           new Object[]{this, clickView, null, point}).linkClosureAndJoinPoint(4112), null);
       view2131361981 = null;

@@ -85,7 +85,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
             target.mSearchResultView = null;
             target.mSearchKeyWordLayout = null;
             View view = this.searchView;
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) view, (Object) null);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, view, (Object) null);
             AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, view, null, joinPoint};
             SearchActivity_ViewBinding$AjcClosure3 closure = new SearchActivity_ViewBinding$AjcClosure3(state);

@@ -227,7 +227,7 @@ public class CreateOrderView extends MGConstraintLayout {
             } else {
                 // A null coupon list is handled the same as an empty one.
                 if (mConfirmOrder.getCouponList() == null || mConfirmOrder.getCouponList().size() == 0) {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) discountPriceRow, (Object) null);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_1, this, discountPriceRow, (Object) null);
                     Object[] state = {this, discountPriceRow, null, point};
                     AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure3(state).linkClosureAndJoinPoint(4112), null);
                     discountPriceRow.setValue(getResources().getString(R.string.not_use_coupon));
@@ -242,7 +242,7 @@ public class CreateOrderView extends MGConstraintLayout {
                         AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure5(state).linkClosureAndJoinPoint(4112), listener);
                         discountPriceRow.setValue(getResources().getString(R.string.select_coupon));
                     }else{
-                        JoinPoint point = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) discountPriceRow, (Object) null);
+                        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, discountPriceRow, (Object) null);
                         Object[] state = {this, discountPriceRow, null, point};
                         AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure7(state).linkClosureAndJoinPoint(4112), null);
                         discountPriceRow.setValue(getResources().getString(R.string.not_use_coupon));

@@ -127,11 +127,11 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
             if (data.getStatus() != 1) {
                 // A null listener clears any click handler a recycled holder kept from an earlier
                 // item, so unavailable dishes neither open detail nor react to item clicks.
-                JoinPoint maskPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) maskView, (Object) null);
+                JoinPoint maskPoint = Factory.makeJP(ajc$tjp_0, this, maskView, (Object) null);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new DishViewHolder$AjcClosure1(new Object[]{this, maskView, null, maskPoint})
                                 .linkClosureAndJoinPoint(4112), null);
-                JoinPoint itemPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) itemView, (Object) null);
+                JoinPoint itemPoint = Factory.makeJP(ajc$tjp_1, this, itemView, (Object) null);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new DishViewHolder$AjcClosure3(new Object[]{this, itemView, null, itemPoint})
                                 .linkClosureAndJoinPoint(4112), null);

@@ -121,7 +121,7 @@ public class ConfirmGroupOrderDialog_ViewBinding implements Unbinder {
 
             View closeView = ivCloseView;
             // A null listener removes the click handler, and the aspect still sees this call.
-            JoinPoint point = Factory.makeJP(unbindCloseClickPoint, (Object) this, (Object) closeView, (Object) null);
+            JoinPoint point = Factory.makeJP(unbindCloseClickPoint, this, closeView, (Object) null);
             Object[] state = {this, closeView, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderDialog_ViewBinding$AjcClosure5(state)
                     .linkClosureAndJoinPoint(4112), null);
@@ -129,7 +129,7 @@ public class ConfirmGroupOrderDialog_ViewBinding implements Unbinder {
             ivCloseView = null;
 
             View confirmView = tv1View;
-            point = Factory.makeJP(unbindConfirmClickPoint, (Object) this, (Object) confirmView, (Object) null);
+            point = Factory.makeJP(unbindConfirmClickPoint, this, confirmView, (Object) null);
             state = new Object[]{this, confirmView, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderDialog_ViewBinding$AjcClosure7(state)
                     .linkClosureAndJoinPoint(4112), null);

@@ -147,7 +147,7 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
       target = null;
 
       View view = ivCloseView;
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) view, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, view, (Object) null);
       AopAspect aspect = AopAspect.aspectOf();
       // The listener slot is null, so the body clears the view's click listener.
       Object[] state = {this, view, null, joinPoint};
@@ -156,14 +156,14 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
       // Each view field is nulled only after its listener has been cleared.
       ivCloseView = null;
       view = tvOneView;
-      joinPoint = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) view, (Object) null);
+      joinPoint = Factory.makeJP(ajc$tjp_4, this, view, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, joinPoint};
       aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure9(state)
           .linkClosureAndJoinPoint(4112), null);
       tvOneView = null;
       view = tvCloseView;
-      joinPoint = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) view, (Object) null);
+      joinPoint = Factory.makeJP(ajc$tjp_5, this, view, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, joinPoint};
       aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure11(state)

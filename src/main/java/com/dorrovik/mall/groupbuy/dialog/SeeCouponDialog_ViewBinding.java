@@ -133,14 +133,14 @@ public class SeeCouponDialog_ViewBinding implements Unbinder {
 
       View close = this.closeView;
       // A null listener detaches the handler. Removal also goes through the aspect.
-      JoinPoint closePoint = Factory.makeJP(unbindClosePart, (Object) this, (Object) close, (Object) null);
+      JoinPoint closePoint = Factory.makeJP(unbindClosePart, this, close, (Object) null);
       AopAspect closeAspect = AopAspect.aspectOf();
       Object[] closeState = {this, close, null, closePoint};
       closeAspect.setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure5(closeState)
           .linkClosureAndJoinPoint(4112), null);
       closeView = null;
       View copy = this.copyView;
-      JoinPoint copyPoint = Factory.makeJP(unbindCopyPart, (Object) this, (Object) copy, (Object) null);
+      JoinPoint copyPoint = Factory.makeJP(unbindCopyPart, this, copy, (Object) null);
       AopAspect copyAspect = AopAspect.aspectOf();
       Object[] copyState = {this, copy, null, copyPoint};
       copyAspect.setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure7(copyState)

@@ -82,12 +82,12 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
           // The listener is detached through the same advice path with a null listener, so the
           // aspect sees both attach and detach. The reference is dropped only after that.
           View view2 = ivConnectView;
-          JoinPoint makeJP$ = Factory.makeJP(clickPart2, (Object) this, (Object) view2, (Object) null);
+          JoinPoint makeJP$ = Factory.makeJP(clickPart2, this, view2, (Object) null);
           AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure5(new Object[]{this, view2, null, makeJP$}).linkClosureAndJoinPoint(4112), null);
           ivConnectView = null;
 
           View view1 = tvConnectView;
-          JoinPoint makeJP1 = Factory.makeJP(clickPart3, (Object) this, (Object) view1, (Object) null);
+          JoinPoint makeJP1 = Factory.makeJP(clickPart3, this, view1, (Object) null);
           AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure7(new Object[]{this, view1, null, makeJP1}).linkClosureAndJoinPoint(4112), null);
           tvConnectView = null;
       } catch (Throwable thrown) {

@@ -372,38 +372,38 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
          // as the listener the aspect sees. The view must be non-null, which holds once the
          // constructor has completed, because each click view was a required lookup.
          View view = this.storeNameClickView;
-         JoinPoint point = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) view, (Object) null);
+         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, view, (Object) null);
          AopAspect aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure15(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          // Released after its listener is detached, so the binding no longer holds the view.
          this.storeNameClickView = null;
          view = this.cancelOrderClickView;
-         point = Factory.makeJP(ajc$tjp_8, (Object) this, (Object) view, (Object) null);
+         point = Factory.makeJP(ajc$tjp_8, this, view, (Object) null);
          aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure17(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.cancelOrderClickView = null;
          view = this.merchantClickView;
-         point = Factory.makeJP(ajc$tjp_9, (Object) this, (Object) view, (Object) null);
+         point = Factory.makeJP(ajc$tjp_9, this, view, (Object) null);
          aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure19(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.merchantClickView = null;
          view = this.contactClickView;
-         point = Factory.makeJP(ajc$tjp_10, (Object) this, (Object) view, (Object) null);
+         point = Factory.makeJP(ajc$tjp_10, this, view, (Object) null);
          aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure21(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.contactClickView = null;
          view = this.refundTypeClickView;
-         point = Factory.makeJP(ajc$tjp_11, (Object) this, (Object) view, (Object) null);
+         point = Factory.makeJP(ajc$tjp_11, this, view, (Object) null);
          aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure23(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.refundTypeClickView = null;
          view = this.copyClickView;
-         point = Factory.makeJP(ajc$tjp_12, (Object) this, (Object) view, (Object) null);
+         point = Factory.makeJP(ajc$tjp_12, this, view, (Object) null);
          aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure25(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.copyClickView = null;
          view = this.shopClickView;
-         point = Factory.makeJP(ajc$tjp_13, (Object) this, (Object) view, (Object) null);
+         point = Factory.makeJP(ajc$tjp_13, this, view, (Object) null);
          aopAspect = AopAspect.aspectOf();
          aopAspect.setOnClickListenerAround(new ClickClosure27(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.shopClickView = null;

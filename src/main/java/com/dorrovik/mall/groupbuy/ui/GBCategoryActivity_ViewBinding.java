@@ -66,7 +66,7 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
     AopAspect aspect = AopAspect.aspectOf();
           // The array order this, view, listener, join point must match the indexes AjcClosure1
           // casts back in run.
-          JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, (Object) this, (Object) view2, (Object) clickListener);
+          JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, view2, clickListener);
 
     // the listener is installed through the tracking aspect
     aspect.setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, clickListener, joinPoint}).linkClosureAndJoinPoint(4112), clickListener);
@@ -103,7 +103,7 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
 		final View view = this.ivBackView;
 		// A null listener detaches the back button's click handling. This uses clickJoinPoint1,
 		// not the join point from binding.
-		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint1, (Object) this, (Object) view, (Object) null);
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint1, this, view, (Object) null);
 		 AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure3(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
 		this.ivBackView = null;
 	}

@@ -100,7 +100,7 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
     AopAspect aspect = AopAspect.aspectOf();
     // The array order this, view, listener, join point must match the indexes AjcClosure1 casts
     // back in run.
-    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, (Object) this, (Object) view2, (Object) iconListener);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, view2, iconListener);
     aspect.setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, iconListener, joinPoint}).linkClosureAndJoinPoint(4112),  iconListener);
 
     View connectText = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
@@ -118,7 +118,7 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
 
     AopAspect aspect2 = AopAspect.aspectOf();
     // The text view uses its own static join point, clickJoinPoint1. Its closure is AjcClosure3.
-    JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint1, (Object) this, (Object) view4, (Object) clickListener);
+    JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint1, this, view4, clickListener);
 
     aspect2.setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view4, clickListener, joinPoint2}).linkClosureAndJoinPoint(4112), clickListener);
     } catch (Throwable undeclared) {
@@ -180,14 +180,14 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
       // A null listener detaches the icon's click handling. Unbind uses clickJoinPoint2 and
       // clickJoinPoint3, not the join points from binding.
       final View view = this.ivConnectView;
-      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint2, (Object) this, (Object) view, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint2, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure5(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
 
       this.ivConnectView = null;
 
 
       final View view2 = this.tvConnectView;
-      JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint3, (Object) this, (Object) view2, (Object) null);
+      JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint3, this, view2, (Object) null);
 
       AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure7(new Object[]{this, view2, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
       this.tvConnectView = null;

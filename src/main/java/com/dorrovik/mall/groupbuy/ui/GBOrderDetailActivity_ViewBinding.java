@@ -249,28 +249,28 @@ public class GBOrderDetailActivity_ViewBinding implements Unbinder {
       view = refundViewId;
       // Listener removal goes through the same advice as installation, with null as the listener
       // argument and in closure slot 2. The aspect therefore sees both installs and removals.
-      point = Factory.makeJP(onClickJoinPoint6, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(onClickJoinPoint6, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBOrderDetailActivity_ViewBinding$OnClickClosure13(new Object[]{this, view, null, point}).linkClosureAndJoinPoint(4112), null);
       // The view is cleared only after its listener is removed, because the removal call needs it.
       refundViewId = null;
       view = contactViewId;
-      point = Factory.makeJP(onClickJoinPoint7, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(onClickJoinPoint7, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBOrderDetailActivity_ViewBinding$OnClickClosure15(new Object[]{this, view, null, point}).linkClosureAndJoinPoint(4112), null);
       contactViewId = null;
       view = merchantViewId;
-      point = Factory.makeJP(onClickJoinPoint8, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(onClickJoinPoint8, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBOrderDetailActivity_ViewBinding$OnClickClosure17(new Object[]{this, view, null, point}).linkClosureAndJoinPoint(4112), null);
       merchantViewId = null;
       view = copyViewId;
-      point = Factory.makeJP(onClickJoinPoint9, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(onClickJoinPoint9, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBOrderDetailActivity_ViewBinding$OnClickClosure19(new Object[]{this, view, null, point}).linkClosureAndJoinPoint(4112), null);
       copyViewId = null;
       view = constraintlayout1ViewId;
-      point = Factory.makeJP(onClickJoinPoint10, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(onClickJoinPoint10, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBOrderDetailActivity_ViewBinding$OnClickClosure21(new Object[]{this, view, null, point}).linkClosureAndJoinPoint(4112), null);
       constraintlayout1ViewId = null;
       view = constraintlayoutTopViewId;
-      point = Factory.makeJP(onClickJoinPoint11, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(onClickJoinPoint11, this, view, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBOrderDetailActivity_ViewBinding$OnClickClosure23(new Object[]{this, view, null, point}).linkClosureAndJoinPoint(4112), null);
       constraintlayoutTopViewId = null;
     } catch (Throwable thrown) {

@@ -159,7 +159,7 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
       target.tvWxPayMethod = null;
       target.tv_change_phone = null;
 
-      // the (Object) cast keeps the single-argument makeJP overload
+      // the cast keeps the single-argument makeJP overload
       JoinPoint changePhoneJoinPoint = Factory.makeJP(ajc$tjp_2, this, view7f0a0814, (Object) null);
       // Clearing also passes through the aspect, with a null listener, so the view stops holding a
       // reference to target.

@@ -196,7 +196,7 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       // Listeners are cleared by setting null through the same aspect, so clearing is observed
       // just like binding.
       View cancelRefundView = viewCancelRefund;
-      JoinPoint cancelRefundPoint = Factory.makeJP(unbindCancelRefundPart, (Object) this, (Object) cancelRefundView, (Object) null);
+      JoinPoint cancelRefundPoint = Factory.makeJP(unbindCancelRefundPart, this, cancelRefundView, (Object) null);
       AopAspect cancelRefundAspect = AopAspect.aspectOf();
       Object[] cancelRefundState = {this, cancelRefundView, null, cancelRefundPoint};
       cancelRefundAspect.setOnClickListenerAround(new SetOnClickListenerClosure4(cancelRefundState)
@@ -204,14 +204,14 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       // The view reference is dropped only after the closure has cleared its listener.
       viewCancelRefund = null;
       View submitView = viewSubmit;
-      JoinPoint submitPoint = Factory.makeJP(unbindSubmitPart, (Object) this, (Object) submitView, (Object) null);
+      JoinPoint submitPoint = Factory.makeJP(unbindSubmitPart, this, submitView, (Object) null);
       AopAspect submitAspect = AopAspect.aspectOf();
       Object[] submitState = {this, submitView, null, submitPoint};
       submitAspect.setOnClickListenerAround(new SetOnClickListenerClosure5(submitState)
           .linkClosureAndJoinPoint(4112), null);
       viewSubmit = null;
       View contactView = viewContact;
-      JoinPoint contactPoint = Factory.makeJP(unbindContactPart, (Object) this, (Object) contactView, (Object) null);
+      JoinPoint contactPoint = Factory.makeJP(unbindContactPart, this, contactView, (Object) null);
       AopAspect contactAspect = AopAspect.aspectOf();
       Object[] contactState = {this, contactView, null, contactPoint};
       contactAspect.setOnClickListenerAround(new SetOnClickListenerClosure6(contactState)

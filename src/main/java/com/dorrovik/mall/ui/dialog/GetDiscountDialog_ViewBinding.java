@@ -86,7 +86,7 @@ public class GetDiscountDialog_ViewBinding implements Unbinder {
 
       View view;
       view = bottomContentView;
-      JoinPoint joinPoint = Factory.makeJP(unbindClickPoint, (Object) this, (Object) view, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(unbindClickPoint, this, view, (Object) null);
       AopAspect aspectOf = AopAspect.aspectOf();
       Object[] objects = new Object[4];
       objects[0] = this;

@@ -143,7 +143,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
           target.iv_box = null;
           target.et_reason = null;
           View agreement = agreementView;
-          JoinPoint agreementJoinPoint = Factory.makeJP(agreementViewUnbindjoinPointStaticPart, (Object) this,
+          JoinPoint agreementJoinPoint = Factory.makeJP(agreementViewUnbindjoinPointStaticPart, this,
                   (Object) agreement, (Object) null);
           // Passing null as the listener detaches the click handler, again only through the
           // aspect.
@@ -152,13 +152,13 @@ public class CancellationActivity_ViewBinding implements Unbinder {
           // Dropped after detaching so the view is not held by this binding.
           agreementView = null;
           View btn = btnView;
-          JoinPoint btnJoinPoint = Factory.makeJP(btnViewUnbindjoinPointStaticPart, (Object) this,
+          JoinPoint btnJoinPoint = Factory.makeJP(btnViewUnbindjoinPointStaticPart, this,
                   (Object) btn, (Object) null);
           AopAspect.aspectOf().setOnClickListenerAround(new CancellationActivity_ViewBinding$AjcClosure9(
                   new Object[]{this, btn, null, btnJoinPoint}).linkClosureAndJoinPoint(4112), null);
           btnView = null;
           View protocol = protocolView;
-          JoinPoint protocolJoinPoint = Factory.makeJP(protocolViewUnbindjoinPointStaticPart, (Object) this,
+          JoinPoint protocolJoinPoint = Factory.makeJP(protocolViewUnbindjoinPointStaticPart, this,
                   (Object) protocol, (Object) null);
           AopAspect.aspectOf().setOnClickListenerAround(new CancellationActivity_ViewBinding$AjcClosure11(
                   new Object[]{this, protocol, null, protocolJoinPoint}).linkClosureAndJoinPoint(4112), null);

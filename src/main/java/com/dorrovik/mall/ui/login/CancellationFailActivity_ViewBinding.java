@@ -121,12 +121,12 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
       // Listeners are cleared by setting null through the aspect; the view reference is dropped
       // after each.
       View constraintView = view7f0a01a8;
-      JoinPoint point = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) constraintView, (Object) null);
+      JoinPoint point = Factory.makeJP(ajc$tjp_2, this, constraintView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure5(
           new Object[]{this, constraintView, null, point}).linkClosureAndJoinPoint(4112), null);
       view7f0a01a8 = null;
       View customerServiceView = view7f0a0843;
-      JoinPoint point1 = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) customerServiceView, (Object) null);
+      JoinPoint point1 = Factory.makeJP(ajc$tjp_3, this, customerServiceView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure7(
           new Object[]{this, customerServiceView, null, point1}).linkClosureAndJoinPoint(4112), null);
       view7f0a0843 = null;

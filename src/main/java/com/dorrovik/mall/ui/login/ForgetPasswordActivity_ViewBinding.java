@@ -108,7 +108,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       target.tv_sub_num = null;
 
       View view = areaCodeLayoutView;
-      JoinPoint point = Factory.makeJP(unbindClickStaticPart, (Object) this, (Object) view, (Object) null);
+      JoinPoint point = Factory.makeJP(unbindClickStaticPart, this, view, (Object) null);
       AopAspect aspect = AopAspect.aspectOf();
       // The null in the listener slot makes unbindClickListener remove the click handler from the
       // view.

@@ -149,7 +149,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
       target.tv_old = null;
 
       View btn = this.btnView;
-      JoinPoint btnPoint = Factory.makeJP(btnUnbindPart, (Object) this, (Object) btn, (Object) null);
+      JoinPoint btnPoint = Factory.makeJP(btnUnbindPart, this, btn, (Object) null);
       AopAspect btnAspect = AopAspect.aspectOf();
       // A null listener slot makes the closure clear the click handler.
       Object[] btnState = {this, btn, null, btnPoint};
@@ -158,7 +158,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
       // Cleared only after the detach call, which still needs the stored view.
       btnView = null;
       View customerService = this.customerServiceView;
-      JoinPoint customerServicePoint = Factory.makeJP(customerServiceUnbindPart, (Object) this, (Object) customerService, (Object) null);
+      JoinPoint customerServicePoint = Factory.makeJP(customerServiceUnbindPart, this, customerService, (Object) null);
       AopAspect customerServiceAspect = AopAspect.aspectOf();
       Object[] customerServiceState = {this, customerService, null, customerServicePoint};
       customerServiceAspect.setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$CustomerServiceUnbindClosure(customerServiceState)

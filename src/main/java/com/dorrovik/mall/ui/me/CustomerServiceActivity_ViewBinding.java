@@ -135,7 +135,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
       Object[] state;
       view = onlineContactView;
       // A null listener detaches the handler, and this call also passes through the aspect.
-      point = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(ajc$tjp_2, this, view, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, point};
       aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure5(state)
@@ -143,7 +143,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
       // Drops the view reference so the binding holds no views after unbind.
       onlineContactView = null;
       view = phoneContactView;
-      point = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) view, (Object) null);
+      point = Factory.makeJP(ajc$tjp_3, this, view, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, point};
       aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure7(state)

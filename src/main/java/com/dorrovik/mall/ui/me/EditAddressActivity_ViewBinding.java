@@ -238,34 +238,34 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
       target.gridView = null;
       // A null listener takes the same aspect path as registration, so removals pass through the
       // aspect too. ajc$tjp_6 to ajc$tjp_11 pair with AjcClosure13 to AjcClosure23.
-      JoinPoint point = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) editAreaView, (Object) null);
+      JoinPoint point = Factory.makeJP(ajc$tjp_6, this, editAreaView, (Object) null);
       AopAspect aspect = AopAspect.aspectOf();
       Object[] state = {this, editAreaView, null, point};
       aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure13(state).linkClosureAndJoinPoint(4112), null);
       // This is cleared only after state has captured the view. Nulling it earlier would hand the
       // closure a null view, and setOnClickListener would then throw.
       editAreaView = null;
-      point = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) buttonView, (Object) null);
+      point = Factory.makeJP(ajc$tjp_7, this, buttonView, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, buttonView, null, point};
       aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure15(state).linkClosureAndJoinPoint(4112), null);
       buttonView = null;
-      point = Factory.makeJP(ajc$tjp_8, (Object) this, (Object) aboutTipView, (Object) null);
+      point = Factory.makeJP(ajc$tjp_8, this, aboutTipView, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, aboutTipView, null, point};
       aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure17(state).linkClosureAndJoinPoint(4112), null);
       aboutTipView = null;
-      point = Factory.makeJP(ajc$tjp_9, (Object) this, (Object) addressView, (Object) null);
+      point = Factory.makeJP(ajc$tjp_9, this, addressView, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, addressView, null, point};
       aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure19(state).linkClosureAndJoinPoint(4112), null);
       addressView = null;
-      point = Factory.makeJP(ajc$tjp_10, (Object) this, (Object) distributionView, (Object) null);
+      point = Factory.makeJP(ajc$tjp_10, this, distributionView, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, distributionView, null, point};
       aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure21(state).linkClosureAndJoinPoint(4112), null);
       distributionView = null;
-      point = Factory.makeJP(ajc$tjp_11, (Object) this, (Object) takeView, (Object) null);
+      point = Factory.makeJP(ajc$tjp_11, this, takeView, (Object) null);
       aspect = AopAspect.aspectOf();
       state = new Object[]{this, takeView, null, point};
       aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure23(state).linkClosureAndJoinPoint(4112), null);

@@ -102,7 +102,7 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
       target.tv_submit = null;
 
       View submitView = this.submitView;
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) submitView, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, submitView, (Object) null);
       AopAspect aspect = AopAspect.aspectOf();
       // Same state order as in the constructor; the null listener detaches the click handler.
       Object[] state = {this, submitView, null, joinPoint};

@@ -265,27 +265,27 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
             // binding, then the stored view is dropped. After a successful constructor these views
             // are never null.
             view = this.toRepositionContentView;
-            point = Factory.makeJP(toRepositionContentUnbindPart, (Object) this, (Object) view, (Object) null);
+            point = Factory.makeJP(toRepositionContentUnbindPart, this, view, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure11(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.toRepositionContentView = null;
             view = this.moreAddressView;
-            point = Factory.makeJP(moreAddressUnbindPart, (Object) this, (Object) view, (Object) null);
+            point = Factory.makeJP(moreAddressUnbindPart, this, view, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure13(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.moreAddressView = null;
             view = this.cityLayoutView;
-            point = Factory.makeJP(cityLayoutUnbindPart, (Object) this, (Object) view, (Object) null);
+            point = Factory.makeJP(cityLayoutUnbindPart, this, view, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure15(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.cityLayoutView = null;
             view = this.toRepositionView;
-            point = Factory.makeJP(toRepositionUnbindPart, (Object) this, (Object) view, (Object) null);
+            point = Factory.makeJP(toRepositionUnbindPart, this, view, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure17(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.toRepositionView = null;
             view = this.searchView;
-            point = Factory.makeJP(searchUnbindPart, (Object) this, (Object) view, (Object) null);
+            point = Factory.makeJP(searchUnbindPart, this, view, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure19(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.searchView = null;

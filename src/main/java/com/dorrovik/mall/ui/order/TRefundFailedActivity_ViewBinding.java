@@ -169,15 +169,15 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
       // Each listener is cleared with null through the same aspect path used to set it, and the
       // stored view is dropped only after that call.
       View cancelRefund = cancelRefundView;
-      JoinPoint cancelRefundPoint = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) cancelRefund, (Object) null);
+      JoinPoint cancelRefundPoint = Factory.makeJP(ajc$tjp_3, this, cancelRefund, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure7(new Object[] {this, cancelRefund, null, cancelRefundPoint}).linkClosureAndJoinPoint(4112), null);
       cancelRefundView = null;
       View submit = submitView;
-      JoinPoint submitPoint = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) submit, (Object) null);
+      JoinPoint submitPoint = Factory.makeJP(ajc$tjp_4, this, submit, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure9(new Object[] {this, submit, null, submitPoint}).linkClosureAndJoinPoint(4112), null);
       submitView = null;
       View contact = contactView;
-      JoinPoint contactPoint = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) contact, (Object) null);
+      JoinPoint contactPoint = Factory.makeJP(ajc$tjp_5, this, contact, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure11(new Object[] {this, contact, null, contactPoint}).linkClosureAndJoinPoint(4112), null);
       contactView = null;
     } catch (Throwable e) {

@@ -174,11 +174,11 @@ public class ClassifyDetailAdapter extends RvAdapter<DeliveredGoods> {
                     // Click listeners are set through the tracking aspect
                     if (deliveredGoods.getStatus() != 1) {
                         ConstraintLayout mask = maskView;
-                        JoinPoint maskPoint = Factory.makeJP(maskClickPart, (Object) this, (Object) mask, (Object) null);
+                        JoinPoint maskPoint = Factory.makeJP(maskClickPart, this, mask, (Object) null);
                         AopAspect.aspectOf().setOnClickListenerAround(new ClassifyDetailAdapter$ClassifyHolder$AjcClosure1(
                                 new Object[]{this, mask, null, maskPoint}).linkClosureAndJoinPoint(4112), null);
                         View item = itemView;
-                        JoinPoint itemPoint = Factory.makeJP(itemClickPart, (Object) this, (Object) item, (Object) null);
+                        JoinPoint itemPoint = Factory.makeJP(itemClickPart, this, item, (Object) null);
                         AopAspect.aspectOf().setOnClickListenerAround(new ClassifyDetailAdapter$ClassifyHolder$AjcClosure3(
                                 new Object[]{this, item, null, itemPoint}).linkClosureAndJoinPoint(4112), null);
                     } else {

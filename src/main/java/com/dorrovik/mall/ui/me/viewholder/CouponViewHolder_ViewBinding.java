@@ -96,7 +96,7 @@ public class CouponViewHolder_ViewBinding implements Unbinder {
 
       // The click listener is cleared through the tracking aspect
       View view = this.linDetailView;
-      JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, (Object) this, (Object) view, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, this, view, (Object) null);
       AopAspect aspect = AopAspect.aspectOf();
       // Same layout as in the constructor, but with a null listener so the click handler is
       // removed.

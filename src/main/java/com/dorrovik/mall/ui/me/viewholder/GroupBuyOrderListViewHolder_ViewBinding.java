@@ -120,7 +120,7 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
 
       // lineView must be read before it is nulled below, or the listener could not be cleared.
       View view = lineView;
-      JoinPoint point = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) view, (Object) null);
+      JoinPoint point = Factory.makeJP(ajc$tjp_1, this, view, (Object) null);
       AopAspect aspect = AopAspect.aspectOf();
       // A null listener here removes the click handler. The order must match what AjcClosure3.run
       // reads.
