@@ -179,13 +179,13 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
    * final argument.
    */
   private static final void ajc$preClinit() {
-    Factory localFactory = new Factory("ConfirmGroupOrderHintDialog_ViewBinding.java", ConfirmGroupOrderHintDialog_ViewBinding.class);
-    ajc$tjp_0 = localFactory.makeSJP("method-call", localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 36);
-    ajc$tjp_1 = localFactory.makeSJP("method-call", localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 44);
-    ajc$tjp_2 = localFactory.makeSJP("method-call", localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 52);
-    ajc$tjp_3 = localFactory.makeSJP("method-call", localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 67);
-    ajc$tjp_4 = localFactory.makeSJP("method-call", localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 69);
-    ajc$tjp_5 = localFactory.makeSJP("method-call", localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
+    Factory factory = new Factory("ConfirmGroupOrderHintDialog_ViewBinding.java", ConfirmGroupOrderHintDialog_ViewBinding.class);
+    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 36);
+    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 44);
+    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 52);
+    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 67);
+    ajc$tjp_4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 69);
+    ajc$tjp_5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
   }
 
   // Rethrows any throwable unchecked.

@@ -40,9 +40,9 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can clear the listener on the same view it was set on.
    */
-  private View view7f0a0814;
+  private View changePhoneView;
 
-  private View view7f0a0006;
+  private View payMethodView;
 
   static {
     ajc$preClinit();
@@ -92,7 +92,7 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
       // onClick binding so the error points at both.
       view = Utils.findRequiredView(source, R.id.tv_change_phone, "field 'tv_change_phone' and method 'onClick'");
       target.tv_change_phone = Utils.castView(view, R.id.tv_change_phone, "field 'tv_change_phone'", TextView.class);
-      view7f0a0814 = view;
+      changePhoneView = view;
       // Ignores clicks arriving in quick succession, so a double tap does not call onClick twice.
       DebouncingOnClickListener changePhoneListener = new DebouncingOnClickListener() {
         @Override
@@ -104,9 +104,9 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
       JoinPoint changePhoneJoinPoint = Factory.makeJP(ajc$tjp_0, this, view, changePhoneListener);
       AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure1(new Object[]{this, view, changePhoneListener, changePhoneJoinPoint}).linkClosureAndJoinPoint(4112), changePhoneListener);
       // ClPayMethod has no field on the target, only the click binding, so this view is kept only
-      // in view7f0a0006.
+      // in payMethodView.
       view = Utils.findRequiredView(source, R.id.ClPayMethod, "method 'onClick'");
-      view7f0a0006 = view;
+      payMethodView = view;
       DebouncingOnClickListener payMethodListener = new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -160,15 +160,15 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
       target.tv_change_phone = null;
 
       // the cast keeps the single-argument makeJP overload
-      JoinPoint changePhoneJoinPoint = Factory.makeJP(ajc$tjp_2, this, view7f0a0814, (Object) null);
+      JoinPoint changePhoneJoinPoint = Factory.makeJP(ajc$tjp_2, this, changePhoneView, (Object) null);
       // Clearing also passes through the aspect, with a null listener, so the view stops holding a
       // reference to target.
-      AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure5(new Object[]{this, view7f0a0814, null, changePhoneJoinPoint}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure5(new Object[]{this, changePhoneView, null, changePhoneJoinPoint}).linkClosureAndJoinPoint(4112), null);
       // Nulled only after the join point and closure above have read it.
-      view7f0a0814 = null;
-      JoinPoint payMethodJoinPoint = Factory.makeJP(ajc$tjp_3, this, view7f0a0006, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure7(new Object[]{this, view7f0a0006, null, payMethodJoinPoint}).linkClosureAndJoinPoint(4112), null);
-      view7f0a0006 = null;
+      changePhoneView = null;
+      JoinPoint payMethodJoinPoint = Factory.makeJP(ajc$tjp_3, this, payMethodView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure7(new Object[]{this, payMethodView, null, payMethodJoinPoint}).linkClosureAndJoinPoint(4112), null);
+      payMethodView = null;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -28,8 +28,8 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can clear the listener on the same view it was set on.
    */
-  private View view7f0a01a8;
-  private View view7f0a0843;
+  private View constraintView;
+  private View customerServiceView;
 
   static {
     ajc$preClinit();
@@ -68,7 +68,7 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
       // findRequiredView throws if the id is absent from source, so the layout must contain both
       // views.
       view = Utils.findRequiredView(source, R.id.constraintlayout, "method 'onClick'");
-      view7f0a01a8 = view;
+      constraintView = view;
       // Debouncing drops rapid repeat clicks before they reach onClick.
       DebouncingOnClickListener listener = new DebouncingOnClickListener() {
         @Override
@@ -83,7 +83,7 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure1(
           new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.tv_customer_service, "method 'onClick'");
-      view7f0a0843 = view;
+      customerServiceView = view;
       DebouncingOnClickListener listener1 = new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -120,16 +120,14 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
 
       // Listeners are cleared by setting null through the aspect; the view reference is dropped
       // after each.
-      View constraintView = view7f0a01a8;
       JoinPoint point = Factory.makeJP(ajc$tjp_2, this, constraintView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure5(
           new Object[]{this, constraintView, null, point}).linkClosureAndJoinPoint(4112), null);
-      view7f0a01a8 = null;
-      View customerServiceView = view7f0a0843;
+      constraintView = null;
       JoinPoint point1 = Factory.makeJP(ajc$tjp_3, this, customerServiceView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure7(
           new Object[]{this, customerServiceView, null, point1}).linkClosureAndJoinPoint(4112), null);
-      view7f0a0843 = null;
+      customerServiceView = null;
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
     }

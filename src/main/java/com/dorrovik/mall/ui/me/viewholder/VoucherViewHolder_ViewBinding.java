@@ -11,7 +11,6 @@ import com.dorrovik.mall.R;
 import com.ttpai.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.Signature;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -35,13 +34,9 @@ public class VoucherViewHolder_ViewBinding implements Unbinder {
   }
 
   private static void initJoinPoints() {
-    Factory localFactory = new Factory("VoucherViewHolder_ViewBinding.java", VoucherViewHolder_ViewBinding.class);
-    String str1 = "method-call";
-    Signature localSignature = localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void");
-    bindClickJoinPoint = localFactory.makeSJP(str1, localSignature, 30);
-    String str2 = "method-call";
-    Signature localSignature2 = localFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void");
-    unbindClickJoinPoint = localFactory.makeSJP(str2, localSignature2, 49);
+    Factory factory = new Factory("VoucherViewHolder_ViewBinding.java", VoucherViewHolder_ViewBinding.class);
+    bindClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 30);
+    unbindClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 49);
   }
 
   public VoucherViewHolder_ViewBinding(final VoucherViewHolder target, View source) {
