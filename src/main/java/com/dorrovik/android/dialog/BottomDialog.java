@@ -57,7 +57,7 @@ public abstract class BottomDialog extends Dialog {
             // Runs inside this constructor, so an override executes before subclass fields are
             // initialized; the same list backs both adapter arguments.
             List<BottomBean> list = getList();
-            BottomDialog$1 adapter = new BottomDialog$1(this, list, list);
+            BottomDialog$RowAdapter adapter = new BottomDialog$RowAdapter(this, list, list);
             recyclerview.setAdapter(adapter);
             recyclerview.addItemDecoration(new SimpleDividerDecoration());
             Button button = mBtn;

@@ -259,7 +259,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
                     new Object[]{this, tv_name_del, nameDelListener, nameDelPoint}).linkClosureAndJoinPoint(4112), nameDelListener);
             recyclerView.setPosition(mPosition);
             // The adapter is new on each bind and holds this holder and this group.
-            adapter = new CartGroupViewHolder$7(this, netCart.getProductList(), netCart);
+            adapter = new CartGroupViewHolder$GoodsAdapter(this, netCart.getProductList(), netCart);
             recyclerView.setAdapter(adapter);
             // The group is stored in the price view's tag. updateTotalPrice, which child callbacks
             // also call, reads the group of the latest bind from there.

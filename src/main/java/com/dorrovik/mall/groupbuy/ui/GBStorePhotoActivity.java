@@ -83,7 +83,7 @@ public class GBStorePhotoActivity extends GBToolBarActivity<SearchViewModel> {
     }
 
     private void initAdapter() {
-        this.mRecyclerViewAdapter = new GBStorePhotoActivity$1(this);
+        this.mRecyclerViewAdapter = new GBStorePhotoActivity$PhotoAdapter(this);
         int paddingDp = getResources().getDimensionPixelOffset(R.dimen.dp_20);
         // The decoration's column count of 2 must match the GridLayoutManager span below, or the
         // dp_20 spacing lands on the wrong edges.

@@ -183,14 +183,14 @@ public class CreateOrderNewActivity extends CustomToolBarActivity<DiscountViewMo
 
         try {
             Button payButton = btnPay;
-            View.OnClickListener payListener = new CreateOrderNewActivity$5(this);
+            View.OnClickListener payListener = new CreateOrderNewActivity$SubmitClickListener(this);
             JoinPoint payPoint = Factory.makeJP(payClickPart, this, payButton, payListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderNewActivity$AjcClosure1(
                     new Object[]{this, payButton, payListener, payPoint}).linkClosureAndJoinPoint(4112), payListener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
-        tvPayMethodLayout.setOnClickListener(new CreateOrderNewActivity$17(this));
+        tvPayMethodLayout.setOnClickListener(new CreateOrderNewActivity$PayTypeClickListener(this));
     }
 
     /**
@@ -230,7 +230,7 @@ public class CreateOrderNewActivity extends CustomToolBarActivity<DiscountViewMo
         GenerateOrderResponse response = (GenerateOrderResponse) getIntent().getSerializableExtra("data");
         // The stores' fees and the vouchers are recalculated once an address is picked.
         orderAddressView.setBatchOrderSn(response == null ? "" : String.valueOf(response.getMultOrderId()),
-                new CreateOrderNewActivity$4(this));
+                new CreateOrderNewActivity$GenerateOrderSubscriber(this));
         if (response != null) {
             populateData(response);
         }
@@ -396,7 +396,7 @@ public class CreateOrderNewActivity extends CustomToolBarActivity<DiscountViewMo
         // The "i" next to the voucher opens the voucher's minimum-amount rule.
         boolean showLeastTip = !TextUtils.isEmpty(response.getDeliverCouponLeastAmountDesc());
         iv_delivery_tip.setVisibility(showLeastTip ? View.VISIBLE : View.GONE);
-        iv_delivery_tip.setOnClickListener(showLeastTip ? new CreateOrderNewActivity$10(this, response) : null);
+        iv_delivery_tip.setOnClickListener(showLeastTip ? new CreateOrderNewActivity$DeliveryTipClickListener(this, response) : null);
     }
 
     /**

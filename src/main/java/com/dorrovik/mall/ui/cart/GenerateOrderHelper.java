@@ -32,7 +32,7 @@ public class GenerateOrderHelper {
     ZSubscriber<GenerateOrderResponse> zSubscriber;
     Context mContext;
     long excuteTime;
-    Runnable runnable = new GenerateOrderHelper$1(this);
+    Runnable runnable = new GenerateOrderHelper$ConfirmOrderRunnable(this);
     /**
      * Lazily created singleton. Every caller shares the fields above.
      */
@@ -111,7 +111,7 @@ public class GenerateOrderHelper {
         // An empty filtered list still gets here. The runnable then dismisses loading and shows a
         // no-items toast.
         LoadingDialog.show((FragmentActivity) context);
-        generateOrder(formatNetCarts, new GenerateOrderHelper$3(this, context));
+        generateOrder(formatNetCarts, new GenerateOrderHelper$BatchPaySubscriber(this, context));
         return true;
     }
 }
