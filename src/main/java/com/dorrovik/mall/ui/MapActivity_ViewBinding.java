@@ -55,22 +55,16 @@ public class MapActivity_ViewBinding implements Unbinder {
            target.onclick(clickedView);
         }
       };
-      AopAspect aspect = AopAspect.aspectOf();
       // The join point records this binding, the view as call target and the listener as argument.
       // StaticPart0 through 4 belong to the five bind calls, in this order.
       JoinPoint joinPoint = Factory.makeJP(setOnClickStaticPart0, this, ivBackView, ivBackListener);
 
       // Slot order is fixed by the casts in each closure's run: binding, view, listener, join
       // point. A swapped slot fails with ClassCastException only when the closure runs, not here.
-      Object[] closureState = new Object[4];
-      closureState[0] = this;
-      closureState[1] = ivBackView;
-      closureState[2] = ivBackListener;
-      closureState[3] = joinPoint;
 
       // The view gets the listener only when the closure runs. The listener is also handed to the
       // advice on its own.
-      aspect.setOnClickListenerAround(new OnClickClosure1(closureState).linkClosureAndJoinPoint(4112), ivBackListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure1(new Object[]{this, ivBackView, ivBackListener, joinPoint}).linkClosureAndJoinPoint(4112), ivBackListener);
 
 
       // Same steps for iv_refresh, paired with StaticPart1 and OnClickClosure3.
@@ -82,16 +76,10 @@ public class MapActivity_ViewBinding implements Unbinder {
            target.onclick(clickedView);
         }
       };
-      AopAspect aspect2 = AopAspect.aspectOf();
       JoinPoint joinPoint2 = Factory.makeJP(setOnClickStaticPart1, this, ivRefreshView, ivRefreshListener);
 
-      Object[] closureState2 = new Object[4];
-      closureState2[0] = this;
-      closureState2[1] = ivRefreshView;
-      closureState2[2] = ivRefreshListener;
-      closureState2[3] = joinPoint2;
 
-      aspect2.setOnClickListenerAround( new OnClickClosure3(closureState2).linkClosureAndJoinPoint(4112), ivRefreshListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure3(new Object[]{this, ivRefreshView, ivRefreshListener, joinPoint2}).linkClosureAndJoinPoint(4112), ivRefreshListener);
 
 
 
@@ -105,16 +93,10 @@ public class MapActivity_ViewBinding implements Unbinder {
         }
       };
 
-      AopAspect aspect3 = AopAspect.aspectOf();
       JoinPoint joinPoint3 = Factory.makeJP(setOnClickStaticPart2, this, linKefuView, linKefuListener);
 
-      Object[] closureState3 = new Object[4];
-      closureState3[0] = this;
-      closureState3[1] = linKefuView;
-      closureState3[2] = linKefuListener;
-      closureState3[3] = joinPoint3;
 
-      aspect3.setOnClickListenerAround( new OnClickClosure5(closureState3).linkClosureAndJoinPoint(4112), linKefuListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure5(new Object[]{this, linKefuView, linKefuListener, joinPoint3}).linkClosureAndJoinPoint(4112), linKefuListener);
 
 
       // Same steps for tv_merchant, paired with StaticPart3 and OnClickClosure7.
@@ -127,17 +109,11 @@ public class MapActivity_ViewBinding implements Unbinder {
         }
       };
 
-      AopAspect aspect4 = AopAspect.aspectOf();
       JoinPoint joinPoint4 = Factory.makeJP(setOnClickStaticPart3, this, tvMerchantView, tvMerchantListener);
 
-      Object[] closureState4 = new Object[4];
-      closureState4[0] = this;
-      closureState4[1] = tvMerchantView;
-      closureState4[2] = tvMerchantListener;
-      closureState4[3] = joinPoint4;
 
 
-      aspect4.setOnClickListenerAround( new OnClickClosure7(closureState4).linkClosureAndJoinPoint(4112), tvMerchantListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure7(new Object[]{this, tvMerchantView, tvMerchantListener, joinPoint4}).linkClosureAndJoinPoint(4112), tvMerchantListener);
 
 
 
@@ -152,16 +128,10 @@ public class MapActivity_ViewBinding implements Unbinder {
         }
       };
 
-      AopAspect aspect5 = AopAspect.aspectOf();
       JoinPoint joinPoint5 = Factory.makeJP(setOnClickStaticPart4, this, tvRiderView, tvRiderListener);
 
-      Object[] closureState5 = new Object[4];
-      closureState5[0] = this;
-      closureState5[1] = tvRiderView;
-      closureState5[2] = tvRiderListener;
-      closureState5[3] = joinPoint5;
 
-      aspect5.setOnClickListenerAround( new OnClickClosure9(closureState5).linkClosureAndJoinPoint(4112), tvRiderListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure9(new Object[]{this, tvRiderView, tvRiderListener, joinPoint5}).linkClosureAndJoinPoint(4112), tvRiderListener);
     } catch (Throwable throwable) {
       // Any Throwable from a view lookup or from the advice leaves unchanged and unwrapped, even
       // though the constructor declares none.
@@ -183,58 +153,33 @@ public class MapActivity_ViewBinding implements Unbinder {
 
       target.tvContent = null;
 
-       Object[] closureState = new Object[4];
-        closureState[0] = this;
-        closureState[1] = ivBackView;
-        // A null listener removes click handling. It goes through the same advice as binding, with
-        // StaticPart5 to 9 for the five views in bind order.
-        closureState[2] = null;
-        closureState[3] = joinPoint;
+      // A null listener removes click handling. It goes through the same advice as binding, with
+      // StaticPart5 to 9 for the five views in bind order.
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure11(closureState).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure11(new Object[]{this, ivBackView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
       // Cleared only after the closure is built, because the closure state already holds the view
       // it detaches from.
       this.ivBackView = null;
 
       JoinPoint joinPoint2 = Factory.makeJP(setOnClickStaticPart6, this, ivRefreshView, (Object) null);
-      Object[] closureState2 = new Object[4];
-      closureState2[0] = this;
-      closureState2[1] = ivRefreshView;
-      closureState2[2] = null;
-      closureState2[3] = joinPoint2;
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure13(closureState2).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure13(new Object[]{this, ivRefreshView, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
       this.ivRefreshView = null;
 
 
       JoinPoint joinPoint3 = Factory.makeJP(setOnClickStaticPart7, this, linKefuView, (Object) null);
-      Object[] closureState3 = new Object[4];
-      closureState3[0] = this;
-      closureState3[1] = linKefuView;
-      closureState3[2] = null;
-      closureState3[3] = joinPoint3;
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure15(closureState3).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure15(new Object[]{this, linKefuView, null, joinPoint3}).linkClosureAndJoinPoint(4112), null);
       this.linKefuView = null;
 
       JoinPoint joinPoint4 = Factory.makeJP(setOnClickStaticPart8, this, tvMerchantView, (Object) null);
-      Object[] closureState4 = new Object[4];
-      closureState4[0] = this;
-      closureState4[1] = tvMerchantView;
-      closureState4[2] = null;
-      closureState4[3] = joinPoint4;
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure17(closureState4).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure17(new Object[]{this, tvMerchantView, null, joinPoint4}).linkClosureAndJoinPoint(4112), null);
       this.tvMerchantView = null;
 
       JoinPoint joinPoint5 = Factory.makeJP(setOnClickStaticPart9, this, tvRiderView, (Object) null);
-      Object[] closureState5 = new Object[4];
-      closureState5[0] = this;
-      closureState5[1] = tvRiderView;
-      closureState5[2] = null;
-      closureState5[3] = joinPoint5;
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure19(closureState5).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure19(new Object[]{this, tvRiderView, null, joinPoint5}).linkClosureAndJoinPoint(4112), null);
       this.tvRiderView = null;
     } catch (Throwable throwable) {
       throw rethrow(throwable);

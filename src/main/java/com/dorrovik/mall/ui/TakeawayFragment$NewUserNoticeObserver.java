@@ -59,13 +59,8 @@ class TakeawayFragment$NewUserNoticeObserver implements Observer<InviteInfoEntit
                         H5NoticeDialog h5NoticeDialog = this.fragment.h5NoticeDialog;
                         // show() goes through AopAspect.dialogShowAround. The slot order below
                         // must match TakeawayFragment$NewUserNoticeObserver$AjcClosure1.run.
-                        JoinPoint makeJP = Factory.makeJP(showStaticPart, this, h5NoticeDialog);
-                        AopAspect aspectOf = AopAspect.aspectOf();
-                        Object[] closureState = new Object[3];
-                        closureState[0] = this;
-                        closureState[1] = h5NoticeDialog;
-                        closureState[2] = makeJP;
-                        aspectOf.dialogShowAround(new TakeawayFragment$NewUserNoticeObserver$AjcClosure1(closureState).linkClosureAndJoinPoint(4112));
+                        JoinPoint showJoinPoint = Factory.makeJP(showStaticPart, this, h5NoticeDialog);
+                        AopAspect.aspectOf().dialogShowAround(new TakeawayFragment$NewUserNoticeObserver$AjcClosure1(new Object[]{this, h5NoticeDialog, showJoinPoint}).linkClosureAndJoinPoint(4112));
                     }
                     // Shown whether or not the popup opened this time.
                     this.fragment.controlNewUserIconDisplay(true);

@@ -17,9 +17,9 @@ public class CartGoodsViewHolder$AjcClosure1 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Slot order must match the array built in setData.
-        CartGoodsViewHolder.setOnClickListener_aroundBody0((CartGoodsViewHolder) obj[0],(ConstraintLayout)obj[1],(View.OnClickListener)obj[2],(JoinPoint)obj[3]);
+        CartGoodsViewHolder.setOnClickListener_aroundBody0((CartGoodsViewHolder) state[0],(ConstraintLayout)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
         return null;
     }
 }

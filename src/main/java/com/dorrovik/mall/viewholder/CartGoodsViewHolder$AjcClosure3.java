@@ -15,8 +15,8 @@ public class CartGoodsViewHolder$AjcClosure3 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] obj = this.state;
-        CartGoodsViewHolder.setOnClickListener_aroundBody2((CartGoodsViewHolder) obj[0],(View)obj[1],(View.OnClickListener)obj[2],(JoinPoint)obj[3]);
+        Object[] state = this.state;
+        CartGoodsViewHolder.setOnClickListener_aroundBody2((CartGoodsViewHolder) state[0],(View)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -81,14 +81,12 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
 
           // The listener is detached through the same advice path with a null listener, so the
           // aspect sees both attach and detach. The reference is dropped only after that.
-          View view2 = ivConnectView;
-          JoinPoint makeJP$ = Factory.makeJP(clickPart2, this, view2, (Object) null);
-          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure5(new Object[]{this, view2, null, makeJP$}).linkClosureAndJoinPoint(4112), null);
+          JoinPoint joinPoint = Factory.makeJP(clickPart2, this, ivConnectView, (Object) null);
+          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure5(new Object[]{this, ivConnectView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
           ivConnectView = null;
 
-          View view1 = tvConnectView;
-          JoinPoint makeJP1 = Factory.makeJP(clickPart3, this, view1, (Object) null);
-          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure7(new Object[]{this, view1, null, makeJP1}).linkClosureAndJoinPoint(4112), null);
+          JoinPoint joinPoint1 = Factory.makeJP(clickPart3, this, tvConnectView, (Object) null);
+          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure7(new Object[]{this, tvConnectView, null, joinPoint1}).linkClosureAndJoinPoint(4112), null);
           tvConnectView = null;
       } catch (Throwable thrown) {
           throw rethrow(thrown);
@@ -139,10 +137,10 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
                   target.onClick(clicked);
               }
           };
-          JoinPoint makeJP$ = Factory.makeJP(clickPart0, this, view3, onClickListener);
+          JoinPoint joinPoint = Factory.makeJP(clickPart0, this, view3, onClickListener);
           // The array order {binding, view, listener, join point} must match the casts in
           // AjcClosure1.run.
-          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view3, onClickListener, makeJP$}).linkClosureAndJoinPoint(4112), onClickListener);
+          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view3, onClickListener, joinPoint}).linkClosureAndJoinPoint(4112), onClickListener);
 
 
           View view2 = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
@@ -153,9 +151,9 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
                   target.onClick(clicked);
               }
           };
-          JoinPoint makeJP1 = Factory.makeJP(clickPart1, this, view2, onClickListener1);
+          JoinPoint joinPoint1 = Factory.makeJP(clickPart1, this, view2, onClickListener1);
           // The array order must match the casts in AjcClosure3.run.
-          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view2, onClickListener1, makeJP1}).linkClosureAndJoinPoint(4112), onClickListener1);
+          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view2, onClickListener1, joinPoint1}).linkClosureAndJoinPoint(4112), onClickListener1);
       } catch (Throwable thrown) {
           throw rethrow(thrown);
       }

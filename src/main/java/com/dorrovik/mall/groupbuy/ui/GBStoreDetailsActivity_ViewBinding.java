@@ -227,87 +227,29 @@ public class GBStoreDetailsActivity_ViewBinding implements Unbinder {
             // Each listener is removed by sending a null listener through the same aspect, so
             // removals pass through the advice just like installs. Join points 7 to 13 and
             // closures 15 to 27 serve these removals.
-            View view = addressView;
-            JoinPoint joinPoint = Factory.makeJP(setOnClickListenerJoinPoint7, this, view, (Object) null);
-            AopAspect aspectOf = AopAspect.aspectOf();
-            Object[] objArr = new Object[4];
-            objArr[0] = this;
-            objArr[1] = view;
-            // The closure state and the aspect's second argument both carry this same null
-            // listener.
-            Object obj = null;
-            objArr[2] = obj;
-            objArr[3] = joinPoint;
-            aspectOf.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure15(objArr).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint = Factory.makeJP(setOnClickListenerJoinPoint7, this, addressView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure15(new Object[]{this, addressView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
             // The saved view is dropped only after its listener is cleared. In the reverse order
             // the closure would get a null view, and view.setOnClickListener would throw
             // NullPointerException.
             addressView = null;
-            view = distanceView;
-            JoinPoint joinPoint2 = Factory.makeJP(setOnClickListenerJoinPoint8, this, view, (Object) null);
-            AopAspect aspectOf2 = AopAspect.aspectOf();
-            Object[] objArr2 = new Object[4];
-            objArr2[0] = this;
-            objArr2[1] = view;
-            obj = null;
-            objArr2[2] = obj;
-            objArr2[3] = joinPoint2;
-            aspectOf2.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure17(objArr2).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint2 = Factory.makeJP(setOnClickListenerJoinPoint8, this, distanceView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure17(new Object[]{this, distanceView, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
             distanceView = null;
-            view = locationView;
-            JoinPoint joinPoint3 = Factory.makeJP(setOnClickListenerJoinPoint9, this, view, (Object) null);
-            AopAspect aspectOf3 = AopAspect.aspectOf();
-            Object[] objArr3 = new Object[4];
-            objArr3[0] = this;
-            objArr3[1] = view;
-            obj = null;
-            objArr3[2] = obj;
-            objArr3[3] = joinPoint3;
-            aspectOf3.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure19(objArr3).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint3 = Factory.makeJP(setOnClickListenerJoinPoint9, this, locationView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure19(new Object[]{this, locationView, null, joinPoint3}).linkClosureAndJoinPoint(4112), null);
             locationView = null;
-            view = telephoneView;
-            JoinPoint joinPoint4 = Factory.makeJP(setOnClickListenerJoinPoint10, this, view, (Object) null);
-            AopAspect aspectOf4 = AopAspect.aspectOf();
-            Object[] objArr4 = new Object[4];
-            objArr4[0] = this;
-            objArr4[1] = view;
-            obj = null;
-            objArr4[2] = obj;
-            objArr4[3] = joinPoint4;
-            aspectOf4.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure21(objArr4).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint4 = Factory.makeJP(setOnClickListenerJoinPoint10, this, telephoneView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure21(new Object[]{this, telephoneView, null, joinPoint4}).linkClosureAndJoinPoint(4112), null);
             telephoneView = null;
-            view = telephoneTextView;
-            JoinPoint joinPoint5 = Factory.makeJP(setOnClickListenerJoinPoint11, this, view, (Object) null);
-            AopAspect aspectOf5 = AopAspect.aspectOf();
-            Object[] objArr5 = new Object[4];
-            objArr5[0] = this;
-            objArr5[1] = view;
-            obj = null;
-            objArr5[2] = obj;
-            objArr5[3] = joinPoint5;
-            aspectOf5.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure23(objArr5).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint5 = Factory.makeJP(setOnClickListenerJoinPoint11, this, telephoneTextView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure23(new Object[]{this, telephoneTextView, null, joinPoint5}).linkClosureAndJoinPoint(4112), null);
             telephoneTextView = null;
-            view = photoView;
-            JoinPoint joinPoint6 = Factory.makeJP(setOnClickListenerJoinPoint12, this, view, (Object) null);
-            AopAspect aspectOf6 = AopAspect.aspectOf();
-            Object[] objArr6 = new Object[4];
-            objArr6[0] = this;
-            objArr6[1] = view;
-            obj = null;
-            objArr6[2] = obj;
-            objArr6[3] = joinPoint6;
-            aspectOf6.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure25(objArr6).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint6 = Factory.makeJP(setOnClickListenerJoinPoint12, this, photoView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure25(new Object[]{this, photoView, null, joinPoint6}).linkClosureAndJoinPoint(4112), null);
             photoView = null;
-            view = businessView;
-            JoinPoint joinPoint7 = Factory.makeJP(setOnClickListenerJoinPoint13, this, view, (Object) null);
-            AopAspect aspectOf7 = AopAspect.aspectOf();
-            Object[] objArr7 = new Object[4];
-            objArr7[0] = this;
-            objArr7[1] = view;
-            obj = null;
-            objArr7[2] = obj;
-            objArr7[3] = joinPoint7;
-            aspectOf7.setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure27(objArr7).linkClosureAndJoinPoint(4112), (View.OnClickListener) obj);
+            JoinPoint joinPoint7 = Factory.makeJP(setOnClickListenerJoinPoint13, this, businessView, (Object) null);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStoreDetailsActivity_ViewBinding$OnClickClosure27(new Object[]{this, businessView, null, joinPoint7}).linkClosureAndJoinPoint(4112), null);
             businessView = null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -43,9 +43,8 @@ class GBStorePhotoActivity$PhotoAdapter extends RecyclerViewAdapter<GBPhotoViewH
             View view = holder.itemView;
             GBStorePhotoActivity$PhotoAdapter$PreviewClickListener listener = new GBStorePhotoActivity$PhotoAdapter$PreviewClickListener(this, position);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
-            AopAspect aspectOf = AopAspect.aspectOf();
             // the tracking aspect wraps the listener before it is set
-            aspectOf.setOnClickListenerAround(new GBStorePhotoActivity$PhotoAdapter$AjcClosure1(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
+            AopAspect.aspectOf().setOnClickListenerAround(new GBStorePhotoActivity$PhotoAdapter$AjcClosure1(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

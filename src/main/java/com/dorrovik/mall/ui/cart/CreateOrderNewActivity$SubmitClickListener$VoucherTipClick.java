@@ -39,12 +39,12 @@ class CreateOrderNewActivity$SubmitClickListener$VoucherTipClick implements Crea
     @Override
     public void onclick() {
         try {
-            JoinPoint makeJP = Factory.makeJP(dismissPoint, this, createOrderTipDialog);
+            JoinPoint dismissJoinPoint = Factory.makeJP(dismissPoint, this, createOrderTipDialog);
             try {
                 createOrderTipDialog.dismiss();
             } finally {
                 // Runs even if dismiss throws, so the aspect is told of every dismissal attempt.
-                AopAspect.aspectOf().dialogDismissAfter(makeJP);
+                AopAspect.aspectOf().dialogDismissAfter(dismissJoinPoint);
             }
             ChoosePayDialog confirmDialog = new ChoosePayDialog(this.submitClickListener.activity, this.submitClickListener.activity.payMethodVO, this.submitClickListener.activity.orderAddressView.getAddressInfo());
             confirmDialog.setConfirmOnclick(new CreateOrderNewActivity$SubmitClickListener$VoucherTipClick$PayConfirmClick(this));
@@ -56,11 +56,11 @@ class CreateOrderNewActivity$SubmitClickListener$VoucherTipClick implements Crea
     @Override
     public void cancle() {
         try {
-            JoinPoint makeJP = Factory.makeJP(cancelDismissPoint, this, createOrderTipDialog);
+            JoinPoint dismissJoinPoint = Factory.makeJP(cancelDismissPoint, this, createOrderTipDialog);
             try {
                 createOrderTipDialog.dismiss();
             } finally {
-                AopAspect.aspectOf().dialogDismissAfter(makeJP);
+                AopAspect.aspectOf().dialogDismissAfter(dismissJoinPoint);
             }
             // Needs mGenerateOrderResponse to be non-null. This tip is only shown when it is.
             this.submitClickListener.activity.startSelectDeliveryVoucher(this.submitClickListener.activity, this.submitClickListener.activity.mGenerateOrderResponse.getMultOrderId());

@@ -13,7 +13,6 @@ import com.dorrovik.mall.R;
 import com.ttpai.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -57,18 +56,10 @@ public class GetDiscountDialog_ViewBinding implements Unbinder {
         }
       };
       JoinPoint joinPoint = Factory.makeJP(bindClickPoint, this, view, listener);
-      AopAspect aspectOf = AopAspect.aspectOf();
       // Slot order is 0 binding, 1 view, 2 listener, 3 join point. It must match the casts in
-      // GetDiscountDialog_ViewBindingBindClosure.run.
-      Object[] objects = new Object[4];
-      objects[0] = this;
-      objects[1] = view;
-      objects[2] = listener;
-      objects[3] = joinPoint;
-      ProceedingJoinPoint proceedingJoinPoint = new GetDiscountDialog_ViewBindingBindClosure(objects).linkClosureAndJoinPoint(4112);
-      // The listener is installed only when this join point is proceeded, which runs
-      // setOnClickListenerBind through the closure.
-      aspectOf.setOnClickListenerAround(proceedingJoinPoint, listener);
+      // GetDiscountDialog_ViewBindingBindClosure.run. The listener is installed only when the
+      // join point is proceeded, which runs setOnClickListenerBind through the closure.
+      AopAspect.aspectOf().setOnClickListenerAround(new GetDiscountDialog_ViewBindingBindClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -84,18 +75,9 @@ public class GetDiscountDialog_ViewBinding implements Unbinder {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       this.target = null;
 
-      View view;
-      view = bottomContentView;
-      JoinPoint joinPoint = Factory.makeJP(unbindClickPoint, this, view, (Object) null);
-      AopAspect aspectOf = AopAspect.aspectOf();
-      Object[] objects = new Object[4];
-      objects[0] = this;
-      objects[1] = view;
-      objects[2] = null;
-      objects[3] = joinPoint;
-      ProceedingJoinPoint proceedingJoinPoint = new GetDiscountDialog_ViewBindingUnbindClosure(objects).linkClosureAndJoinPoint(4112);
+      JoinPoint joinPoint = Factory.makeJP(unbindClickPoint, this, bottomContentView, (Object) null);
       // Takes the same route as binding, with a null listener, so the click handler is removed.
-      aspectOf.setOnClickListenerAround(proceedingJoinPoint, null);
+      AopAspect.aspectOf().setOnClickListenerAround(new GetDiscountDialog_ViewBindingUnbindClosure(new Object[]{this, bottomContentView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
       bottomContentView = null;
     } catch (Throwable t) {
       throw sneakyThrow(t);
