@@ -82,16 +82,14 @@ public class UserAgreementActivity extends  ToolBarActivity implements View.OnCl
             // Click listeners are set through the tracking aspect
             LinearLayout serviceLayout = user_service_layout;
             JoinPoint serviceJoinPoint = Factory.makeJP(ajc$tjp_1, this, serviceLayout, this);
-            AopAspect serviceAspect = AopAspect.aspectOf();
             Object[] serviceState = {this, serviceLayout, this, serviceJoinPoint};
-            serviceAspect.setOnClickListenerAround(
+            AopAspect.aspectOf().setOnClickListenerAround(
                     new UserAgreementActivity$AjcClosure1(serviceState).linkClosureAndJoinPoint(4112), this);
 
             LinearLayout privacyLayout = user_privacy_layout;
             JoinPoint privacyJoinPoint = Factory.makeJP(ajc$tjp_2, this, privacyLayout, this);
-            AopAspect privacyAspect = AopAspect.aspectOf();
             Object[] privacyState = {this, privacyLayout, this, privacyJoinPoint};
-            privacyAspect.setOnClickListenerAround(
+            AopAspect.aspectOf().setOnClickListenerAround(
                     new UserAgreementActivity$AjcClosure3(privacyState).linkClosureAndJoinPoint(4112), this);
 
             iv_back.setVisibility(View.GONE);

@@ -59,11 +59,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
                 }
             };
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, view, listener, joinPoint};
             // The listener is set through the aspect's around advice. The closure runs the real
             // setOnClickListener when the advice proceeds.
-            aspect.setOnClickListenerAround(new SearchActivity_ViewBinding$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
+            AopAspect.aspectOf().setOnClickListenerAround(new SearchActivity_ViewBinding$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -86,11 +85,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
             target.mSearchKeyWordLayout = null;
             View view = this.searchView;
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, view, (Object) null);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, view, null, joinPoint};
             SearchActivity_ViewBinding$AjcClosure3 closure = new SearchActivity_ViewBinding$AjcClosure3(state);
             // Clears the click listener through the same advice, with a null listener.
-            aspect.setOnClickListenerAround(closure.linkClosureAndJoinPoint(4112), null);
+            AopAspect.aspectOf().setOnClickListenerAround(closure.linkClosureAndJoinPoint(4112), null);
             this.searchView = null;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

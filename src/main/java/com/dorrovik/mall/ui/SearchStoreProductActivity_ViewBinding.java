@@ -79,11 +79,10 @@ public class SearchStoreProductActivity_ViewBinding implements Unbinder {
             };
             // The listener is set through the tracking aspect
             JoinPoint point = Factory.makeJP(bindClickPart, this, view, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             // The order must match what the closure reads: binding, view, listener, then join
             // point.
             Object[] state = {this, view, listener, point};
-            aspect.setOnClickListenerAround(new SearchStoreProductActivity_ViewBinding$AjcClosure1(state)
+            AopAspect.aspectOf().setOnClickListenerAround(new SearchStoreProductActivity_ViewBinding$AjcClosure1(state)
                     .linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -104,11 +103,10 @@ public class SearchStoreProductActivity_ViewBinding implements Unbinder {
 
             View view = searchView;
             JoinPoint point = Factory.makeJP(unbindClickPart, this, view, (Object) null);
-            AopAspect aspect = AopAspect.aspectOf();
             // The null listener detaches the click handler, so the view no longer refers to the
             // activity.
             Object[] state = {this, view, null, point};
-            aspect.setOnClickListenerAround(new SearchStoreProductActivity_ViewBinding$AjcClosure3(state)
+            AopAspect.aspectOf().setOnClickListenerAround(new SearchStoreProductActivity_ViewBinding$AjcClosure3(state)
                     .linkClosureAndJoinPoint(4112), null);
             searchView = null;
         } catch (Throwable throwable) {

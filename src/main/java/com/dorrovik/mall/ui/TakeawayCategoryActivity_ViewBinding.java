@@ -80,11 +80,10 @@ public class TakeawayCategoryActivity_ViewBinding implements Unbinder {
             };
             // The listener is set through the tracking aspect
             JoinPoint point = Factory.makeJP(bindClickPart, this, view, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             // The layout is fixed: 0 binding, 1 view, 2 listener, 3 join point. The closure reads
             // it by these indices.
             Object[] state = {this, view, listener, point};
-            aspect.setOnClickListenerAround(new TakeawayCategoryActivity_ViewBinding$AjcClosure1(state)
+            AopAspect.aspectOf().setOnClickListenerAround(new TakeawayCategoryActivity_ViewBinding$AjcClosure1(state)
                     .linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -109,11 +108,10 @@ public class TakeawayCategoryActivity_ViewBinding implements Unbinder {
 
             View view = ivBackView;
             JoinPoint point = Factory.makeJP(unbindClickPart, this, view, (Object) null);
-            AopAspect aspect = AopAspect.aspectOf();
             // Passing null removes the click handler, so the back view stops holding a reference
             // to the activity.
             Object[] state = {this, view, null, point};
-            aspect.setOnClickListenerAround(new TakeawayCategoryActivity_ViewBinding$AjcClosure3(state)
+            AopAspect.aspectOf().setOnClickListenerAround(new TakeawayCategoryActivity_ViewBinding$AjcClosure3(state)
                     .linkClosureAndJoinPoint(4112), null);
             ivBackView = null;
         } catch (Throwable throwable) {

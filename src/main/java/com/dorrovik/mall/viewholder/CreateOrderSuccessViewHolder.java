@@ -76,11 +76,10 @@ public class CreateOrderSuccessViewHolder extends RecyclerViewHolder<OrderInfo> 
                 };
                 // The listener is set through the click-tracking aspect
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, btnViewOrder, listener);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, btnViewOrder, listener, point};
                 // The aspect gets a closure instead of the direct call. The listener is attached
                 // only if the aspect proceeds through that closure.
-                aspect.setOnClickListenerAround(new CreateOrderSuccessViewHolder$AjcClosure1(state)
+                AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderSuccessViewHolder$AjcClosure1(state)
                         .linkClosureAndJoinPoint(4112), listener);
             }
         } catch (Throwable thrown) {

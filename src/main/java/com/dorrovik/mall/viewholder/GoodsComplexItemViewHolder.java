@@ -69,13 +69,12 @@ public class GoodsComplexItemViewHolder extends RecyclerViewHolder<Dishes> {
             };
             // Sets the click listener through the tracking aspect
             JoinPoint point = Factory.makeJP(SET_ON_CLICK_LISTENER_JOIN_POINT, this, itemView, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             // The state order {holder, itemView, listener, join point} must match what
             // SetOnClickListenerClosure reads.
             Object[] state = {this, itemView, listener, point};
             // The listener is also passed directly so the aspect can see it. The real
             // setOnClickListener runs only through the closure.
-            aspect.setOnClickListenerAround(new SetOnClickListenerClosure(state).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure(state).linkClosureAndJoinPoint(4112),
                     listener);
         } catch (Throwable t) {
             throw rethrow(t);

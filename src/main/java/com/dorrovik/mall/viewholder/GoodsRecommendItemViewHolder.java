@@ -84,11 +84,10 @@ public class GoodsRecommendItemViewHolder extends RecyclerViewHolder<SimpleGoods
             View.OnClickListener listener = v -> GoodsDetailActivity.start(v.getContext(), goods.getId());
             // The click listener is installed through the tracking aspect
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, view, listener, point};
             // The aspect gets the closure and the listener. The listener reaches itemView only if
             // the aspect proceeds into the closure.
-            aspect.setOnClickListenerAround(new GoodsRecommendItemViewHolder$AjcClosure1(state)
+            AopAspect.aspectOf().setOnClickListenerAround(new GoodsRecommendItemViewHolder$AjcClosure1(state)
                     .linkClosureAndJoinPoint(4112), listener);
             // The amount stepper is hidden on every bind of this card.
             mAmountView.setVisibility(View.INVISIBLE);

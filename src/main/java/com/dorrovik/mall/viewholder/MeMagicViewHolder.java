@@ -66,11 +66,10 @@ public class MeMagicViewHolder extends RecyclerViewHolder<MeItemInfo> {
                 View.OnClickListener listener = meItemInfo.getOnClickListener();
                 // The click listener is installed through the tracking aspect
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, view, listener, point};
                 // The listener reaches itemView only if the tracking aspect proceeds into the
                 // closure.
-                aspect.setOnClickListenerAround(new MeMagicViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
+                AopAspect.aspectOf().setOnClickListenerAround(new MeMagicViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                         listener);
             }
         } catch (Throwable thrown) {

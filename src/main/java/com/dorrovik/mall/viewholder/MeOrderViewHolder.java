@@ -92,10 +92,9 @@ public class MeOrderViewHolder extends RecyclerViewHolder<MeItemInfo> {
                 View.OnClickListener listener = meItemInfo.getOnClickListener();
                 // The click listener is installed through the tracking aspect
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, view, listener, point};
                 // The listener is set only if the tracking aspect proceeds into the closure.
-                aspect.setOnClickListenerAround(new MeOrderViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
+                AopAspect.aspectOf().setOnClickListenerAround(new MeOrderViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                         listener);
             }
 

@@ -101,11 +101,10 @@ class PhotoClickListener extends OnItemClickedListener {
             try {
                 // Shows the dialog through the tracking aspect
                 JoinPoint point = Factory.makeJP(SHOW_DIALOG_JOIN_POINT, this, selectPhotoDialog);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, selectPhotoDialog, point};
                 // The aspect gets a closure over {listener, dialog, join point}. dialog.show()
                 // runs only when the aspect proceeds through that closure.
-                aspect.dialogShowAround(new ShowDialogClosure(state).linkClosureAndJoinPoint(4112));
+                AopAspect.aspectOf().dialogShowAround(new ShowDialogClosure(state).linkClosureAndJoinPoint(4112));
             } catch (Throwable t) {
                 throw rethrow(t);
             }

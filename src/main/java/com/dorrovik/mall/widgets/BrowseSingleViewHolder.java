@@ -38,9 +38,8 @@ public abstract class BrowseSingleViewHolder<RowData, ItemData> extends BrowseVi
             if (contentView != null) {
                 // the click listener is installed through the tracking aspect
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, contentView, this);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, contentView, this, point};
-                aspect.setOnClickListenerAround(
+                AopAspect.aspectOf().setOnClickListenerAround(
                         new BrowseSingleViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112), this);
             }
         } catch (Throwable throwable) {

@@ -124,9 +124,8 @@ public class DetailToolbar extends Toolbar {
             };
             // the click listener is installed through the tracking aspect
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, favoriteView, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, favoriteView, listener, point};
-            aspect.setOnClickListenerAround(new DetailToolbar$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DetailToolbar$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped.
             throw rethrow$(throwable);

@@ -92,33 +92,29 @@ public class OrderStatusView extends LinearLayout {
             // constructor body calls initView.
             View.OnClickListener changeListener = mClickListener;
             JoinPoint changePoint = Factory.makeJP(ajc$tjp_0, this, changeButton, changeListener);
-            AopAspect changeAspect = AopAspect.aspectOf();
             Object[] changeState = {this, changeButton, changeListener, changePoint};
             // The real setOnClickListener runs only when the aspect proceeds through this closure.
             // The state order {view, button, listener, joinPoint} must match the casts in the
             // closure's run.
-            changeAspect.setOnClickListenerAround(new OrderStatusView$AjcClosure1(changeState).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure1(changeState).linkClosureAndJoinPoint(4112),
                     changeListener);
             Button commentButton = mBtnComment;
             View.OnClickListener commentListener = mClickListener;
             JoinPoint commentPoint = Factory.makeJP(ajc$tjp_1, this, commentButton, commentListener);
-            AopAspect commentAspect = AopAspect.aspectOf();
             Object[] commentState = {this, commentButton, commentListener, commentPoint};
-            commentAspect.setOnClickListenerAround(new OrderStatusView$AjcClosure3(commentState).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure3(commentState).linkClosureAndJoinPoint(4112),
                     commentListener);
             Button delButton = btn_delOder;
             View.OnClickListener delListener = mClickListener;
             JoinPoint delPoint = Factory.makeJP(ajc$tjp_2, this, delButton, delListener);
-            AopAspect delAspect = AopAspect.aspectOf();
             Object[] delState = {this, delButton, delListener, delPoint};
-            delAspect.setOnClickListenerAround(new OrderStatusView$AjcClosure5(delState).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure5(delState).linkClosureAndJoinPoint(4112),
                     delListener);
             Button payButton = tv_to_pay;
             View.OnClickListener payListener = mClickListener;
             JoinPoint payPoint = Factory.makeJP(ajc$tjp_3, this, payButton, payListener);
-            AopAspect payAspect = AopAspect.aspectOf();
             Object[] payState = {this, payButton, payListener, payPoint};
-            payAspect.setOnClickListenerAround(new OrderStatusView$AjcClosure7(payState).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure7(payState).linkClosureAndJoinPoint(4112),
                     payListener);
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unwrapped, so its real type leaves the constructor.

@@ -115,19 +115,16 @@ public class PhotoSelectDialog {
             // stay in the order {dialog, view, listener, join point}, because the closure's run
             // reads it by index. The listener is set only if the advice proceeds into the closure.
             JoinPoint photoPoint = Factory.makeJP(ajc$tjp_1, this, tvPhoto, clickListener);
-            AopAspect photoAspect = AopAspect.aspectOf();
             Object[] photoState = {this, tvPhoto, clickListener, photoPoint};
-            photoAspect.setOnClickListenerAround(
+            AopAspect.aspectOf().setOnClickListenerAround(
                     new PhotoSelectDialog$AjcClosure1(photoState).linkClosureAndJoinPoint(4112), clickListener);
             JoinPoint takePhotoPoint = Factory.makeJP(ajc$tjp_2, this, tvTakePhoto, clickListener);
-            AopAspect takePhotoAspect = AopAspect.aspectOf();
             Object[] takePhotoState = {this, tvTakePhoto, clickListener, takePhotoPoint};
-            takePhotoAspect.setOnClickListenerAround(
+            AopAspect.aspectOf().setOnClickListenerAround(
                     new PhotoSelectDialog$AjcClosure3(takePhotoState).linkClosureAndJoinPoint(4112), clickListener);
             JoinPoint cancelPoint = Factory.makeJP(ajc$tjp_3, this, tvCancel, clickListener);
-            AopAspect cancelAspect = AopAspect.aspectOf();
             Object[] cancelState = {this, tvCancel, clickListener, cancelPoint};
-            cancelAspect.setOnClickListenerAround(
+            AopAspect.aspectOf().setOnClickListenerAround(
                     new PhotoSelectDialog$AjcClosure5(cancelState).linkClosureAndJoinPoint(4112), clickListener);
         } catch (Throwable throwable) {
             // Any throwable from the advice is rethrown unchanged.

@@ -138,17 +138,15 @@ public class PlatformDiscountView extends FrameLayout {
                 // Goes through AopAspect's around advice. The state order {view, text view,
                 // listener, join point} must match what the closure's run reads.
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, statusView, clickListener);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, statusView, clickListener, point};
-                aspect.setOnClickListenerAround(
+                AopAspect.aspectOf().setOnClickListenerAround(
                         new PlatformDiscountView$AjcClosure1(state).linkClosureAndJoinPoint(4112), clickListener);
             } else {
                 TextView statusView = discountStatus;
                 // Clearing the listener also goes through the advice, with a null listener.
                 JoinPoint point = Factory.makeJP(ajc$tjp_1, this, statusView, (Object) null);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, statusView, null, point};
-                aspect.setOnClickListenerAround(
+                AopAspect.aspectOf().setOnClickListenerAround(
                         new PlatformDiscountView$AjcClosure3(state).linkClosureAndJoinPoint(4112), null);
             }
         } catch (Throwable throwable) {

@@ -78,10 +78,9 @@ public class RiderCommentView_ViewBinding implements Unbinder {
     };
     // The click listener is installed through the tracking aspect
     JoinPoint joinPoint = Factory.makeJP(bindBadJp, this, view, listener);
-    AopAspect aspect = AopAspect.aspectOf();
     // The state array order (binding, view, listener, join point) must match the casts in
     // BindBadClosure. setOnClickListener runs only if the aspect proceeds this closure.
-    aspect.setOnClickListenerAround(new BindBadClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
+    AopAspect.aspectOf().setOnClickListenerAround(new BindBadClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
     view = Utils.findRequiredView(source, R.id.soso, "field 'soso' and method 'onCommentClick'");
     target.soso = Utils.castView(view, R.id.soso, "field 'soso'", LinearLayout.class);
     sosoView = view;
@@ -92,8 +91,7 @@ public class RiderCommentView_ViewBinding implements Unbinder {
       }
     };
     joinPoint = Factory.makeJP(bindSosoJp, this, view, listener);
-    aspect = AopAspect.aspectOf();
-    aspect.setOnClickListenerAround(new BindSosoClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
+    AopAspect.aspectOf().setOnClickListenerAround(new BindSosoClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
     view = Utils.findRequiredView(source, R.id.good, "field 'good' and method 'onCommentClick'");
     target.good = Utils.castView(view, R.id.good, "field 'good'", LinearLayout.class);
     goodView = view;
@@ -104,8 +102,7 @@ public class RiderCommentView_ViewBinding implements Unbinder {
       }
     };
     joinPoint = Factory.makeJP(bindGoodJp, this, view, listener);
-    aspect = AopAspect.aspectOf();
-    aspect.setOnClickListenerAround(new BindGoodClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
+    AopAspect.aspectOf().setOnClickListenerAround(new BindGoodClosure(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
     target.iv_bad = Utils.findRequiredViewAsType(source, R.id.iv_bad, "field 'iv_bad'", ImageView.class);
     target.iv_soso = Utils.findRequiredViewAsType(source, R.id.iv_soso, "field 'iv_soso'", ImageView.class);
     target.iv_good = Utils.findRequiredViewAsType(source, R.id.iv_good, "field 'iv_good'", ImageView.class);
@@ -135,18 +132,15 @@ public class RiderCommentView_ViewBinding implements Unbinder {
     // view is dropped only afterwards.
     view = badView;
     JoinPoint joinPoint = Factory.makeJP(unbindBadJp, this, view, (Object) null);
-    AopAspect aspect = AopAspect.aspectOf();
-    aspect.setOnClickListenerAround(new UnbindBadClosure(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+    AopAspect.aspectOf().setOnClickListenerAround(new UnbindBadClosure(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
     badView = null;
     view = sosoView;
     joinPoint = Factory.makeJP(unbindSosoJp, this, view, (Object) null);
-    aspect = AopAspect.aspectOf();
-    aspect.setOnClickListenerAround(new UnbindSosoClosure(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+    AopAspect.aspectOf().setOnClickListenerAround(new UnbindSosoClosure(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
     sosoView = null;
     view = goodView;
     joinPoint = Factory.makeJP(unbindGoodJp, this, view, (Object) null);
-    aspect = AopAspect.aspectOf();
-    aspect.setOnClickListenerAround(new UnbindGoodClosure(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+    AopAspect.aspectOf().setOnClickListenerAround(new UnbindGoodClosure(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
     goodView = null;
   }
 

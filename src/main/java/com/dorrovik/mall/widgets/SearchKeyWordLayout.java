@@ -135,11 +135,10 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 view.setTag(textView.getText().toString());
                 View.OnClickListener tagListener = this.listener;
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, tagListener);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, view, tagListener, point};
                 // Registration goes through AopAspect. The closure performs the actual
                 // setOnClickListener.
-                aspect.setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure1(state).linkClosureAndJoinPoint(4112),
+                AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                         tagListener);
                 mFlowLayoutSupport.addView(view);
             }
@@ -155,9 +154,8 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 flow();
             };
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, mDelHistroy, clearListener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, mDelHistroy, clearListener, point};
-            aspect.setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure3(state).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure3(state).linkClosureAndJoinPoint(4112),
                     clearListener);
         } catch (Throwable thrown) {
             // Rethrows the same throwable unwrapped, checked ones included.
@@ -237,18 +235,16 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 del2.setVisibility(VISIBLE);
                 del2.setTag(data.get(i));
                 JoinPoint delPoint = Factory.makeJP(ajc$tjp_2, this, del2, del);
-                AopAspect delAspect = AopAspect.aspectOf();
                 Object[] delState = {this, del2, del, delPoint};
-                delAspect.setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure5(delState)
+                AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure5(delState)
                         .linkClosureAndJoinPoint(4112), del);
                 TextView textView = view.findViewById(R.id.tv);
                 textView.setText(data.get(i));
                 view.setTag(textView.getText().toString());
                 View.OnClickListener tagListener = this.listener;
                 JoinPoint tagPoint = Factory.makeJP(ajc$tjp_3, this, view, tagListener);
-                AopAspect tagAspect = AopAspect.aspectOf();
                 Object[] tagState = {this, view, tagListener, tagPoint};
-                tagAspect.setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure7(tagState)
+                AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure7(tagState)
                         .linkClosureAndJoinPoint(4112), tagListener);
                 flowLayout.addView(view);
             }
@@ -294,9 +290,8 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 view.setTag(textView.getText().toString());
                 View.OnClickListener tagListener = this.listener;
                 JoinPoint point = Factory.makeJP(ajc$tjp_4, this, view, tagListener);
-                AopAspect aspect = AopAspect.aspectOf();
                 Object[] state = {this, view, tagListener, point};
-                aspect.setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure9(state).linkClosureAndJoinPoint(4112),
+                AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure9(state).linkClosureAndJoinPoint(4112),
                         tagListener);
                 mFlowLayoutSupport.addView(view);
             }

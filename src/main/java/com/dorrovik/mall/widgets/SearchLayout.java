@@ -73,9 +73,8 @@ public class SearchLayout extends ConstraintLayout {
             // searchType is read at click time, so setSearchType works even after construction.
             View.OnClickListener listener = v -> SearchActivity.start(v.getContext(), searchType);
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, view, listener, point};
-            aspect.setOnClickListenerAround(new SearchLayout$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
+            AopAspect.aspectOf().setOnClickListenerAround(new SearchLayout$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

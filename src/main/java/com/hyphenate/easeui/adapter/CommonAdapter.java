@@ -79,11 +79,10 @@ public class CommonAdapter<T> extends RecyclerView.Adapter {
             };
             // The listener is registered through the tracking aspect, which proceeds to setOnClickListenerBody
             JoinPoint joinPoint = Factory.makeJP(setOnClickListenerPart, this, itemView, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             // Order must match the casts in SetOnClickListenerClosure.run: adapter, view,
             // listener, join point.
             Object[] state = {this, itemView, listener, joinPoint};
-            aspect.setOnClickListenerAround(new SetOnClickListenerClosure(state).linkClosureAndJoinPoint(4112), listener);
+            AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

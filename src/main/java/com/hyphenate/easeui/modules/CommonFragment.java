@@ -114,11 +114,10 @@ public class CommonFragment extends Fragment {
             };
             // the listener is set through the AopAspect click hook
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, tv_add_common, addListener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] args = {this, tv_add_common, addListener, point};
             // The real setOnClickListener happens only when the aspect runs this closure, which
             // calls setOnClickListener_aroundBody0.
-            aspect.setOnClickListenerAround(new CommonFragment$AjcClosure1(args).linkClosureAndJoinPoint(4112), addListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new CommonFragment$AjcClosure1(args).linkClosureAndJoinPoint(4112), addListener);
 
             String appLanguage = BaseApplication.getInstance().getAppLanguage(getContext());
             // Only the exact string "zh" gives 0; "en" or "zh-CN" both give 1.

@@ -71,13 +71,12 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
         }
       };
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       // Element order must match the casts in the closure's run(): binding, view, listener, join
       // point.
       Object[] state = {this, view, listener, joinPoint};
       // The closure is the only code path here that calls View.setOnClickListener. The aspect
       // receives the listener separately as well.
-      aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure1(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.tv_1, "method 'onClick'");
       tvOneView = view;
@@ -88,9 +87,8 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
         }
       };
       joinPoint = Factory.makeJP(ajc$tjp_1, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, joinPoint};
-      aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure3(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
       tvCloseView = view;
@@ -101,9 +99,8 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
         }
       };
       joinPoint = Factory.makeJP(ajc$tjp_2, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, joinPoint};
-      aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure5(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure5(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       // Any throwable from the lookups or the aspect propagates unchanged, without wrapping.
@@ -148,25 +145,22 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
 
       View view = ivCloseView;
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, view, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       // The listener slot is null, so the body clears the view's click listener.
       Object[] state = {this, view, null, joinPoint};
-      aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure7(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure7(state)
           .linkClosureAndJoinPoint(4112), null);
       // Each view field is nulled only after its listener has been cleared.
       ivCloseView = null;
       view = tvOneView;
       joinPoint = Factory.makeJP(ajc$tjp_4, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, joinPoint};
-      aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure9(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure9(state)
           .linkClosureAndJoinPoint(4112), null);
       tvOneView = null;
       view = tvCloseView;
       joinPoint = Factory.makeJP(ajc$tjp_5, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, joinPoint};
-      aspect.setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure11(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure11(state)
           .linkClosureAndJoinPoint(4112), null);
       tvCloseView = null;
     } catch (Throwable thrown) {

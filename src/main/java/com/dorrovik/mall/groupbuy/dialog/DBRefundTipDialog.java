@@ -98,10 +98,9 @@ public class DBRefundTipDialog extends CommonDialog {
                 }
             };
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, tvCancel, cancelListener);
-            AopAspect aspect = AopAspect.aspectOf();
             // Element order must match the casts in DBRefundTipDialog$AjcClosure1.run().
             Object[] state = {this, tvCancel, cancelListener, joinPoint};
-            aspect.setOnClickListenerAround(new DBRefundTipDialog$AjcClosure1(state).linkClosureAndJoinPoint(4112), cancelListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DBRefundTipDialog$AjcClosure1(state).linkClosureAndJoinPoint(4112), cancelListener);
             View.OnClickListener refundListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -111,9 +110,8 @@ public class DBRefundTipDialog extends CommonDialog {
                 }
             };
             JoinPoint refundPoint = Factory.makeJP(ajc$tjp_1, this, tvRefund, refundListener);
-            AopAspect refundAspect = AopAspect.aspectOf();
             Object[] refundState = {this, tvRefund, refundListener, refundPoint};
-            refundAspect.setOnClickListenerAround(new DBRefundTipDialog$AjcClosure3(refundState).linkClosureAndJoinPoint(4112), refundListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DBRefundTipDialog$AjcClosure3(refundState).linkClosureAndJoinPoint(4112), refundListener);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -81,11 +81,10 @@ public class SeeCouponDialog_ViewBinding implements Unbinder {
       };
       // The listener is set through the tracking aspect rather than directly
       JoinPoint closePoint = Factory.makeJP(bindClosePart, this, view, closeListener);
-      AopAspect closeAspect = AopAspect.aspectOf();
       // Order must match the casts in AjcClosure1.run: binding, view, listener, join point.
       Object[] closeState = {this, view, closeListener, closePoint};
       // The view gets its listener only when the aspect's around advice runs this closure.
-      closeAspect.setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure1(closeState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure1(closeState)
           .linkClosureAndJoinPoint(4112), closeListener);
       view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onClick'");
       copyView = view;
@@ -96,9 +95,8 @@ public class SeeCouponDialog_ViewBinding implements Unbinder {
         }
       };
       JoinPoint copyPoint = Factory.makeJP(bindCopyPart, this, view, copyListener);
-      AopAspect copyAspect = AopAspect.aspectOf();
       Object[] copyState = {this, view, copyListener, copyPoint};
-      copyAspect.setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure3(copyState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure3(copyState)
           .linkClosureAndJoinPoint(4112), copyListener);
     } catch (Throwable thrown) {
       // Throwables leave unchanged, without wrapping.
@@ -134,16 +132,14 @@ public class SeeCouponDialog_ViewBinding implements Unbinder {
       View close = this.closeView;
       // A null listener detaches the handler. Removal also goes through the aspect.
       JoinPoint closePoint = Factory.makeJP(unbindClosePart, this, close, (Object) null);
-      AopAspect closeAspect = AopAspect.aspectOf();
       Object[] closeState = {this, close, null, closePoint};
-      closeAspect.setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure5(closeState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure5(closeState)
           .linkClosureAndJoinPoint(4112), null);
       closeView = null;
       View copy = this.copyView;
       JoinPoint copyPoint = Factory.makeJP(unbindCopyPart, this, copy, (Object) null);
-      AopAspect copyAspect = AopAspect.aspectOf();
       Object[] copyState = {this, copy, null, copyPoint};
-      copyAspect.setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure7(copyState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure7(copyState)
           .linkClosureAndJoinPoint(4112), null);
       copyView = null;
     } catch (Throwable thrown) {

@@ -310,11 +310,10 @@ public class ApplyRefundActivity extends GBToolBarActivity<GBRefundViewModel> {
                     refundTipDialog.setData();
                     // The dialog is shown through the tracking aspect's around advice
                     JoinPoint point = Factory.makeJP(showDialogCall, this, refundTipDialog);
-                    AopAspect aspect = AopAspect.aspectOf();
                     Object[] state = {this, refundTipDialog, point};
                     // The closure state must stay in the order activity, dialog, join point,
                     // because AjcClosure1.run casts by position.
-                    aspect.dialogShowAround(new ApplyRefundActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112));
+                    AopAspect.aspectOf().dialogShowAround(new ApplyRefundActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112));
                 } else {
                     Toast.makeText(this, R.string.select_coupon_code_to_be_refunde, Toast.LENGTH_SHORT).show();
                 }

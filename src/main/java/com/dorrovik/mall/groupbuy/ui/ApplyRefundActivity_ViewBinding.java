@@ -62,11 +62,10 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
 
       // The click listener is set through the tracking aspect's around advice
       JoinPoint jp = Factory.makeJP(setClickBindJp, this, view, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       // AjcClosure1 reads this array by position, so the order binding, view, listener, join point
       // must stay as is.
       Object[] state = new Object[]{this, view, listener, jp};
-      aspect.setOnClickListenerAround(new ApplyRefundActivity_ViewBinding$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new ApplyRefundActivity_ViewBinding$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -91,10 +90,9 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
 
       View refundButton = this.refundButton;
       JoinPoint jp = Factory.makeJP(setClickUnbindJp, this, refundButton, null);
-      AopAspect aspect = AopAspect.aspectOf();
       Object[] state = new Object[]{this, refundButton, null, jp};
       // Passing null removes the click listener, so the button no longer refers to the activity.
-      aspect.setOnClickListenerAround(new ApplyRefundActivity_ViewBinding$AjcClosure3(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new ApplyRefundActivity_ViewBinding$AjcClosure3(state).linkClosureAndJoinPoint(4112), null);
       this.refundButton = null;
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

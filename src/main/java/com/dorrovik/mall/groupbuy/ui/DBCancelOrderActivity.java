@@ -223,9 +223,8 @@ public class DBCancelOrderActivity extends GBToolBarActivity<GBRefundViewModel> 
                 // The dialog is shown through the tracking aspect's around advice
                 try {
                     JoinPoint jp = Factory.makeJP(showDialogJp, this, refundTipDialog);
-                    AopAspect aspect = AopAspect.aspectOf();
                     Object[] state = new Object[]{this, refundTipDialog, jp};
-                    aspect.dialogShowAround(new DBCancelOrderActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112));
+                    AopAspect.aspectOf().dialogShowAround(new DBCancelOrderActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112));
                 } catch (Throwable undeclared) {
                     throw rethrow(undeclared);
                 }

@@ -106,13 +106,12 @@ public class DBSubmitOrderActivity_ViewBinding implements Unbinder {
             // The join point carries this binding, the view and the listener, so the advice can
             // see which view is being wired.
             JoinPoint submitOrderPoint = Factory.makeJP(clickJoinPoint0, this, submitOrderButton, submitOrderListener);
-            AopAspect submitOrderAspect = AopAspect.aspectOf();
             // The order is binding, view, listener, join point. The closure reads state by these
             // exact indexes, so reordering breaks its casts.
             Object[] submitOrderArgs = {this, submitOrderButton, submitOrderListener, submitOrderPoint};
             // The listener is attached only when the advice runs the closure. The same listener is
             // also handed to the advice directly.
-            submitOrderAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure1(submitOrderArgs).linkClosureAndJoinPoint(4112), submitOrderListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure1(submitOrderArgs).linkClosureAndJoinPoint(4112), submitOrderListener);
             target.ivGoodPic = Utils.findRequiredViewAsType(view, R.id.ivGoodPic, "field 'ivGoodPic'", ShapeableImageView.class);
             target.tvPhoneNum = Utils.findRequiredViewAsType(view, R.id.tvPhoneNum, "field 'tvPhoneNum'", EditText.class);
             target.bottomLayout = Utils.findRequiredViewAsType(view, R.id.bottomLayout, "field 'bottomLayout'", ConstraintLayout.class);
@@ -138,9 +137,8 @@ public class DBSubmitOrderActivity_ViewBinding implements Unbinder {
                 }
             };
             JoinPoint addressPoint = Factory.makeJP(clickJoinPoint1, this, addressButton, addressListener);
-            AopAspect addressAspect = AopAspect.aspectOf();
             Object[] addressArgs = {this, addressButton, addressListener, addressPoint};
-            addressAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure3(addressArgs).linkClosureAndJoinPoint(4112), addressListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure3(addressArgs).linkClosureAndJoinPoint(4112), addressListener);
             target.tv_address = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tv_address'", TextView.class);
             target.tv_namePhone = Utils.findRequiredViewAsType(view, R.id.tv_namePhone, "field 'tv_namePhone'", TextView.class);
             target.tv_addressTip = Utils.findRequiredViewAsType(view, R.id.tv_addressTip, "field 'tv_addressTip'", TextView.class);
@@ -159,9 +157,8 @@ public class DBSubmitOrderActivity_ViewBinding implements Unbinder {
                 }
             };
             JoinPoint changePhonePoint = Factory.makeJP(clickJoinPoint2, this, changePhoneButton, changePhoneListener);
-            AopAspect changePhoneAspect = AopAspect.aspectOf();
             Object[] changePhoneArgs = {this, changePhoneButton, changePhoneListener, changePhonePoint};
-            changePhoneAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure5(changePhoneArgs).linkClosureAndJoinPoint(4112), changePhoneListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure5(changePhoneArgs).linkClosureAndJoinPoint(4112), changePhoneListener);
             target.clPhoneLayout = Utils.findRequiredViewAsType(view, R.id.clPhoneLayout, "field 'clPhoneLayout'", ConstraintLayout.class);
             // ClPayMethod has no field on the activity. Its view is kept only here so unbind can
             // remove its listener.
@@ -174,9 +171,8 @@ public class DBSubmitOrderActivity_ViewBinding implements Unbinder {
                 }
             };
             JoinPoint payMethodPoint = Factory.makeJP(clickJoinPoint3, this, payMethodButton, payMethodListener);
-            AopAspect payMethodAspect = AopAspect.aspectOf();
             Object[] payMethodArgs = {this, payMethodButton, payMethodListener, payMethodPoint};
-            payMethodAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure7(payMethodArgs).linkClosureAndJoinPoint(4112), payMethodListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure7(payMethodArgs).linkClosureAndJoinPoint(4112), payMethodListener);
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves the constructor unchanged rather than wrapped.
             throw rethrow(throwable);
@@ -225,29 +221,25 @@ public class DBSubmitOrderActivity_ViewBinding implements Unbinder {
                 // which references the activity.
                 View submitOrderButton = this.submitOrderView;
                 JoinPoint submitOrderPoint = Factory.makeJP(clickJoinPoint4, this, submitOrderButton, (Object) null);
-                AopAspect submitOrderAspect = AopAspect.aspectOf();
                 Object[] submitOrderArgs = new Object[]{this, submitOrderButton, null, submitOrderPoint};
-                submitOrderAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure9(submitOrderArgs).linkClosureAndJoinPoint(4112), null);
+                AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure9(submitOrderArgs).linkClosureAndJoinPoint(4112), null);
                 // The field is nulled only after the listener is cleared, because the clearing
                 // call still needs the view.
                 this.submitOrderView = null;
                 View addressButton = this.addressView;
                 JoinPoint addressPoint = Factory.makeJP(clickJoinPoint5, this, addressButton, (Object) null);
-                AopAspect addressAspect = AopAspect.aspectOf();
                 Object[] addressArgs = new Object[]{this, addressButton, null, addressPoint};
-                addressAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure11(addressArgs).linkClosureAndJoinPoint(4112), null);
+                AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure11(addressArgs).linkClosureAndJoinPoint(4112), null);
                 this.addressView = null;
                 View changePhoneButton = this.changePhoneView;
                 JoinPoint changePhonePoint = Factory.makeJP(clickJoinPoint6, this, changePhoneButton, (Object) null);
-                AopAspect changePhoneAspect = AopAspect.aspectOf();
                 Object[] changePhoneArgs = new Object[]{this, changePhoneButton, null, changePhonePoint};
-                changePhoneAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure13(changePhoneArgs).linkClosureAndJoinPoint(4112), null);
+                AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure13(changePhoneArgs).linkClosureAndJoinPoint(4112), null);
                 this.changePhoneView = null;
                 View payMethodButton = this.payMethodView;
                 JoinPoint payMethodPoint = Factory.makeJP(clickJoinPoint7, this, payMethodButton, (Object) null);
-                AopAspect payMethodAspect = AopAspect.aspectOf();
                 Object[] payMethodArgs = new Object[]{this, payMethodButton, null, payMethodPoint};
-                payMethodAspect.setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure15(payMethodArgs).linkClosureAndJoinPoint(4112), null);
+                AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure15(payMethodArgs).linkClosureAndJoinPoint(4112), null);
                 this.payMethodView = null;
                 return;
             }

@@ -108,13 +108,12 @@ public class GBCategoryActivity extends BaseActivity<SearchViewModel> {
                 GBSearchActivity.start(GBCategoryActivity.this);
             };
             JoinPoint point = Factory.makeJP(searchClickJoinPoint, this, viewById, searchClick);
-            AopAspect aspect = AopAspect.aspectOf();
             // Order must match the casts in GBCategoryActivityClickClosure.run: activity, view,
             // listener, join point.
             Object[] state = {this, viewById, searchClick, point};
             // The listener is attached through the tracker's around advice, which reaches
             // setOnClickListenerBody via the closure.
-            aspect.setOnClickListenerAround(new GBCategoryActivityClickClosure(state).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivityClickClosure(state).linkClosureAndJoinPoint(4112),
                     searchClick);
             search_layout.setBackgroundResource(R.drawable.bg_solid_f5f6f7_r32);
             appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {

@@ -63,13 +63,12 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
       }
     };
     final View view2 = view;
-    AopAspect aspect = AopAspect.aspectOf();
           // The array order this, view, listener, join point must match the indexes AjcClosure1
           // casts back in run.
           JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, view2, clickListener);
 
     // the listener is installed through the tracking aspect
-    aspect.setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, clickListener, joinPoint}).linkClosureAndJoinPoint(4112), clickListener);
+    AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, clickListener, joinPoint}).linkClosureAndJoinPoint(4112), clickListener);
     } catch (Throwable undeclared) {
       // Checked throwables pass through unchanged and unwrapped.
       throw rethrow(undeclared);

@@ -58,9 +58,8 @@ class GBCategoryTabAdapter extends RecyclerViewAdapter<GBCategoryTabViewHolder, 
                 activity.getData();
             };
             JoinPoint point = Factory.makeJP(itemClickJoinPoint, this, itemView, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, itemView, listener, point};
-            aspect.setOnClickListenerAround(new GBCategoryTabAdapterClickClosure(state).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryTabAdapterClickClosure(state).linkClosureAndJoinPoint(4112),
                     listener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

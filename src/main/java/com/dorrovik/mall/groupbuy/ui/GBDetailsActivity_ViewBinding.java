@@ -97,11 +97,10 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
     };
 
     // listeners are installed through the tracking aspect
-    AopAspect aspect = AopAspect.aspectOf();
     // The array order this, view, listener, join point must match the indexes AjcClosure1 casts
     // back in run.
     JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, view2, iconListener);
-    aspect.setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, iconListener, joinPoint}).linkClosureAndJoinPoint(4112),  iconListener);
+    AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, iconListener, joinPoint}).linkClosureAndJoinPoint(4112),  iconListener);
 
     View connectText = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
     this.tvConnectView = connectText;
@@ -116,11 +115,10 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
     };
     final DebouncingOnClickListener clickListener = textListener;
 
-    AopAspect aspect2 = AopAspect.aspectOf();
     // The text view uses its own static join point, clickJoinPoint1. Its closure is AjcClosure3.
     JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint1, this, view4, clickListener);
 
-    aspect2.setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view4, clickListener, joinPoint2}).linkClosureAndJoinPoint(4112), clickListener);
+    AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view4, clickListener, joinPoint2}).linkClosureAndJoinPoint(4112), clickListener);
     } catch (Throwable undeclared) {
       // Checked throwables pass through unchanged and unwrapped.
       throw rethrow(undeclared);

@@ -108,12 +108,11 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
         }
       };
       JoinPoint cancelRefundPoint = Factory.makeJP(bindCancelRefundPart, this, view, cancelRefundListener);
-      AopAspect cancelRefundAspect = AopAspect.aspectOf();
       // The order must stay binding, view, listener, join point, because the closure's run casts
       // the entries in that order.
       Object[] cancelRefundState = {this, view, cancelRefundListener, cancelRefundPoint};
       // The listener is installed only when the aspect proceeds by running the closure.
-      cancelRefundAspect.setOnClickListenerAround(new SetOnClickListenerClosure1(cancelRefundState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure1(cancelRefundState)
           .linkClosureAndJoinPoint(4112), cancelRefundListener);
       view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
       target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
@@ -126,9 +125,8 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
         }
       };
       JoinPoint submitPoint = Factory.makeJP(bindSubmitPart, this, view, submitListener);
-      AopAspect submitAspect = AopAspect.aspectOf();
       Object[] submitState = {this, view, submitListener, submitPoint};
-      submitAspect.setOnClickListenerAround(new SetOnClickListenerClosure2(submitState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure2(submitState)
           .linkClosureAndJoinPoint(4112), submitListener);
       target.constraintlayout_refundFaild = Utils.findRequiredViewAsType(source, R.id.constraintlayout_refundFaild, "field 'constraintlayout_refundFaild'", ConstraintLayout.class);
       // tv_contact has no field on the target, only a click handler, so viewContact is the only
@@ -143,9 +141,8 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
         }
       };
       JoinPoint contactPoint = Factory.makeJP(bindContactPart, this, view, contactListener);
-      AopAspect contactAspect = AopAspect.aspectOf();
       Object[] contactState = {this, view, contactListener, contactPoint};
-      contactAspect.setOnClickListenerAround(new SetOnClickListenerClosure3(contactState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure3(contactState)
           .linkClosureAndJoinPoint(4112), contactListener);
     } catch (Throwable thrown) {
       // Checked throwables from the aspect are rethrown unwrapped, so callers see the original
@@ -197,24 +194,21 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       // just like binding.
       View cancelRefundView = viewCancelRefund;
       JoinPoint cancelRefundPoint = Factory.makeJP(unbindCancelRefundPart, this, cancelRefundView, (Object) null);
-      AopAspect cancelRefundAspect = AopAspect.aspectOf();
       Object[] cancelRefundState = {this, cancelRefundView, null, cancelRefundPoint};
-      cancelRefundAspect.setOnClickListenerAround(new SetOnClickListenerClosure4(cancelRefundState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure4(cancelRefundState)
           .linkClosureAndJoinPoint(4112), null);
       // The view reference is dropped only after the closure has cleared its listener.
       viewCancelRefund = null;
       View submitView = viewSubmit;
       JoinPoint submitPoint = Factory.makeJP(unbindSubmitPart, this, submitView, (Object) null);
-      AopAspect submitAspect = AopAspect.aspectOf();
       Object[] submitState = {this, submitView, null, submitPoint};
-      submitAspect.setOnClickListenerAround(new SetOnClickListenerClosure5(submitState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure5(submitState)
           .linkClosureAndJoinPoint(4112), null);
       viewSubmit = null;
       View contactView = viewContact;
       JoinPoint contactPoint = Factory.makeJP(unbindContactPart, this, contactView, (Object) null);
-      AopAspect contactAspect = AopAspect.aspectOf();
       Object[] contactState = {this, contactView, null, contactPoint};
-      contactAspect.setOnClickListenerAround(new SetOnClickListenerClosure6(contactState)
+      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure6(contactState)
           .linkClosureAndJoinPoint(4112), null);
       viewContact = null;
     } catch (Throwable thrown) {

@@ -64,11 +64,10 @@ class CouponClickListener implements View.OnClickListener {
                 cancelFailTipDialog.setData(vo.getCouponCodeStatusDetail());
                 JoinPoint joinPoint = Factory.makeJP(showJoinPoint, this, cancelFailTipDialog);
                 try {
-                    AopAspect aspect = AopAspect.aspectOf();
                     Object[] closureState = {this, cancelFailTipDialog, joinPoint};
                     // Shown through the tracking aspect, the same way the holder sets its
                     // listener.
-                    aspect.dialogShowAround(new CouponClickListener$AjcClosure1(closureState).linkClosureAndJoinPoint(4112));
+                    AopAspect.aspectOf().dialogShowAround(new CouponClickListener$AjcClosure1(closureState).linkClosureAndJoinPoint(4112));
                 } catch (Throwable throwable) {
                     // Rethrows unchanged, because onClick cannot declare checked exceptions.
                     throw sneakyThrow(throwable);

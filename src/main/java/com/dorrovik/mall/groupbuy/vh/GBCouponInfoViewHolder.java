@@ -155,9 +155,8 @@ public class GBCouponInfoViewHolder extends RecyclerViewHolder<GBOrderDetail.Gro
         // keeps an earlier coupon's data.
         JoinPoint joinPoint = Factory.makeJP(setOnClickListenerJoinPoint, this, tv_see_coupon_code, listener);
         try {
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] closureState = {this, tv_see_coupon_code, listener, joinPoint};
-            aspect.setOnClickListenerAround(
+            AopAspect.aspectOf().setOnClickListenerAround(
                     new GBCouponInfoViewHolder$AjcClosure1(closureState).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             // Whatever the aspect throws propagates unwrapped, checked or not.

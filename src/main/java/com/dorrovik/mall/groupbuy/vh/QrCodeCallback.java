@@ -44,10 +44,9 @@ class QrCodeCallback extends ZSubscriber<List<QRCodeResponse>> {
             // The holder's orderId is read when the response arrives, not when the tap happened.
             seeCouponDialog.setData(qrCodeResponses.get(0), clickListener.viewHolder.orderId);
             JoinPoint joinPoint = Factory.makeJP(showJoinPoint, this, seeCouponDialog);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] closureState = {this, seeCouponDialog, joinPoint};
             // No try/catch is needed here because accept already declares Throwable.
-            aspect.dialogShowAround(new QrCodeCallback$AjcClosure1(closureState).linkClosureAndJoinPoint(4112));
+            AopAspect.aspectOf().dialogShowAround(new QrCodeCallback$AjcClosure1(closureState).linkClosureAndJoinPoint(4112));
         }
     }
 

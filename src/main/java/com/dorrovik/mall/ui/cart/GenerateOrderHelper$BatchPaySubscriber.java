@@ -86,9 +86,8 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
                soldOutDialog.setData(cartGoods);
                // show() is routed through the tracking aspect
                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, soldOutDialog);
-               AopAspect aspect = AopAspect.aspectOf();
                Object[] state = new Object[]{this, soldOutDialog, point};
-               aspect.dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure1(state)).linkClosureAndJoinPoint(4112));
+               AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure1(state)).linkClosureAndJoinPoint(4112));
             }
 
             // Tells cart screens to reload after items were rejected.
@@ -101,9 +100,8 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
                requiredDialog.setContent(response.getRequiredProductInfoList().getMsg());
                requiredDialog.setOkClickListener(new GenerateOrderHelper$BatchPaySubscriber$RequiredOkClickListener(this, response));
                JoinPoint point = Factory.makeJP(ajc$tjp_1, this, requiredDialog);
-               AopAspect aspect = AopAspect.aspectOf();
                Object[] state = new Object[]{this, requiredDialog, point};
-               aspect.dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure3(state)).linkClosureAndJoinPoint(4112));
+               AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure3(state)).linkClosureAndJoinPoint(4112));
             } catch (Exception e) {
             }
 
@@ -112,9 +110,8 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
             IpTipDialog ipTipDialog = new IpTipDialog(this.context, R.layout.dialog_ip_tip);
             ipTipDialog.setData(response.getCreateOrderErrorMsg());
             JoinPoint point = Factory.makeJP(ajc$tjp_2, this, ipTipDialog);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = new Object[]{this, ipTipDialog, point};
-            aspect.dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure5(state)).linkClosureAndJoinPoint(4112));
+            AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure5(state)).linkClosureAndJoinPoint(4112));
          } else {
             CreateOrderNewActivity.start(this.context, response);
          }

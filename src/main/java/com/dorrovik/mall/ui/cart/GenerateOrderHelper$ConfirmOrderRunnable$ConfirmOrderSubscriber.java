@@ -80,9 +80,8 @@ class GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber extends ZS
                });
                // show() is routed through the tracking aspect
                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, dialog);
-               AopAspect aspect = AopAspect.aspectOf();
                Object[] state = new Object[]{this, dialog, point};
-               aspect.dialogShowAround((new GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber$AjcClosure1(state)).linkClosureAndJoinPoint(4112));
+               AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber$AjcClosure1(state)).linkClosureAndJoinPoint(4112));
             }
          } else {
             CommTipDialog dialog = new CommTipDialog(this.confirmRunnable.helper.mContext, R.layout.dialog_order_limit);
@@ -93,9 +92,8 @@ class GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber extends ZS
                }
             });
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, dialog);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = new Object[]{this, dialog, point};
-            aspect.dialogShowAround((new GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber$AjcClosure3(state)).linkClosureAndJoinPoint(4112));
+            AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber$AjcClosure3(state)).linkClosureAndJoinPoint(4112));
          }
       } else {
          ToastUtils.showFailToast(e.getMessage());

@@ -78,9 +78,8 @@ public class WordNoticeDialog extends CommonDialog {
             }
             // The listener is set through the tracking aspect
             JoinPoint point = Factory.makeJP(setOnClickListenerJp, this, icCloseBottom, this);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, icCloseBottom, this, point};
-            aspect.setOnClickListenerAround(new SetOnClickListenerClosure(state).linkClosureAndJoinPoint(4112), this);
+            AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure(state).linkClosureAndJoinPoint(4112), this);
             if (!TextUtils.isEmpty(noticePush.getNoticeStyleContent1())) {
                 tv_1.setText(noticePush.getNoticeStyleContent1());
                 // A non-zero seconds value keeps the button disabled and masked until the

@@ -176,9 +176,8 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
       // Passing a null listener removes the click handler. The unbind sites use their own static
       // parts, setOnClickListenerPointcut4 through setOnClickListenerPointcut7.
       JoinPoint joinPoint = Factory.makeJP(setOnClickListenerPointcut4, this, view, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       // As in binding, the listener is cleared only if the aspect proceeds into this closure.
-      aspect.setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
+      AopAspect.aspectOf().setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
         @Override
         public Object run(Object[] args) {
           Object[] state = getState();
@@ -192,8 +191,7 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
 
       view = tv1View;
       joinPoint = Factory.makeJP(setOnClickListenerPointcut5, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
-      aspect.setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
+      AopAspect.aspectOf().setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
         @Override
         public Object run(Object[] args) {
           Object[] state = getState();
@@ -206,8 +204,7 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
 
       view = tv2View;
       joinPoint = Factory.makeJP(setOnClickListenerPointcut6, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
-      aspect.setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
+      AopAspect.aspectOf().setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
         @Override
         public Object run(Object[] args) {
           Object[] state = getState();
@@ -220,8 +217,7 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
 
       view = ivSelectView;
       joinPoint = Factory.makeJP(setOnClickListenerPointcut7, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
-      aspect.setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
+      AopAspect.aspectOf().setOnClickListenerAround(new AroundClosure(new Object[]{this, view, null, joinPoint}) {
         @Override
         public Object run(Object[] args) {
           Object[] state = getState();

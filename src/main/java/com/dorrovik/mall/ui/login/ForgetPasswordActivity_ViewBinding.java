@@ -78,11 +78,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       };
       // The listener is set through the tracking aspect instead of calling setOnClickListener directly.
       JoinPoint point = Factory.makeJP(bindClickStaticPart, this, view, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       // The slot order must match the casts in AjcClosure1.run: binding, view, listener, join
       // point.
       Object[] state = {this, view, listener, point};
-      aspect.setOnClickListenerAround(new ForgetPasswordActivity_ViewBinding$AjcClosure1(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ForgetPasswordActivity_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -109,11 +108,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
       View view = areaCodeLayoutView;
       JoinPoint point = Factory.makeJP(unbindClickStaticPart, this, view, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       // The null in the listener slot makes unbindClickListener remove the click handler from the
       // view.
       Object[] state = {this, view, null, point};
-      aspect.setOnClickListenerAround(new ForgetPasswordActivity_ViewBinding$AjcClosure3(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new ForgetPasswordActivity_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), null);
       // Dropped only after detaching, so the binding no longer holds the view.
       areaCodeLayoutView = null;

@@ -92,13 +92,12 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
         }
       };
       JoinPoint btnPoint = Factory.makeJP(btnBindPart, this, view, btnListener);
-      AopAspect btnAspect = AopAspect.aspectOf();
       // The slot order (binding, view, listener, join point) must match the casts in the closure's
       // run.
       Object[] btnState = {this, view, btnListener, btnPoint};
       // The only setOnClickListener call lives inside the closure, through
       // setClickListenerBtnBind. The aspect also gets the listener as its second argument.
-      btnAspect.setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$BtnBindClosure(btnState)
+      AopAspect.aspectOf().setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$BtnBindClosure(btnState)
           .linkClosureAndJoinPoint(4112), btnListener);
       view = Utils.findRequiredView(source, R.id.tv_customer_service, "method 'onClick'");
       customerServiceView = view;
@@ -109,9 +108,8 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
         }
       };
       JoinPoint customerServicePoint = Factory.makeJP(customerServiceBindPart, this, view, customerServiceListener);
-      AopAspect customerServiceAspect = AopAspect.aspectOf();
       Object[] customerServiceState = {this, view, customerServiceListener, customerServicePoint};
-      customerServiceAspect.setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$CustomerServiceBindClosure(customerServiceState)
+      AopAspect.aspectOf().setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$CustomerServiceBindClosure(customerServiceState)
           .linkClosureAndJoinPoint(4112), customerServiceListener);
     } catch (Throwable thrown) {
       // Checked throwables from the aspect pass through unchanged and are not wrapped.
@@ -150,18 +148,16 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
 
       View btn = this.btnView;
       JoinPoint btnPoint = Factory.makeJP(btnUnbindPart, this, btn, (Object) null);
-      AopAspect btnAspect = AopAspect.aspectOf();
       // A null listener slot makes the closure clear the click handler.
       Object[] btnState = {this, btn, null, btnPoint};
-      btnAspect.setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$BtnUnbindClosure(btnState)
+      AopAspect.aspectOf().setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$BtnUnbindClosure(btnState)
           .linkClosureAndJoinPoint(4112), null);
       // Cleared only after the detach call, which still needs the stored view.
       btnView = null;
       View customerService = this.customerServiceView;
       JoinPoint customerServicePoint = Factory.makeJP(customerServiceUnbindPart, this, customerService, (Object) null);
-      AopAspect customerServiceAspect = AopAspect.aspectOf();
       Object[] customerServiceState = {this, customerService, null, customerServicePoint};
-      customerServiceAspect.setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$CustomerServiceUnbindClosure(customerServiceState)
+      AopAspect.aspectOf().setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$CustomerServiceUnbindClosure(customerServiceState)
           .linkClosureAndJoinPoint(4112), null);
       customerServiceView = null;
     } catch (Throwable thrown) {

@@ -68,7 +68,6 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
       View view;
       DebouncingOnClickListener listener;
       JoinPoint point;
-      AopAspect aspect;
       Object[] state;
       view = Utils.findRequiredView(source, R.id.onlineContact, "method 'onClick'");
       onlineContactView = view;
@@ -81,13 +80,12 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-      aspect = AopAspect.aspectOf();
       // The order binding, view, listener, join point must match the casts in the closure's run;
       // reordering fails with ClassCastException.
       state = new Object[]{this, view, listener, point};
       // The listener is set only if the aspect proceeds, at which point the closure calls
       // view.setOnClickListener.
-      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure1(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.phoneContact, "method 'onClick'");
       phoneContactView = view;
@@ -98,9 +96,8 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_1, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, point};
-      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure3(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
@@ -131,22 +128,19 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
 
       View view;
       JoinPoint point;
-      AopAspect aspect;
       Object[] state;
       view = onlineContactView;
       // A null listener detaches the handler, and this call also passes through the aspect.
       point = Factory.makeJP(ajc$tjp_2, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, point};
-      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure5(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure5(state)
           .linkClosureAndJoinPoint(4112), null);
       // Drops the view reference so the binding holds no views after unbind.
       onlineContactView = null;
       view = phoneContactView;
       point = Factory.makeJP(ajc$tjp_3, this, view, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, null, point};
-      aspect.setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure7(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure7(state)
           .linkClosureAndJoinPoint(4112), null);
       phoneContactView = null;
     } catch (Throwable undeclared$) {

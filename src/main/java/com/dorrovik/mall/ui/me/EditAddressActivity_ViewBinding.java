@@ -88,7 +88,6 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
       View view;
       DebouncingOnClickListener listener;
       JoinPoint point;
-      AopAspect aspect;
       Object[] state;
       target.mEditConsignee = Utils.findRequiredViewAsType(source, R.id.edit_consignee, "field 'mEditConsignee'", EditText.class);
       target.mEditPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'mEditPhone'", EditText.class);
@@ -112,13 +111,12 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
       };
       // Listener registration goes through the tracking aspect
       point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-      aspect = AopAspect.aspectOf();
       // This order (binding, view, listener, point) must match the indices the closure casts.
       // Reordering it fails with a ClassCastException when the closure runs.
       state = new Object[]{this, view, listener, point};
       // The aspect receives both the closure and the listener. View.setOnClickListener is reached
       // only if the aspect runs the closure.
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
       target.mEditDetailedAddress = Utils.findRequiredViewAsType(source, R.id.edit_detailed_address, "field 'mEditDetailedAddress'", TextView.class);
       target.etMakani = Utils.findRequiredViewAsType(source, R.id.et_makani, "field 'etMakani'", EditText.class);
       target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
@@ -132,9 +130,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_1, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure3(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure3(state).linkClosureAndJoinPoint(4112), listener);
       target.lin_map = Utils.findRequiredViewAsType(source, R.id.lin_map, "field 'lin_map'", LinearLayout.class);
       target.tv_periphery = Utils.findRequiredViewAsType(source, R.id.tv_periphery, "field 'tv_periphery'", TextView.class);
       target.edit_address_supplement = Utils.findRequiredViewAsType(source, R.id.edit_address_supplement, "field 'edit_address_supplement'", EditText.class);
@@ -152,9 +149,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_2, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure5(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure5(state).linkClosureAndJoinPoint(4112), listener);
       // line7 is looked up as a plain View, so any view type with that id is accepted.
       target.line7 = Utils.findRequiredView(source, R.id.line7, "field 'line7'");
       target.tv_tips_content = Utils.findRequiredViewAsType(source, R.id.tv_tips_content, "field 'tv_tips_content'", TextView.class);
@@ -170,9 +166,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_3, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure7(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure7(state).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.lin_distribution, "method 'onClick'");
       distributionView = view;
       listener = new DebouncingOnClickListener() {
@@ -182,9 +177,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_4, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure9(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure9(state).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.lin_take, "method 'onClick'");
       takeView = view;
       listener = new DebouncingOnClickListener() {
@@ -194,9 +188,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(ajc$tjp_5, this, view, listener);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, view, listener, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure11(state).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure11(state).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -239,36 +232,30 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
       // A null listener takes the same aspect path as registration, so removals pass through the
       // aspect too. ajc$tjp_6 to ajc$tjp_11 pair with AjcClosure13 to AjcClosure23.
       JoinPoint point = Factory.makeJP(ajc$tjp_6, this, editAreaView, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       Object[] state = {this, editAreaView, null, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure13(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure13(state).linkClosureAndJoinPoint(4112), null);
       // This is cleared only after state has captured the view. Nulling it earlier would hand the
       // closure a null view, and setOnClickListener would then throw.
       editAreaView = null;
       point = Factory.makeJP(ajc$tjp_7, this, buttonView, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, buttonView, null, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure15(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure15(state).linkClosureAndJoinPoint(4112), null);
       buttonView = null;
       point = Factory.makeJP(ajc$tjp_8, this, aboutTipView, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, aboutTipView, null, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure17(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure17(state).linkClosureAndJoinPoint(4112), null);
       aboutTipView = null;
       point = Factory.makeJP(ajc$tjp_9, this, addressView, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, addressView, null, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure19(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure19(state).linkClosureAndJoinPoint(4112), null);
       addressView = null;
       point = Factory.makeJP(ajc$tjp_10, this, distributionView, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, distributionView, null, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure21(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure21(state).linkClosureAndJoinPoint(4112), null);
       distributionView = null;
       point = Factory.makeJP(ajc$tjp_11, this, takeView, (Object) null);
-      aspect = AopAspect.aspectOf();
       state = new Object[]{this, takeView, null, point};
-      aspect.setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure23(state).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure23(state).linkClosureAndJoinPoint(4112), null);
       takeView = null;
     } catch (Throwable thrown) {
       throw rethrow(thrown);

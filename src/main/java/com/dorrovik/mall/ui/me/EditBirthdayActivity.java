@@ -55,10 +55,9 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
             // March 2020 is sent as "2020-3-5".
             View.OnClickListener listener = v->edit(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth());
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, button, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, button, listener, point};
             // The button gets the listener only if the tracking aspect proceeds with the call.
-            aspect.setOnClickListenerAround(new EditBirthdayActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new EditBirthdayActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                     listener);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -72,11 +72,10 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       };
       // The listener is registered through the click-tracking aspect.
       JoinPoint joinPoint = Factory.makeJP(bindClickPoint, this, view, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       Object[] binding = new Object[]{this, view, listener, joinPoint};
       // The aspect gets the closure. When it proceeds, the closure calls bindClickListenerBody,
       // which attaches the listener.
-      aspect.setOnClickListenerAround(new BindClickClosure(binding).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new BindClickClosure(binding).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -103,9 +102,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
       // Clearing goes through the same aspect path, with a null listener.
       JoinPoint joinPoint = Factory.makeJP(unbindClickPoint, this, this.submitView, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       Object[] binding = new Object[]{this, this.submitView, null, joinPoint};
-      aspect.setOnClickListenerAround(new UnbindClickClosure(binding).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new UnbindClickClosure(binding).linkClosureAndJoinPoint(4112), null);
       this.submitView = null;
     } catch (Throwable throwable) {
       throw rethrow(throwable);

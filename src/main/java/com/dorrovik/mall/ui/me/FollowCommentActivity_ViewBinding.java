@@ -67,10 +67,9 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
       };
       // the click listener is set through the AOP around advice
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       // Order must match the indexes AjcClosure1.run reads: binding, view, listener, join point.
       Object[] state = {this, view, listener, joinPoint};
-      aspect.setOnClickListenerAround(new FollowCommentActivity_ViewBinding$AjcClosure1(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new FollowCommentActivity_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
@@ -103,10 +102,9 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
 
       View submitView = this.submitView;
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, submitView, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       // Same state order as in the constructor; the null listener detaches the click handler.
       Object[] state = {this, submitView, null, joinPoint};
-      aspect.setOnClickListenerAround(new FollowCommentActivity_ViewBinding$AjcClosure3(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new FollowCommentActivity_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), null);
 
       // Cleared last because the listener reset above still needs the view.

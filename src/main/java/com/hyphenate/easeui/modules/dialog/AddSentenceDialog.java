@@ -75,9 +75,8 @@ public class AddSentenceDialog extends DialogFragment {
             };
             // the listeners are set through the AopAspect click hook
             JoinPoint finishPoint = Factory.makeJP(ajc$tjp_0, this, tv_finish, finishListener);
-            AopAspect finishAspect = AopAspect.aspectOf();
             Object[] finishArgs = {this, tv_finish, finishListener, finishPoint};
-            finishAspect.setOnClickListenerAround(new AddSentenceDialog$AjcClosure1(finishArgs).linkClosureAndJoinPoint(4112), finishListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new AddSentenceDialog$AjcClosure1(finishArgs).linkClosureAndJoinPoint(4112), finishListener);
 
             View.OnClickListener saveListener = new View.OnClickListener() {
                 @Override
@@ -93,10 +92,9 @@ public class AddSentenceDialog extends DialogFragment {
                 }
             };
             JoinPoint savePoint = Factory.makeJP(ajc$tjp_1, this, tv_save, saveListener);
-            AopAspect saveAspect = AopAspect.aspectOf();
             Object[] saveArgs = {this, tv_save, saveListener, savePoint};
             // Same pattern as Finish, but AjcClosure3 routes to setOnClickListener_aroundBody2.
-            saveAspect.setOnClickListenerAround(new AddSentenceDialog$AjcClosure3(saveArgs).linkClosureAndJoinPoint(4112), saveListener);
+            AopAspect.aspectOf().setOnClickListenerAround(new AddSentenceDialog$AjcClosure3(saveArgs).linkClosureAndJoinPoint(4112), saveListener);
 
             // Both listeners are requested before the dialog is built from the inflated view.
             return builder.create();

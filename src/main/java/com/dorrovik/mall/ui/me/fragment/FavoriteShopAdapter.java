@@ -67,11 +67,10 @@ class FavoriteShopAdapter extends RecyclerViewAdapter<FavoriteShopViewHolder, Fa
             };
             // The listener is registered through the tracking aspect
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] args = {this, itemView, listener, joinPoint};
             // The element order (adapter, view, listener, join point) must match the indices
             // FavoriteShopClickClosure reads back.
-            aspect.setOnClickListenerAround(new FavoriteShopClickClosure(args).linkClosureAndJoinPoint(4112), listener);
+            AopAspect.aspectOf().setOnClickListenerAround(new FavoriteShopClickClosure(args).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {
             // Throwables, including checked ones, are rethrown unchanged.
             throw sneakyThrow(thrown);

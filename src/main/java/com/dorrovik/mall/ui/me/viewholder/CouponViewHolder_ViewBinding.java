@@ -58,13 +58,12 @@ public class CouponViewHolder_ViewBinding implements Unbinder {
       };
       // The click listener is installed through the tracking aspect
       JoinPoint joinPoint = Factory.makeJP(bindClickJoinPoint, this, linDetailView, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       // Element order must match the casts in BindClickClosure.run: binding, view, listener, join
       // point.
       Object[] state = {this, linDetailView, listener, joinPoint};
       // The aspect receives the closure and the listener. The closure's run() does the actual
       // setOnClickListener through bindClickBody.
-      aspect.setOnClickListenerAround(new CouponViewHolder_ViewBinding$BindClickClosure(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new CouponViewHolder_ViewBinding$BindClickClosure(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -97,11 +96,10 @@ public class CouponViewHolder_ViewBinding implements Unbinder {
       // The click listener is cleared through the tracking aspect
       View view = this.linDetailView;
       JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, this, view, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       // Same layout as in the constructor, but with a null listener so the click handler is
       // removed.
       Object[] state = {this, view, null, joinPoint};
-      aspect.setOnClickListenerAround(new CouponViewHolder_ViewBinding$UnbindClickClosure(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new CouponViewHolder_ViewBinding$UnbindClickClosure(state)
           .linkClosureAndJoinPoint(4112), null);
       // Cleared only after the listener removal above, which still needs this reference.
       linDetailView = null;

@@ -78,10 +78,9 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
       };
       // The listener is set through the tracking aspect
       JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
-      AopAspect aspect = AopAspect.aspectOf();
       // The order must match what AjcClosure1.run reads: binding, view, listener, join point.
       Object[] state = {this, view, listener, point};
-      aspect.setOnClickListenerAround(new GroupBuyOrderListViewHolder_ViewBinding$AjcClosure1(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new GroupBuyOrderListViewHolder_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       // Rethrows the original Throwable unchanged instead of wrapping it.
@@ -121,11 +120,10 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
       // lineView must be read before it is nulled below, or the listener could not be cleared.
       View view = lineView;
       JoinPoint point = Factory.makeJP(ajc$tjp_1, this, view, (Object) null);
-      AopAspect aspect = AopAspect.aspectOf();
       // A null listener here removes the click handler. The order must match what AjcClosure3.run
       // reads.
       Object[] state = {this, view, null, point};
-      aspect.setOnClickListenerAround(new GroupBuyOrderListViewHolder_ViewBinding$AjcClosure3(state)
+      AopAspect.aspectOf().setOnClickListenerAround(new GroupBuyOrderListViewHolder_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), null);
       lineView = null;
     } catch (Throwable thrown) {

@@ -130,9 +130,8 @@ public class HomeAddressViewHolder extends RecyclerViewHolder<AddressInfo> {
             ImageView editView = this.iv_edit;
             View.OnClickListener listener = this.onClickListener;
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, editView, listener);
-            AopAspect aspect = AopAspect.aspectOf();
             Object[] state = {this, editView, listener, point};
-            aspect.setOnClickListenerAround(new HomeAddressViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                     listener);
         } catch (Throwable thrown) {
             // Rethrows the original Throwable without wrapping it.
