@@ -358,9 +358,9 @@ public class BDMapActivity extends AppCompatActivity {
         }
         else if (view.getId() == R.id.tv_merchant) {
             ContactDialog contactDialog = new ContactDialog();
-            contactDialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+            contactDialog.setContactListener(new ContactDialog.ContactListener() {
                 @Override
-                public void onTeloClick() {
+                public void onCallClick() {
                     if (!TextUtils.isEmpty(mapEntity.getMerchantPhone())) {
                         CallUtils.callTelDetail(BDMapActivity.this, mapEntity.getMerchantPhone());
                     } else {
@@ -369,7 +369,7 @@ public class BDMapActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onMsgoClick() {
+                public void onMessageClick() {
                     // A message id of "0" is treated as having no merchant chat, so nothing opens.
                     if (!TextUtils.isEmpty(mapEntity.getMerchantMsgId() + "") && !mapEntity.getMerchantMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {
@@ -389,9 +389,9 @@ public class BDMapActivity extends AppCompatActivity {
 
         } else if (view.getId() == R.id.tv_rider) {
             ContactDialog contactDialog = new ContactDialog(ResourceUtil.getResString(R.string.phone_contact_rider), ResourceUtil.getResString(R.string.online_contact_rider));
-            contactDialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+            contactDialog.setContactListener(new ContactDialog.ContactListener() {
                 @Override
-                public void onTeloClick() {
+                public void onCallClick() {
                     if (!TextUtils.isEmpty(mapEntity.getRiderPhone())) {
                         CallUtils.callTelDetail(BDMapActivity.this, mapEntity.getRiderPhone());
                     } else {
@@ -400,7 +400,7 @@ public class BDMapActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onMsgoClick() {
+                public void onMessageClick() {
                     // A message id of "0" is treated as having no rider chat, so nothing opens.
                     if (!TextUtils.isEmpty(mapEntity.getRiderMsgId() + "") && !mapEntity.getRiderMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {

@@ -214,9 +214,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             ChatActivity.actionStart(MapActivity.this, "kefu", 1);
         } else if (view.getId() == R.id.tv_merchant) {
             ContactDialog dialog = new ContactDialog();
-            dialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+            dialog.setContactListener(new ContactDialog.ContactListener() {
                 @Override
-                public void onTeloClick() {
+                public void onCallClick() {
                     if (!TextUtils.isEmpty(mapEntity.getMerchantPhone())) {
                         CallUtils.callTelDetail(MapActivity.this, mapEntity.getMerchantPhone());
                     } else {
@@ -225,7 +225,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 }
 
                 @Override
-                public void onMsgoClick() {
+                public void onMessageClick() {
                     // A message id of "0" means there is no chat contact, and the tap does
                     // nothing.
                     if (!TextUtils.isEmpty(mapEntity.getMerchantMsgId() + "") && !mapEntity.getMerchantMsgId().equals("0")) {
@@ -244,9 +244,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             dialog.showPop(this);
         } else if (view.getId() == R.id.tv_rider) {
             ContactDialog dialog = new ContactDialog(getString(R.string.phone_contact_rider), getString(R.string.online_contact_rider));
-            dialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+            dialog.setContactListener(new ContactDialog.ContactListener() {
                 @Override
-                public void onTeloClick() {
+                public void onCallClick() {
                     if (!TextUtils.isEmpty(mapEntity.getRiderPhone())) {
                         CallUtils.callTelDetail(MapActivity.this, mapEntity.getRiderPhone());
                     } else {
@@ -255,7 +255,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 }
 
                 @Override
-                public void onMsgoClick() {
+                public void onMessageClick() {
                     if (!TextUtils.isEmpty(mapEntity.getRiderMsgId() + "") && !mapEntity.getRiderMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {
                             OrderDetail orderDetails = mapEntity.getOrderDetail();

@@ -262,9 +262,9 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                     break;
                 case CALL_COURIER:
                     ContactDialog dialog = new ContactDialog(getContext().getString(R.string.phone_contact_rider), getContext().getString(R.string.online_contact_rider));
-                    dialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+                    dialog.setContactListener(new ContactDialog.ContactListener() {
                         @Override
-                        public void onTeloClick() {
+                        public void onCallClick() {
                             if (!TextUtils.isEmpty(orderDetail.getDeliveryDetailPhone())) {
                                 CallUtils.callTelDetail(getContext(), orderDetail.getDeliveryDetailPhone());
 
@@ -275,7 +275,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                         }
 
                         @Override
-                        public void onMsgoClick() {
+                        public void onMessageClick() {
                             if (orderDetail.getDeliveryHuangXinId() != null && !TextUtils.isEmpty(orderDetail.getDeliveryHuangXinId() + "") && !orderDetail.getDeliveryHuangXinId().equals("0")) {
                                 // The chat order card is built from the first product only, so an
                                 // empty product list throws here. A delivery chat id of "0" means
@@ -341,9 +341,9 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                     if (orderDetail.getStoreType() == 1) {
                         // 超市 直接显示联系商家弹窗
                         ContactMerchantDialog contactMerchantDialog = new ContactMerchantDialog();
-                        contactMerchantDialog.setPhotoSelectListener(new ContactMerchantDialog.PhotoSelectListener() {
+                        contactMerchantDialog.setContactListener(new ContactMerchantDialog.ContactListener() {
                             @Override
-                            public void onTeloClick() {
+                            public void onCallClick() {
                                 if (!TextUtils.isEmpty(orderDetail.getStoreDetailPhone())) {
                                     CallUtils.callTelDetail(getContext(), orderDetail.getStoreDetailPhone());
 
@@ -355,7 +355,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                             }
 
                             @Override
-                            public void onMsgoClick() {
+                            public void onMessageClick() {
                                 if (orderDetail.getStoreHuangXinId() != null && !TextUtils.isEmpty(orderDetail.getStoreHuangXinId() + "") && !orderDetail.getStoreHuangXinId().equals("0")) {
                                     ShopOrder chatOrder = new ShopOrder(orderDetail.getProductList().get(0).getProductPic(), orderDetail.getProductList().get(0).getProductName(),
                                             orderDetail.getStatusName(), orderDetail.getOrderSn(), orderDetail.getCreateTime(), orderDetail.getPayAmount(), orderDetail.getTotalQuantity(), orderDetail.getId(), orderDetail.getMerchantId());
@@ -490,9 +490,9 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                 // other value shows the customer-service toast.
                 if ((double) o == 1) {
                     ContactPhoneDialog dialog = new ContactPhoneDialog();
-                    dialog.setPhotoSelectListener(new ContactPhoneDialog.PhotoSelectListener() {
+                    dialog.setContactListener(new ContactPhoneDialog.ContactListener() {
                         @Override
-                        public void onTeloClick() {
+                        public void onCallClick() {
                             if (!TextUtils.isEmpty(orderDetail.getStoreDetailPhone())) {
                                 CallUtils.callTelDetail(getContext(), orderDetail.getStoreDetailPhone());
 
@@ -503,7 +503,7 @@ public class OrderImageTextView extends LinearLayout implements View.OnClickList
                         }
 
                         @Override
-                        public void onMsgoClick() {
+                        public void onMessageClick() {
                             if (orderDetail.getStoreHuangXinId() != null && !TextUtils.isEmpty(orderDetail.getStoreHuangXinId() + "") && !orderDetail.getStoreHuangXinId().equals("0")) {
                                 ShopOrder chatOrder = new ShopOrder(orderDetail.getProductList().get(0).getProductPic(), orderDetail.getProductList().get(0).getProductName(),
                                         orderDetail.getStatusName(), orderDetail.getOrderSn(), orderDetail.getCreateTime(), orderDetail.getPayAmount(), orderDetail.getTotalQuantity(), orderDetail.getId(), orderDetail.getMerchantId());

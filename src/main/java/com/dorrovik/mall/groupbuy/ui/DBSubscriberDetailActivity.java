@@ -568,9 +568,9 @@ public class DBSubscriberDetailActivity extends GBToolBarActivity<GBOrderViewMod
 
         } else if (view.getId() == R.id.tv_merchant) {//对话商家
             ContactDialog contactDialog = new ContactDialog();
-            contactDialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+            contactDialog.setContactListener(new ContactDialog.ContactListener() {
                 @Override
-                public void onTeloClick() {
+                public void onCallClick() {
                     if (!TextUtils.isEmpty(gbDetail.getMerchantPhone1())) {
                         CallUtils.callTelDetail(DBSubscriberDetailActivity.this, gbDetail.getMerchantCountryNo() + gbDetail.getMerchantPhone1());
                     } else if (!TextUtils.isEmpty(gbDetail.getMerchantPhone2())) {
@@ -583,7 +583,7 @@ public class DBSubscriberDetailActivity extends GBToolBarActivity<GBOrderViewMod
                 }
 
                 @Override
-                public void onMsgoClick() {
+                public void onMessageClick() {
                     // A merchant id of "0" opens no chat.
                     if (gbDetail.getMerchantHxId() != null && !TextUtils.isEmpty(gbDetail.getMerchantHxId() + "") && !gbDetail.getMerchantHxId().equals("0")) {
                         ChatActivity.actionStart(DBSubscriberDetailActivity.this, gbDetail.getMerchantHxId() + "", 1);

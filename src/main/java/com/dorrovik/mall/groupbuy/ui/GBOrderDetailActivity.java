@@ -560,9 +560,9 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
             }
         }else if(view.getId() == R.id.tv_merchant){
             ContactDialog contactDialog = new ContactDialog();
-            contactDialog.setPhotoSelectListener(new ContactDialog.PhotoSelectListener() {
+            contactDialog.setContactListener(new ContactDialog.ContactListener() {
                 @Override
-                public void onTeloClick() {
+                public void onCallClick() {
                     if(!TextUtils.isEmpty(gbDetail.getMerchantPhone1())){
                         CallUtils.callTelDetail(GBOrderDetailActivity.this, gbDetail.getMerchantCountryNo() + gbDetail.getMerchantPhone1());
                     }else if(!TextUtils.isEmpty(gbDetail.getMerchantPhone2())){
@@ -576,7 +576,7 @@ public class GBOrderDetailActivity extends GBToolBarActivity<GBOrderViewModel> {
                 }
 
                 @Override
-                public void onMsgoClick() {
+                public void onMessageClick() {
                     // Chat opens only when the merchant id is not "0".
                     if(gbDetail.getMerchantHxId() != null && !TextUtils.isEmpty(gbDetail.getMerchantHxId()+"") && !gbDetail.getMerchantHxId().equals("0") ){
                         ChatActivity.actionStart(GBOrderDetailActivity.this, gbDetail.getMerchantHxId()+ "", 1);

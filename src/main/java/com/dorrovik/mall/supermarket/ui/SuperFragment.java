@@ -404,10 +404,9 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
             public void doClick(View view) {
                 if (((SuperMainActivity) getLifecycleActivity()).mShop != null) {
                     ContactMerchantDialog contactMerchantDialog = new ContactMerchantDialog();
-                    contactMerchantDialog.setPhotoSelectListener(new ContactMerchantDialog.PhotoSelectListener() {
-                        //tele
+                    contactMerchantDialog.setContactListener(new ContactMerchantDialog.ContactListener() {
                         @Override
-                        public void onTeloClick() {
+                        public void onCallClick() {
                             // An empty store phone shows a toast instead of dialling.
                             if (!TextUtils.isEmpty(((SuperMainActivity) getLifecycleActivity()).mShop.getStoreDetailPhone())) {
                                 CallUtils.callTelDetail(getLifecycleActivity(), ((SuperMainActivity) getLifecycleActivity()).mShop.getStoreDetailPhone());
@@ -416,9 +415,8 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
                             }
                         }
 
-                        //msgo
                         @Override
-                        public void onMsgoClick() {
+                        public void onMessageClick() {
                             // Without a merchant chat id the tap is ignored.
                             if (!TextUtils.isEmpty(((SuperMainActivity) getLifecycleActivity()).mShop.getMerchantHuangXinId())) {
                                 ChatActivity.actionStart(getLifecycleActivity(), ((SuperMainActivity) getLifecycleActivity()).mShop.getMerchantHuangXinId(), 1);

@@ -20,7 +20,7 @@ import com.dorrovik.mall.R;
  */
 public class ContactDialog {
     private PopupWindow pop;
-    private PhotoSelectListener mPhotoSelectListener;
+    private ContactListener mContactListener;
     /**
      * Empty by default, so the no-arg constructor keeps the layout's own texts and icons.
      */
@@ -95,12 +95,12 @@ public class ContactDialog {
                 closePopupWindow();
                 int id = v.getId();
                 if (id == R.id.lin_msg) {
-                    if (mPhotoSelectListener != null) {
-                        mPhotoSelectListener.onMsgoClick();
+                    if (mContactListener != null) {
+                        mContactListener.onMessageClick();
                     }
                 } else if (id == R.id.lin_call) {
-                    if (mPhotoSelectListener != null) {
-                        mPhotoSelectListener.onTeloClick();
+                    if (mContactListener != null) {
+                        mContactListener.onCallClick();
                     }
                 }
             }
@@ -133,20 +133,20 @@ public class ContactDialog {
         }
     }
 
-    public PhotoSelectListener getPhotoSelectListener() {
-        return mPhotoSelectListener;
+    public ContactListener getContactListener() {
+        return mContactListener;
     }
 
-    public void setPhotoSelectListener(PhotoSelectListener photoSelectListener) {
-        this.mPhotoSelectListener = photoSelectListener;
+    public void setContactListener(ContactListener contactListener) {
+        this.mContactListener = contactListener;
     }
 
     /**
      * The two actions of the popup: call (telephone) and message (chat).
      */
-    public interface PhotoSelectListener {
-        void onTeloClick();
+    public interface ContactListener {
+        void onCallClick();
 
-        void onMsgoClick();
+        void onMessageClick();
     }
 }

@@ -4,7 +4,7 @@ import com.dorrovik.mall.R;
 
 /**
  * Bottom popup to contact a merchant: call the store or chat with it. It behaves like
- * {@link ContactDialog} (same listener type, {@code ContactMerchantDialog.PhotoSelectListener}),
+ * {@link ContactDialog} (same listener type, {@code ContactMerchantDialog.ContactListener}),
  * with the merchant's own layout.
  */
 public class ContactMerchantDialog extends ContactDialog {

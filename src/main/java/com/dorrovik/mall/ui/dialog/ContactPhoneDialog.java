@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class ContactPhoneDialog {
     private PopupWindow pop;
-    private PhotoSelectListener mPhotoSelectListener;
+    private ContactListener mContactListener;
     /**
      * Empty by default, so the no-arg constructor keeps the layout's own texts and icons.
      */
@@ -101,13 +101,13 @@ public class ContactPhoneDialog {
                 public void onClick(View v) {
                     switch (v.getId()) {
                         case R.id.lin_msg:
-                            if (mPhotoSelectListener != null){
-                                mPhotoSelectListener.onMsgoClick();
+                            if (mContactListener != null){
+                                mContactListener.onMessageClick();
                             }
                             break;
                         case R.id.lin_call:
-                            if (mPhotoSelectListener != null){
-                                mPhotoSelectListener.onTeloClick();
+                            if (mContactListener != null){
+                                mContactListener.onCallClick();
                             }
                             break;
                     }
@@ -171,13 +171,13 @@ public class ContactPhoneDialog {
         }
     }
 
-    public PhotoSelectListener getPhotoSelectListener() {
-        return mPhotoSelectListener;
+    public ContactListener getContactListener() {
+        return mContactListener;
     }
 
-    public void setPhotoSelectListener(
-            PhotoSelectListener photoSetectListener) {
-        this.mPhotoSelectListener = photoSetectListener;
+    public void setContactListener(
+            ContactListener contactListener) {
+        this.mContactListener = contactListener;
     }
 
     /**
@@ -188,9 +188,9 @@ public class ContactPhoneDialog {
         throw (T) thrown;
     }
 
-    public interface PhotoSelectListener {
-        void onTeloClick();
-        void onMsgoClick();
+    public interface ContactListener {
+        void onCallClick();
+        void onMessageClick();
     }
 
     private static JoinPoint.StaticPart showPopupSJP;
