@@ -64,10 +64,10 @@ public class MapActivity_ViewBinding implements Unbinder {
 
       // The view gets the listener only when the closure runs. The listener is also handed to the
       // advice on its own.
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure1(new Object[]{this, ivBackView, ivBackListener, joinPoint}).linkClosureAndJoinPoint(4112), ivBackListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure1(new Object[]{this, ivBackView, ivBackListener, joinPoint}).linkClosureAndJoinPoint(4112), ivBackListener);
 
 
-      // Same steps for iv_refresh, paired with StaticPart1 and OnClickClosure3.
+      // Same steps for iv_refresh, paired with StaticPart1 and MapActivity_ViewBinding$AjcClosure3.
       view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onclick'");
       ivRefreshView = view;
       DebouncingOnClickListener ivRefreshListener = new DebouncingOnClickListener() {
@@ -79,11 +79,11 @@ public class MapActivity_ViewBinding implements Unbinder {
       JoinPoint joinPoint2 = Factory.makeJP(setOnClickStaticPart1, this, ivRefreshView, ivRefreshListener);
 
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure3(new Object[]{this, ivRefreshView, ivRefreshListener, joinPoint2}).linkClosureAndJoinPoint(4112), ivRefreshListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure3(new Object[]{this, ivRefreshView, ivRefreshListener, joinPoint2}).linkClosureAndJoinPoint(4112), ivRefreshListener);
 
 
 
-      // Same steps for lin_kefu, paired with StaticPart2 and OnClickClosure5.
+      // Same steps for lin_kefu, paired with StaticPart2 and MapActivity_ViewBinding$AjcClosure5.
       view = Utils.findRequiredView(source, R.id.lin_kefu, "method 'onclick'");
       linKefuView = view;
       DebouncingOnClickListener linKefuListener = new DebouncingOnClickListener() {
@@ -96,10 +96,10 @@ public class MapActivity_ViewBinding implements Unbinder {
       JoinPoint joinPoint3 = Factory.makeJP(setOnClickStaticPart2, this, linKefuView, linKefuListener);
 
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure5(new Object[]{this, linKefuView, linKefuListener, joinPoint3}).linkClosureAndJoinPoint(4112), linKefuListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure5(new Object[]{this, linKefuView, linKefuListener, joinPoint3}).linkClosureAndJoinPoint(4112), linKefuListener);
 
 
-      // Same steps for tv_merchant, paired with StaticPart3 and OnClickClosure7.
+      // Same steps for tv_merchant, paired with StaticPart3 and MapActivity_ViewBinding$AjcClosure7.
       view = Utils.findRequiredView(source, R.id.tv_merchant, "method 'onclick'");
       tvMerchantView = view;
       DebouncingOnClickListener tvMerchantListener = new DebouncingOnClickListener() {
@@ -113,12 +113,12 @@ public class MapActivity_ViewBinding implements Unbinder {
 
 
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure7(new Object[]{this, tvMerchantView, tvMerchantListener, joinPoint4}).linkClosureAndJoinPoint(4112), tvMerchantListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure7(new Object[]{this, tvMerchantView, tvMerchantListener, joinPoint4}).linkClosureAndJoinPoint(4112), tvMerchantListener);
 
 
 
 
-      // Same steps for tv_rider, paired with StaticPart4 and OnClickClosure9.
+      // Same steps for tv_rider, paired with StaticPart4 and MapActivity_ViewBinding$AjcClosure9.
       view = Utils.findRequiredView(source, R.id.tv_rider, "method 'onclick'");
       tvRiderView = view;
       DebouncingOnClickListener tvRiderListener= new DebouncingOnClickListener() {
@@ -131,7 +131,7 @@ public class MapActivity_ViewBinding implements Unbinder {
       JoinPoint joinPoint5 = Factory.makeJP(setOnClickStaticPart4, this, tvRiderView, tvRiderListener);
 
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure9(new Object[]{this, tvRiderView, tvRiderListener, joinPoint5}).linkClosureAndJoinPoint(4112), tvRiderListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure9(new Object[]{this, tvRiderView, tvRiderListener, joinPoint5}).linkClosureAndJoinPoint(4112), tvRiderListener);
     } catch (Throwable throwable) {
       // Any Throwable from a view lookup or from the advice leaves unchanged and unwrapped, even
       // though the constructor declares none.
@@ -156,30 +156,30 @@ public class MapActivity_ViewBinding implements Unbinder {
       // A null listener removes click handling. It goes through the same advice as binding, with
       // StaticPart5 to 9 for the five views in bind order.
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure11(new Object[]{this, ivBackView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure11(new Object[]{this, ivBackView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
       // Cleared only after the closure is built, because the closure state already holds the view
       // it detaches from.
       this.ivBackView = null;
 
       JoinPoint joinPoint2 = Factory.makeJP(setOnClickStaticPart6, this, ivRefreshView, (Object) null);
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure13(new Object[]{this, ivRefreshView, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure13(new Object[]{this, ivRefreshView, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
       this.ivRefreshView = null;
 
 
       JoinPoint joinPoint3 = Factory.makeJP(setOnClickStaticPart7, this, linKefuView, (Object) null);
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure15(new Object[]{this, linKefuView, null, joinPoint3}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure15(new Object[]{this, linKefuView, null, joinPoint3}).linkClosureAndJoinPoint(4112), null);
       this.linKefuView = null;
 
       JoinPoint joinPoint4 = Factory.makeJP(setOnClickStaticPart8, this, tvMerchantView, (Object) null);
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure17(new Object[]{this, tvMerchantView, null, joinPoint4}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure17(new Object[]{this, tvMerchantView, null, joinPoint4}).linkClosureAndJoinPoint(4112), null);
       this.tvMerchantView = null;
 
       JoinPoint joinPoint5 = Factory.makeJP(setOnClickStaticPart9, this, tvRiderView, (Object) null);
 
-      AopAspect.aspectOf().setOnClickListenerAround(new OnClickClosure19(new Object[]{this, tvRiderView, null, joinPoint5}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MapActivity_ViewBinding$AjcClosure19(new Object[]{this, tvRiderView, null, joinPoint5}).linkClosureAndJoinPoint(4112), null);
       this.tvRiderView = null;
     } catch (Throwable throwable) {
       throw rethrow(throwable);

@@ -104,7 +104,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       point = Factory.makeJP(clickJoinPoint0, this, view, listener);
       // The state order (binding, view, listener, point) must match the casts in the closure's
       // run. The listener is also passed separately so the advice receives it.
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure1(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure1(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       target.userName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
       target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
       target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
@@ -143,7 +143,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       // Each join point index pairs with one closure class: 1 with Closure3, 2 with Closure5, and
       // so on up to 7 with Closure15.
       point = Factory.makeJP(clickJoinPoint1, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure3(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure3(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.rel_me_collection, "method 'onclick'");
       relMeCollectionView = view;
       listener = new DebouncingOnClickListener() {
@@ -152,7 +152,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(clickJoinPoint2, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure5(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure5(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.rel_me_address, "method 'onclick'");
       relMeAddressView = view;
       listener = new DebouncingOnClickListener() {
@@ -161,7 +161,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(clickJoinPoint3, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure7(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure7(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.rel_me_customer_service, "method 'onclick'");
       relMeCustomerServiceView = view;
       listener = new DebouncingOnClickListener() {
@@ -170,7 +170,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(clickJoinPoint4, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure9(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure9(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.rel_my_common_problem, "method 'onclick'");
       relMyCommonProblemView = view;
       listener = new DebouncingOnClickListener() {
@@ -179,7 +179,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(clickJoinPoint5, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure11(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure11(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.rel_service_agreement, "method 'onclick'");
       relServiceAgreementView = view;
       listener = new DebouncingOnClickListener() {
@@ -188,7 +188,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(clickJoinPoint6, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure13(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure13(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.rel_myComment, "method 'onclick'");
       relMyCommentView = view;
       listener = new DebouncingOnClickListener() {
@@ -197,7 +197,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         }
       };
       point = Factory.makeJP(clickJoinPoint7, this, view, listener);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure15(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure15(new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       // Rethrown unwrapped, so callers see the original exception type. The throw keyword only
       // tells the compiler this path ends.
@@ -252,29 +252,29 @@ public class MeFragment_ViewBinding implements Unbinder {
       // Listeners are removed through the aspect as well, using join points 8 to 15 and a null
       // listener. The aspect thus observes removals just as it observed the original sets.
       point = Factory.makeJP(clickJoinPoint8, this, ivMsgGreyView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure17(new Object[]{this, ivMsgGreyView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure17(new Object[]{this, ivMsgGreyView, null, point}).linkClosureAndJoinPoint(4112), null);
       // The field is cleared only after the join point and closure above have read it.
       ivMsgGreyView = null;
       point = Factory.makeJP(clickJoinPoint9, this, relCouponView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure19(new Object[]{this, relCouponView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure19(new Object[]{this, relCouponView, null, point}).linkClosureAndJoinPoint(4112), null);
       relCouponView = null;
       point = Factory.makeJP(clickJoinPoint10, this, relMeCollectionView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure21(new Object[]{this, relMeCollectionView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure21(new Object[]{this, relMeCollectionView, null, point}).linkClosureAndJoinPoint(4112), null);
       relMeCollectionView = null;
       point = Factory.makeJP(clickJoinPoint11, this, relMeAddressView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure23(new Object[]{this, relMeAddressView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure23(new Object[]{this, relMeAddressView, null, point}).linkClosureAndJoinPoint(4112), null);
       relMeAddressView = null;
       point = Factory.makeJP(clickJoinPoint12, this, relMeCustomerServiceView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure25(new Object[]{this, relMeCustomerServiceView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure25(new Object[]{this, relMeCustomerServiceView, null, point}).linkClosureAndJoinPoint(4112), null);
       relMeCustomerServiceView = null;
       point = Factory.makeJP(clickJoinPoint13, this, relMyCommonProblemView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure27(new Object[]{this, relMyCommonProblemView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure27(new Object[]{this, relMyCommonProblemView, null, point}).linkClosureAndJoinPoint(4112), null);
       relMyCommonProblemView = null;
       point = Factory.makeJP(clickJoinPoint14, this, relServiceAgreementView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure29(new Object[]{this, relServiceAgreementView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure29(new Object[]{this, relServiceAgreementView, null, point}).linkClosureAndJoinPoint(4112), null);
       relServiceAgreementView = null;
       point = Factory.makeJP(clickJoinPoint15, this, relMyCommentView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new SetClickListenerClosure31(new Object[]{this, relMyCommentView, null, point}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new MeFragment_ViewBinding$AjcClosure31(new Object[]{this, relMyCommentView, null, point}).linkClosureAndJoinPoint(4112), null);
       relMyCommentView = null;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

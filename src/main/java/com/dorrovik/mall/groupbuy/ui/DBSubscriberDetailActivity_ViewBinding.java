@@ -167,7 +167,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
          // The aspect receives both the closure and the listener. The listener is attached only if
          // the aspect runs the closure, which calls setOnClickListenerBody0. The state order
          // (binding, view, listener, point) must match that method's parameters.
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure1(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure1(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          target.tv_validity_period_value = Utils.findRequiredViewAsType(source, R.id.tv_validity_period_value, "field 'tv_validity_period_value'", TextView.class);
          target.tv_refund_rules_value = Utils.findRequiredViewAsType(source, R.id.tv_refund_rules_value, "field 'tv_refund_rules_value'", TextView.class);
          target.tv_usage_time_value = Utils.findRequiredViewAsType(source, R.id.tv_usage_time_value, "field 'tv_usage_time_value'", TextView.class);
@@ -187,7 +187,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
             }
          };
          point = Factory.makeJP(ajc$tjp_1, this, view, listener);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure3(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure3(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          target.lin_address = Utils.findRequiredViewAsType(source, R.id.lin_address, "field 'lin_address'", LinearLayout.class);
          target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
          target.tv_coupon_name = Utils.findRequiredViewAsType(source, R.id.tv_coupon_name, "field 'tv_coupon_name'", TextView.class);
@@ -203,7 +203,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
             }
          };
          point = Factory.makeJP(ajc$tjp_2, this, view, listener);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure5(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure5(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          view = Utils.findRequiredView(source, R.id.tv_contact, "field 'tv_contact' and method 'Onclick'");
          target.tv_contact = Utils.castView(view, R.id.tv_contact, "field 'tv_contact'", TextView.class);
          this.contactClickView = view;
@@ -214,7 +214,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
             }
          };
          point = Factory.makeJP(ajc$tjp_3, this, view, listener);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure7(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure7(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          target.tv_mobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
          target.lin_refund_rules = Utils.findRequiredViewAsType(source, R.id.lin_refund_rules, "field 'lin_refund_rules'", LinearLayout.class);
          target.lin_usage_time = Utils.findRequiredViewAsType(source, R.id.lin_usage_time, "field 'lin_usage_time'", LinearLayout.class);
@@ -236,7 +236,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
             }
          };
          point = Factory.makeJP(ajc$tjp_4, this, view, listener);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure9(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure9(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          // tv_copy has only a click handler and no field on the activity, so no cast is done and
          // only the click-view field keeps it.
          view = Utils.findRequiredView(source, R.id.tv_copy, "method 'Onclick'");
@@ -248,7 +248,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
             }
          };
          point = Factory.makeJP(ajc$tjp_5, this, view, listener);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure11(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure11(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          // constraintlayout_shop is handled the same way: it has a click handler and no activity
          // field.
          view = Utils.findRequiredView(source, R.id.constraintlayout_shop, "method 'Onclick'");
@@ -260,7 +260,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
             }
          };
          point = Factory.makeJP(ajc$tjp_6, this, view, listener);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure13(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure13(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
       } catch (Throwable thrown) {
          // Rethrows whatever a lookup or the aspect threw, unchanged and unwrapped, so callers see
          // the original exception type.
@@ -365,32 +365,32 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
          // constructor has completed, because each click view was a required lookup.
          View view = this.storeNameClickView;
          JoinPoint point = Factory.makeJP(ajc$tjp_7, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure15(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure15(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          // Released after its listener is detached, so the binding no longer holds the view.
          this.storeNameClickView = null;
          view = this.cancelOrderClickView;
          point = Factory.makeJP(ajc$tjp_8, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure17(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure17(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.cancelOrderClickView = null;
          view = this.merchantClickView;
          point = Factory.makeJP(ajc$tjp_9, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure19(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure19(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.merchantClickView = null;
          view = this.contactClickView;
          point = Factory.makeJP(ajc$tjp_10, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure21(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure21(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.contactClickView = null;
          view = this.refundTypeClickView;
          point = Factory.makeJP(ajc$tjp_11, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure23(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure23(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.refundTypeClickView = null;
          view = this.copyClickView;
          point = Factory.makeJP(ajc$tjp_12, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure25(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure25(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.copyClickView = null;
          view = this.shopClickView;
          point = Factory.makeJP(ajc$tjp_13, this, view, (Object) null);
-         AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure27(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
+         AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure27(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.shopClickView = null;
       } catch (Throwable thrown) {
          throw rethrow(thrown);

@@ -112,7 +112,7 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       // the entries in that order.
       Object[] cancelRefundState = {this, view, cancelRefundListener, cancelRefundPoint};
       // The listener is installed only when the aspect proceeds by running the closure.
-      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure1(cancelRefundState)
+      AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure1(cancelRefundState)
           .linkClosureAndJoinPoint(4112), cancelRefundListener);
       view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
       target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
@@ -126,7 +126,7 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       };
       JoinPoint submitPoint = Factory.makeJP(bindSubmitPart, this, view, submitListener);
       Object[] submitState = {this, view, submitListener, submitPoint};
-      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure2(submitState)
+      AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure2(submitState)
           .linkClosureAndJoinPoint(4112), submitListener);
       target.constraintlayout_refundFaild = Utils.findRequiredViewAsType(source, R.id.constraintlayout_refundFaild, "field 'constraintlayout_refundFaild'", ConstraintLayout.class);
       // tv_contact has no field on the target, only a click handler, so viewContact is the only
@@ -142,7 +142,7 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       };
       JoinPoint contactPoint = Factory.makeJP(bindContactPart, this, view, contactListener);
       Object[] contactState = {this, view, contactListener, contactPoint};
-      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure3(contactState)
+      AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure3(contactState)
           .linkClosureAndJoinPoint(4112), contactListener);
     } catch (Throwable thrown) {
       // Checked throwables from the aspect are rethrown unwrapped, so callers see the original
@@ -152,7 +152,7 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
   }
 
   /**
-   * Performs the advised call and is reached only through SetOnClickListenerClosure1.run.
+   * Performs the advised call and is reached only through RefundFailedActivity_ViewBinding$AjcClosure1.run.
    */
   static final void applyOnClickListener1(RefundFailedActivity_ViewBinding binding, View view,
       View.OnClickListener listener, JoinPoint point) {
@@ -195,20 +195,20 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
       View cancelRefundView = viewCancelRefund;
       JoinPoint cancelRefundPoint = Factory.makeJP(unbindCancelRefundPart, this, cancelRefundView, (Object) null);
       Object[] cancelRefundState = {this, cancelRefundView, null, cancelRefundPoint};
-      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure4(cancelRefundState)
+      AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure4(cancelRefundState)
           .linkClosureAndJoinPoint(4112), null);
       // The view reference is dropped only after the closure has cleared its listener.
       viewCancelRefund = null;
       View submitView = viewSubmit;
       JoinPoint submitPoint = Factory.makeJP(unbindSubmitPart, this, submitView, (Object) null);
       Object[] submitState = {this, submitView, null, submitPoint};
-      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure5(submitState)
+      AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure5(submitState)
           .linkClosureAndJoinPoint(4112), null);
       viewSubmit = null;
       View contactView = viewContact;
       JoinPoint contactPoint = Factory.makeJP(unbindContactPart, this, contactView, (Object) null);
       Object[] contactState = {this, contactView, null, contactPoint};
-      AopAspect.aspectOf().setOnClickListenerAround(new SetOnClickListenerClosure6(contactState)
+      AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure6(contactState)
           .linkClosureAndJoinPoint(4112), null);
       viewContact = null;
     } catch (Throwable thrown) {

@@ -131,8 +131,8 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
             // listener as the argument, matching the signature built in initJoinPoints.
             point = Factory.makeJP(toRepositionContentClickPart, this, view, listener);
             // The array order (binding, view, listener, join point) must match the casts in
-            // ClickClosure1.run. That run performs the real call through bindClickListener0.
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure1(new Object[]{this, view, listener, point})
+            // HomeAddressActivity_ViewBinding$AjcClosure1.run. That run performs the real call through bindClickListener0.
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure1(new Object[]{this, view, listener, point})
                     .linkClosureAndJoinPoint(4112), listener);
 
             target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
@@ -148,7 +148,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
                 }
             };
             point = Factory.makeJP(moreAddressClickPart, this, view, listener);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure3(new Object[]{this, view, listener, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure3(new Object[]{this, view, listener, point})
                     .linkClosureAndJoinPoint(4112), listener);
 
             target.cl_no_address_search = Utils.findRequiredViewAsType(source, R.id.cl_no_address_search, "field 'cl_no_address_search'", ConstraintLayout.class);
@@ -163,7 +163,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
                 }
             };
             point = Factory.makeJP(cityLayoutClickPart, this, view, listener);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure5(new Object[]{this, view, listener, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure5(new Object[]{this, view, listener, point})
                     .linkClosureAndJoinPoint(4112), listener);
 
             view = Utils.findRequiredView(source, R.id.tv_to_reposition, "method 'onClick'");
@@ -175,7 +175,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
                 }
             };
             point = Factory.makeJP(toRepositionClickPart, this, view, listener);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure7(new Object[]{this, view, listener, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure7(new Object[]{this, view, listener, point})
                     .linkClosureAndJoinPoint(4112), listener);
 
             view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
@@ -187,7 +187,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
                 }
             };
             point = Factory.makeJP(searchClickPart, this, view, listener);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure9(new Object[]{this, view, listener, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure9(new Object[]{this, view, listener, point})
                     .linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {
             // Checked throwables from the lookups or the aspect leave unwrapped, although this
@@ -198,7 +198,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
 
     /**
      * The only place the tv_to_reposition_content listener is actually set. It runs only if the
-     * aspect runs ClickClosure1.
+     * aspect runs HomeAddressActivity_ViewBinding$AjcClosure1.
      */
     static final void bindClickListener0(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -206,7 +206,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Sets the ll_more_address listener when the aspect runs ClickClosure3.
+     * Sets the ll_more_address listener when the aspect runs HomeAddressActivity_ViewBinding$AjcClosure3.
      */
     static final void bindClickListener2(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -214,7 +214,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Sets the city_layout listener when the aspect runs ClickClosure5.
+     * Sets the city_layout listener when the aspect runs HomeAddressActivity_ViewBinding$AjcClosure5.
      */
     static final void bindClickListener4(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -222,7 +222,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Sets the tv_to_reposition listener when the aspect runs ClickClosure7.
+     * Sets the tv_to_reposition listener when the aspect runs HomeAddressActivity_ViewBinding$AjcClosure7.
      */
     static final void bindClickListener6(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -230,7 +230,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Sets the iv_search listener when the aspect runs ClickClosure9.
+     * Sets the iv_search listener when the aspect runs HomeAddressActivity_ViewBinding$AjcClosure9.
      */
     static final void bindClickListener8(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -266,27 +266,27 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
             // are never null.
             view = this.toRepositionContentView;
             point = Factory.makeJP(toRepositionContentUnbindPart, this, view, (Object) null);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure11(new Object[]{this, view, null, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure11(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.toRepositionContentView = null;
             view = this.moreAddressView;
             point = Factory.makeJP(moreAddressUnbindPart, this, view, (Object) null);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure13(new Object[]{this, view, null, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure13(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.moreAddressView = null;
             view = this.cityLayoutView;
             point = Factory.makeJP(cityLayoutUnbindPart, this, view, (Object) null);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure15(new Object[]{this, view, null, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure15(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.cityLayoutView = null;
             view = this.toRepositionView;
             point = Factory.makeJP(toRepositionUnbindPart, this, view, (Object) null);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure17(new Object[]{this, view, null, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure17(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.toRepositionView = null;
             view = this.searchView;
             point = Factory.makeJP(searchUnbindPart, this, view, (Object) null);
-            AopAspect.aspectOf().setOnClickListenerAround(new ClickClosure19(new Object[]{this, view, null, point})
+            AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressActivity_ViewBinding$AjcClosure19(new Object[]{this, view, null, point})
                     .linkClosureAndJoinPoint(4112), null);
             this.searchView = null;
         } catch (Throwable thrown) {
@@ -295,7 +295,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears the tv_to_reposition_content listener when ClickClosure11 runs. listener is always
+     * Clears the tv_to_reposition_content listener when HomeAddressActivity_ViewBinding$AjcClosure11 runs. listener is always
      * null on this path.
      */
     static final void bindClickListener10(HomeAddressActivity_ViewBinding binding, View view,
@@ -304,7 +304,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears the ll_more_address listener when ClickClosure13 runs. listener is always null here.
+     * Clears the ll_more_address listener when HomeAddressActivity_ViewBinding$AjcClosure13 runs. listener is always null here.
      */
     static final void bindClickListener12(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -312,7 +312,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears the city_layout listener when ClickClosure15 runs. listener is always null here.
+     * Clears the city_layout listener when HomeAddressActivity_ViewBinding$AjcClosure15 runs. listener is always null here.
      */
     static final void bindClickListener14(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -320,7 +320,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears the tv_to_reposition listener when ClickClosure17 runs. listener is always null here.
+     * Clears the tv_to_reposition listener when HomeAddressActivity_ViewBinding$AjcClosure17 runs. listener is always null here.
      */
     static final void bindClickListener16(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {
@@ -328,7 +328,7 @@ public class HomeAddressActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears the iv_search listener when ClickClosure19 runs. listener is always null here.
+     * Clears the iv_search listener when HomeAddressActivity_ViewBinding$AjcClosure19 runs. listener is always null here.
      */
     static final void bindClickListener18(HomeAddressActivity_ViewBinding binding, View view,
             View.OnClickListener listener, JoinPoint point) {

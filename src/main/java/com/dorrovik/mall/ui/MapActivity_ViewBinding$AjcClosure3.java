@@ -1,0 +1,23 @@
+package com.dorrovik.mall.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Makes the deferred setOnClickListener on the refresh view during binding. It ignores args and
+ * uses only captured state.
+ */
+public class MapActivity_ViewBinding$AjcClosure3 extends AroundClosure {
+    public MapActivity_ViewBinding$AjcClosure3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MapActivity_ViewBinding.setOnClickListenerAroundBody2((MapActivity_ViewBinding)state[0], (View) state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrovik.mall.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MeFragment_ViewBinding$AjcClosure21 extends AroundClosure {
+  public MeFragment_ViewBinding$AjcClosure21(Object[] state) {
+    super(state);
+  }
+
+  /**
+   * Used from unbind. The null listener in state[2] makes setOnClickListenerBody20 remove the
+   * existing listener.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    MeFragment_ViewBinding.setOnClickListenerBody20((MeFragment_ViewBinding)state[0], (View)state[1], (OnClickListener)state[2], (JoinPoint)state[3]);
+    return null;
+  }
+}

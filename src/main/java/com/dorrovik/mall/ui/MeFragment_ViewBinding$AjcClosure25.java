@@ -1,0 +1,23 @@
+package com.dorrovik.mall.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MeFragment_ViewBinding$AjcClosure25 extends AroundClosure {
+  public MeFragment_ViewBinding$AjcClosure25(Object[] state) {
+    super(state);
+  }
+
+  /**
+   * Used from unbind. setOnClickListenerBody24 gets null from state[2], clearing the view's click
+   * listener.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    MeFragment_ViewBinding.setOnClickListenerBody24((MeFragment_ViewBinding)state[0], (View)state[1], (OnClickListener)state[2], (JoinPoint)state[3]);
+    return null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.dorrovik.mall.ui.me;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Lets the aspect proceed to bindClickListener16. Its packed listener is null, which removes the
+ * tv_to_reposition click listener.
+ */
+public class HomeAddressActivity_ViewBinding$AjcClosure17 extends AroundClosure {
+  public HomeAddressActivity_ViewBinding$AjcClosure17(Object[] params) {
+    super(params);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[])this.state;
+    HomeAddressActivity_ViewBinding.bindClickListener16((HomeAddressActivity_ViewBinding)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+    return null;
+  }
+}
