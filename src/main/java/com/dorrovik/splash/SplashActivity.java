@@ -37,9 +37,9 @@ import org.aspectj.runtime.reflect.Factory;
  * MainActivity and, for some entries, a follow-up screen.
  */
 public class SplashActivity extends BaseActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
 
     @BindView(R.id.tv_intent)
     TextView tv_intent;
@@ -56,18 +56,18 @@ public class SplashActivity extends BaseActivity {
     static {
         // Join point descriptions must exist before any instance method builds a join point from
         // them.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptions used by the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SplashActivity.java", SplashActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.splash.SplashActivity", "", "", "", "void"), 75);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 115);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 123);
     }
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
             if (! isTaskRoot( ) && getIntent( ).hasCategory(Intent.CATEGORY_LAUNCHER) && getIntent( ).getAction( ) != null && getIntent( ).getAction( ).equals(Intent.ACTION_MAIN)) {
                 // The aspect is told about the finish before it happens, and the return stops any
                 // further setup.
-                JoinPoint finishPoint = Factory.makeJP(ajc$tjp_0, this, this);
+                JoinPoint finishPoint = Factory.makeJP(staticPart0, this, this);
                 AopAspect.aspectOf().onFinish(finishPoint);
                 finish();
                 return;
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseActivity {
                 }
             };
             // The listener is set through the tracking aspect's around advice
-            JoinPoint imageClickPoint = Factory.makeJP(ajc$tjp_1, this, iv_image, imageClickListener);
+            JoinPoint imageClickPoint = Factory.makeJP(staticPart1, this, iv_image, imageClickListener);
             // The closure array order (activity, view, listener, join point) must match the
             // indexes its run method reads.
             AopAspect.aspectOf().setOnClickListenerAround(new SplashActivity$AjcClosure1(
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity {
 
                 }
             };
-            JoinPoint textClickPoint = Factory.makeJP(ajc$tjp_2, this, tv_intent, textClickListener);
+            JoinPoint textClickPoint = Factory.makeJP(staticPart2, this, tv_intent, textClickListener);
             AopAspect.aspectOf().setOnClickListenerAround(new SplashActivity$AjcClosure3(
                     new Object[]{this, tv_intent, textClickListener, textClickPoint}).linkClosureAndJoinPoint(4112),
                     textClickListener);

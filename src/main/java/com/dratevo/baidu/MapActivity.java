@@ -58,16 +58,16 @@ public class MapActivity extends ComponentActivity implements
         OnGetGeoCoderResultListener , EasyPermissions.PermissionCallbacks{
 
     /**
-     * Static join point descriptors, filled once by ajc$preClinit: ajc$tjp_0 for startActivity,
-     * ajc$tjp_1 to ajc$tjp_5 for the click listener registrations, and ajc$tjp_6 for finish.
+     * Static join point descriptors, filled once by initJoinPoints: staticPart0 for startActivity,
+     * staticPart1 to staticPart5 for the click listener registrations, and staticPart6 for finish.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_2;
-    private static JoinPoint.StaticPart ajc$tjp_3;
-    private static JoinPoint.StaticPart ajc$tjp_4;
-    private static JoinPoint.StaticPart ajc$tjp_5;
-    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
+    private static JoinPoint.StaticPart staticPart2;
+    private static JoinPoint.StaticPart staticPart3;
+    private static JoinPoint.StaticPart staticPart4;
+    private static JoinPoint.StaticPart staticPart5;
+    private static JoinPoint.StaticPart staticPart6;
 
     /**
      * Always 0, so every location data point built here reports direction 0.
@@ -110,32 +110,32 @@ public class MapActivity extends ComponentActivity implements
     private MapPoint myMapPoint = null;
 
     static {
-        // Must run before any method builds a join point from the ajc$tjp_ fields.
-        ajc$preClinit();
+        // Must run before any method builds a join point from the staticPart fields.
+        initJoinPoints();
     }
 
     // 初始化埋点切面使用的连接点信息
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MapActivity.java", MapActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                 "arg0", "", "void"), 101);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 112);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.LinearLayout",
                 "android.view.View$OnClickListener", "l", "", "void"), 114);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 116);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 118);
-        ajc$tjp_5 = factory.makeSJP("method-call",
+        staticPart5 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 122);
-        ajc$tjp_6 = factory.makeSJP("method-call",
+        staticPart6 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dratevo.baidu.MapActivity", "", "", "", "void"), 301);
     }
 
@@ -147,7 +147,7 @@ public class MapActivity extends ComponentActivity implements
         try {
             Intent intent = new Intent(context, MapActivity.class);
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
         } catch (Throwable throwable) {
@@ -168,25 +168,25 @@ public class MapActivity extends ComponentActivity implements
             iv_location = (ImageView) findViewById(R.id.iv_location);
             // Each listener registration goes through the aspect's around advice. The closure
             // carries the arguments and performs the real call.
-            JoinPoint locationPoint = Factory.makeJP(ajc$tjp_1, this, iv_location, this);
+            JoinPoint locationPoint = Factory.makeJP(staticPart1, this, iv_location, this);
             AopAspect.aspectOf().setOnClickListenerAround(new MapActivity$AjcClosure1(
                     new Object[]{this, iv_location, this, locationPoint}).linkClosureAndJoinPoint(4112), this);
             lin_search = (LinearLayout) findViewById(R.id.lin_search);
-            JoinPoint searchLayoutPoint = Factory.makeJP(ajc$tjp_2, this, lin_search, this);
+            JoinPoint searchLayoutPoint = Factory.makeJP(staticPart2, this, lin_search, this);
             AopAspect.aspectOf().setOnClickListenerAround(new MapActivity$AjcClosure3(
                     new Object[]{this, lin_search, this, searchLayoutPoint}).linkClosureAndJoinPoint(4112), this);
             iv_search = (ImageView) findViewById(R.id.iv_search);
-            JoinPoint searchIconPoint = Factory.makeJP(ajc$tjp_3, this, iv_search, this);
+            JoinPoint searchIconPoint = Factory.makeJP(staticPart3, this, iv_search, this);
             AopAspect.aspectOf().setOnClickListenerAround(new MapActivity$AjcClosure5(
                     new Object[]{this, iv_search, this, searchIconPoint}).linkClosureAndJoinPoint(4112), this);
             et_search = (TextView) findViewById(R.id.et_search);
-            JoinPoint searchTextPoint = Factory.makeJP(ajc$tjp_4, this, et_search, this);
+            JoinPoint searchTextPoint = Factory.makeJP(staticPart4, this, et_search, this);
             AopAspect.aspectOf().setOnClickListenerAround(new MapActivity$AjcClosure7(
                     new Object[]{this, et_search, this, searchTextPoint}).linkClosureAndJoinPoint(4112), this);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
             recyclerView.setFocusable(false);
             tv_submit = (TextView) findViewById(R.id.tv_submit);
-            JoinPoint submitPoint = Factory.makeJP(ajc$tjp_5, this, tv_submit, this);
+            JoinPoint submitPoint = Factory.makeJP(staticPart5, this, tv_submit, this);
             AopAspect.aspectOf().setOnClickListenerAround(new MapActivity$AjcClosure9(
                     new Object[]{this, tv_submit, this, submitPoint}).linkClosureAndJoinPoint(4112), this);
             constrantlayout = (ConstraintLayout) findViewById(R.id.constrantlayout);
@@ -433,7 +433,7 @@ public class MapActivity extends ComponentActivity implements
             Intent intent = new Intent();
             intent.putExtra("data", mapPoint);
             setResult(1003, intent);
-            JoinPoint finishPoint = Factory.makeJP(ajc$tjp_6, this, this);
+            JoinPoint finishPoint = Factory.makeJP(staticPart6, this, this);
             AopAspect.aspectOf().onFinish(finishPoint);
             finish();
         } catch (Throwable throwable) {

@@ -17,9 +17,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class UserAgreementActivity extends  ToolBarActivity implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
 
     ImageView iv_back;
 
@@ -27,19 +27,19 @@ public class UserAgreementActivity extends  ToolBarActivity implements View.OnCl
     LinearLayout user_privacy_layout;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point descriptors used by the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("UserAgreementActivity.java", UserAgreementActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                         "arg0", "", "void"), 29);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.LinearLayout",
                         "android.view.View$OnClickListener", "l", "", "void"), 46);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.LinearLayout",
                         "android.view.View$OnClickListener", "l", "", "void"), 47);
     }
@@ -51,7 +51,7 @@ public class UserAgreementActivity extends  ToolBarActivity implements View.OnCl
             intent.putExtra("userPrivacyAgreement", privacy);
             intent.setClass(context, UserAgreementActivity.class);
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
         } catch (Throwable throwable) {
@@ -81,13 +81,13 @@ public class UserAgreementActivity extends  ToolBarActivity implements View.OnCl
 
             // Click listeners are set through the tracking aspect
             LinearLayout serviceLayout = user_service_layout;
-            JoinPoint serviceJoinPoint = Factory.makeJP(ajc$tjp_1, this, serviceLayout, this);
+            JoinPoint serviceJoinPoint = Factory.makeJP(staticPart1, this, serviceLayout, this);
             Object[] serviceState = {this, serviceLayout, this, serviceJoinPoint};
             AopAspect.aspectOf().setOnClickListenerAround(
                     new UserAgreementActivity$AjcClosure1(serviceState).linkClosureAndJoinPoint(4112), this);
 
             LinearLayout privacyLayout = user_privacy_layout;
-            JoinPoint privacyJoinPoint = Factory.makeJP(ajc$tjp_2, this, privacyLayout, this);
+            JoinPoint privacyJoinPoint = Factory.makeJP(staticPart2, this, privacyLayout, this);
             Object[] privacyState = {this, privacyLayout, this, privacyJoinPoint};
             AopAspect.aspectOf().setOnClickListenerAround(
                     new UserAgreementActivity$AjcClosure3(privacyState).linkClosureAndJoinPoint(4112), this);

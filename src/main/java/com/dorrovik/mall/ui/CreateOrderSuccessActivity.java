@@ -40,14 +40,14 @@ public class CreateOrderSuccessActivity extends BaseActivity {
      * registrations, tjp_3 and tjp_4 the startActivity calls in the start methods, and tjp_5 the
      * finish in the btnToSese listener.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_2;
-    private static JoinPoint.StaticPart ajc$tjp_3;
-    private static JoinPoint.StaticPart ajc$tjp_4;
-    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
+    private static JoinPoint.StaticPart staticPart2;
+    private static JoinPoint.StaticPart staticPart3;
+    private static JoinPoint.StaticPart staticPart4;
+    private static JoinPoint.StaticPart staticPart5;
     // finish() call inside the back button listener
-    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart staticPart6;
 
     @BindView(R.id.backView)
     View backView;
@@ -68,30 +68,30 @@ public class CreateOrderSuccessActivity extends BaseActivity {
     static {
         // Runs in the static initializer so every descriptor is set before initView or start can
         // build a join point from it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderSuccessActivity.java", CreateOrderSuccessActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 57);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 63);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 99);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                 "arg0", "", "void"), 131);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                 "arg0", "", "void"), 139);
-        ajc$tjp_5 = factory.makeSJP("method-call",
+        staticPart5 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.CreateOrderSuccessActivity", "", "", "",
                 "void"), 63);
-        ajc$tjp_6 = factory.makeSJP("method-call",
+        staticPart6 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.CreateOrderSuccessActivity", "", "", "",
                 "void"), 60);
     }
@@ -114,18 +114,18 @@ public class CreateOrderSuccessActivity extends BaseActivity {
                         // Inside this anonymous class `this` is the listener, so the join point
                         // records the listener as the caller and the activity as the target. The
                         // aspect is told before finish runs.
-                        JoinPoint point = Factory.makeJP(ajc$tjp_6, this, CreateOrderSuccessActivity.this);
+                        JoinPoint point = Factory.makeJP(staticPart6, this, CreateOrderSuccessActivity.this);
                         AopAspect.aspectOf().onFinish(point);
                         finish();
-                    } catch (Throwable undeclared$) {
-                        throw rethrow$(undeclared$);
+                    } catch (Throwable undeclared) {
+                        throw rethrow(undeclared);
                     }
                 }
             };
             // The listener is registered through the aspect's around advice. The closure ends in
             // setOnClickListener_aroundBody0, so backView gets its listener only when the advice
             // proceeds.
-            JoinPoint backPoint = Factory.makeJP(ajc$tjp_0, this, backView, backListener);
+            JoinPoint backPoint = Factory.makeJP(staticPart0, this, backView, backListener);
             // 4112 is the AspectJ closure flag set for this call site
             AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderSuccessActivity$AjcClosure1(
                     new Object[]{this, backView, backListener, backPoint}).linkClosureAndJoinPoint(4112), backListener);
@@ -134,14 +134,14 @@ public class CreateOrderSuccessActivity extends BaseActivity {
             // activity as both caller and target, unlike the back listener.
             View.OnClickListener toSeseListener = v -> {
                 try {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
+                    JoinPoint point = Factory.makeJP(staticPart5, this, this);
                     AopAspect.aspectOf().onFinish(point);
                     finish();
-                } catch (Throwable undeclared$) {
-                    throw rethrow$(undeclared$);
+                } catch (Throwable undeclared) {
+                    throw rethrow(undeclared);
                 }
             };
-            JoinPoint toSesePoint = Factory.makeJP(ajc$tjp_1, this, btnToSese, toSeseListener);
+            JoinPoint toSesePoint = Factory.makeJP(staticPart1, this, btnToSese, toSeseListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderSuccessActivity$AjcClosure3(
                     new Object[]{this, btnToSese, toSeseListener, toSesePoint}).linkClosureAndJoinPoint(4112),
                     toSeseListener);
@@ -180,8 +180,8 @@ public class CreateOrderSuccessActivity extends BaseActivity {
                   });
                 }
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -213,7 +213,7 @@ public class CreateOrderSuccessActivity extends BaseActivity {
                         OrderDetailActivity.start(CreateOrderSuccessActivity.this,orderInfoList.get(0).getOrderId());
                     }
                 };
-                JoinPoint point = Factory.makeJP(ajc$tjp_2, this, btn_orderDetail, detailListener);
+                JoinPoint point = Factory.makeJP(staticPart2, this, btn_orderDetail, detailListener);
                 AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderSuccessActivity$AjcClosure5(
                         new Object[]{this, btn_orderDetail, detailListener, point}).linkClosureAndJoinPoint(4112),
                         detailListener);
@@ -225,8 +225,8 @@ public class CreateOrderSuccessActivity extends BaseActivity {
             adapter = new RecyclerViewAdapter<CreateOrderSuccessViewHolder, OrderInfo>(orderInfoList) {
             };
             orderRecyclerView.setAdapter(adapter);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -261,11 +261,11 @@ public class CreateOrderSuccessActivity extends BaseActivity {
             // The aspect hook runs only when starting from an Application context; other contexts
             // start directly.
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_3, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart3, null, context, intent));
             }
             context.startActivity(intent);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -279,16 +279,16 @@ public class CreateOrderSuccessActivity extends BaseActivity {
             bundle.putLong("orderId", orderId);
             intent.putExtras(bundle);
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_4, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart4, null, context, intent));
             }
             context.startActivity(intent);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so the original throwable, checked or not, propagates
         // unwrapped. The return type only lets callers write `throw`.
         throw (T) thrown;

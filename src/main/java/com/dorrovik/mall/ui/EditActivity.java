@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
  * persist the value in save.
  */
 public abstract class EditActivity extends CustomToolBarActivity {
-  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart staticPart0;
 
   @BindView(R.id.et_old) protected EditText mEdit;
   @BindView(R.id.btn) protected Button mBtn;
@@ -36,12 +36,12 @@ public abstract class EditActivity extends CustomToolBarActivity {
   protected TextView mTvStart;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("EditActivity.java", EditActivity.class);
-    ajc$tjp_0 = factory.makeSJP("method-call",
+    staticPart0 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.EditActivity", "", "", "", "void"), 96);
   }
 
@@ -94,11 +94,11 @@ public abstract class EditActivity extends CustomToolBarActivity {
   protected void setResult(Intent data) {
     try {
       setResult(RESULT_OK, data);
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+      JoinPoint point = Factory.makeJP(staticPart0, this, this);
       AopAspect.aspectOf().onFinish(point);
       finish();
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class EditActivity extends CustomToolBarActivity {
   }
 
   // Rethrows any throwable without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -19,8 +19,8 @@ import org.aspectj.runtime.reflect.Factory;
  * Binds the fields and routes clicks on the btn view to target.onClick.
  */
 public class EditActivity_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0;
-  private static JoinPoint.StaticPart ajc$tjp_1;
+  private static JoinPoint.StaticPart staticPart0;
+  private static JoinPoint.StaticPart staticPart1;
 
   private EditActivity target;
 
@@ -30,15 +30,15 @@ public class EditActivity_ViewBinding implements Unbinder {
   private View view2131361981;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("EditActivity_ViewBinding.java", EditActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call",
+    staticPart0 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 36);
-    ajc$tjp_1 = factory.makeSJP("method-call",
+    staticPart1 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 56);
   }
@@ -67,13 +67,13 @@ public class EditActivity_ViewBinding implements Unbinder {
       };
       // Registration goes through the aspect's around advice and takes effect only when the advice
       // proceeds to setOnClickListener_aroundBody0.
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
       // 4112 is the AspectJ closure flag set for this call site
       AopAspect.aspectOf().setOnClickListenerAround(new EditActivity_ViewBinding$AjcClosure1(
           new Object[]{this, view, listener, point}).linkClosureAndJoinPoint(4112), listener);
       target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -97,12 +97,12 @@ public class EditActivity_ViewBinding implements Unbinder {
       View clickView = this.view2131361981;
       // The listener is cleared to null through the same around advice, so the aspect sees the
       // removal as well as the registration.
-      JoinPoint point = Factory.makeJP(ajc$tjp_1, this, clickView, (Object) null);
+      JoinPoint point = Factory.makeJP(staticPart1, this, clickView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new EditActivity_ViewBinding$AjcClosure3(
           new Object[]{this, clickView, null, point}).linkClosureAndJoinPoint(4112), null);
       view2131361981 = null;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -112,7 +112,7 @@ public class EditActivity_ViewBinding implements Unbinder {
   }
 
   // Rethrows any throwable without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -20,8 +20,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
      * Static parts describe the two setOnClickListener calls for AopAspect. They are built once in
      * the static initializer, before any binding runs.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
     private SearchActivity target;
     private View searchView;
 
@@ -31,8 +31,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     private static void preClinit() {
         Factory factory = new Factory("SearchActivity_ViewBinding.java", SearchActivity_ViewBinding.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 37);
-        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 56);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 37);
+        staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 56);
     }
 
     public SearchActivity_ViewBinding(SearchActivity target) {
@@ -58,7 +58,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
                     target.onclick(clicked);
                 }
             };
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
+            JoinPoint joinPoint = Factory.makeJP(staticPart0, this, view, listener);
             Object[] state = {this, view, listener, joinPoint};
             // The listener is set through the aspect's around advice. The closure runs the real
             // setOnClickListener when the advice proceeds.
@@ -84,7 +84,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
             target.mSearchResultView = null;
             target.mSearchKeyWordLayout = null;
             View view = this.searchView;
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, view, (Object) null);
+            JoinPoint joinPoint = Factory.makeJP(staticPart1, this, view, (Object) null);
             Object[] state = {this, view, null, joinPoint};
             SearchActivity_ViewBinding$AjcClosure3 closure = new SearchActivity_ViewBinding$AjcClosure3(state);
             // Clears the click listener through the same advice, with a null listener.

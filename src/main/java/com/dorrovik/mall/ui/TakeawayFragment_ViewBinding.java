@@ -40,10 +40,10 @@ public class TakeawayFragment_ViewBinding implements Unbinder {
    * One join point description per listener call. Slots 0 and 1 set listeners in the constructor,
    * and slots 2 and 3 clear them in unbind().
    */
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
 
   private TakeawayFragment target;
 
@@ -57,16 +57,16 @@ public class TakeawayFragment_ViewBinding implements Unbinder {
 
   static {
     // Must run before any instance is built, or makeJP would receive null StaticParts.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   // Join point descriptions for the setOnClickListener calls routed through the tracking aspect.
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("TakeawayFragment_ViewBinding.java", TakeawayFragment_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 61);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 85);
-    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 133);
-    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 135);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 61);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 85);
+    staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 133);
+    staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 135);
   }
 
   /**
@@ -105,7 +105,7 @@ public class TakeawayFragment_ViewBinding implements Unbinder {
         }
       };
       // Records this binding as caller, the view as target and the listener as the argument.
-      JoinPoint orderStatusPoint = Factory.makeJP(ajc$tjp_0, this, view, orderStatusListener);
+      JoinPoint orderStatusPoint = Factory.makeJP(staticPart0, this, view, orderStatusListener);
       // The listener is installed only when the advice proceeds through the closure, which calls
       // setOnClickListener_aroundBody0.
       AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure1(new Object[]{this, view, orderStatusListener, orderStatusPoint}).linkClosureAndJoinPoint(4112), orderStatusListener);
@@ -135,7 +135,7 @@ public class TakeawayFragment_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      JoinPoint newUserPoint = Factory.makeJP(ajc$tjp_1, this, view, newUserListener);
+      JoinPoint newUserPoint = Factory.makeJP(staticPart1, this, view, newUserListener);
       AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure3(new Object[]{this, view, newUserListener, newUserPoint}).linkClosureAndJoinPoint(4112), newUserListener);
     } catch (Throwable throwable) {
       // The original throwable escapes unchanged, including checked ones.
@@ -199,12 +199,12 @@ public class TakeawayFragment_ViewBinding implements Unbinder {
       // Uses the saved view because target.rl_orderStatus is already null. Passing null removes
       // the listener through the same tracked path.
       View orderStatusView = rlOrderStatusView;
-      JoinPoint orderStatusPoint = Factory.makeJP(ajc$tjp_2, this, orderStatusView, (Object) null);
+      JoinPoint orderStatusPoint = Factory.makeJP(staticPart2, this, orderStatusView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure5(new Object[]{this, orderStatusView, null, orderStatusPoint}).linkClosureAndJoinPoint(4112), null);
       // Dropped only after the listener is cleared, so the binding keeps no view.
       rlOrderStatusView = null;
       View newUserView = ivNewUserView;
-      JoinPoint newUserPoint = Factory.makeJP(ajc$tjp_3, this, newUserView, (Object) null);
+      JoinPoint newUserPoint = Factory.makeJP(staticPart3, this, newUserView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure7(new Object[]{this, newUserView, null, newUserPoint}).linkClosureAndJoinPoint(4112), null);
       ivNewUserView = null;
     } catch (Throwable throwable) {

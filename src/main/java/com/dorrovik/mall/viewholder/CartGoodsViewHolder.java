@@ -37,8 +37,8 @@ public class CartGoodsViewHolder extends RecyclerViewHolder<CartGoods> implement
      * Join-point descriptors for the two setOnClickListener calls that setData routes through
      * AopAspect. The static initializer fills them once.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
 
     @BindView(R.id.checkBox)
     CheckBox checkBox;
@@ -71,16 +71,16 @@ public class CartGoodsViewHolder extends RecyclerViewHolder<CartGoods> implement
     static {
         // Must run before any instance is bound, because setData passes these descriptors to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point metadata for the click-tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CartGoodsViewHolder.java", CartGoodsViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout",
                 "android.view.View$OnClickListener", "l", "", "void"), 109);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 110);
     }
@@ -174,12 +174,12 @@ public class CartGoodsViewHolder extends RecyclerViewHolder<CartGoods> implement
             // For unavailable items the mask and the whole row both get a null listener, so taps
             // do nothing. Each call passes through AopAspect's around advice instead of going
             // straight to the view.
-            JoinPoint maskPoint = Factory.makeJP(ajc$tjp_0, this, mask, (Object) null);
+            JoinPoint maskPoint = Factory.makeJP(staticPart0, this, mask, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new CartGoodsViewHolder$AjcClosure1(new Object[]{this, mask, null, maskPoint}).linkClosureAndJoinPoint(4112),
                     null);
             View item = itemView;
-            JoinPoint itemPoint = Factory.makeJP(ajc$tjp_1, this, item, (Object) null);
+            JoinPoint itemPoint = Factory.makeJP(staticPart1, this, item, (Object) null);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new CartGoodsViewHolder$AjcClosure3(new Object[]{this, item, null, itemPoint}).linkClosureAndJoinPoint(4112),
                     null);

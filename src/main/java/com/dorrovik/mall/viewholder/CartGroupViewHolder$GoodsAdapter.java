@@ -24,10 +24,10 @@ import org.aspectj.runtime.reflect.Factory;
 class CartGroupViewHolder$GoodsAdapter extends RecyclerViewAdapter<CartGoodsViewHolder, CartGoods> {
     final CartGroupViewHolder groupHolder;
     final NetCart netCart;
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
 
     static {
-        CartGroupViewHolder$GoodsAdapter.ajc$preClinit();
+        CartGroupViewHolder$GoodsAdapter.initJoinPoints();
     }
 
     CartGroupViewHolder$GoodsAdapter(final CartGroupViewHolder groupHolder, final List<CartGoods> list, final NetCart netCart) {
@@ -52,7 +52,7 @@ class CartGroupViewHolder$GoodsAdapter extends RecyclerViewAdapter<CartGoodsView
             // Row clicks go to CartGroupViewHolder.onClick through the tracking aspect. That
             // method reads the goods id from the clicked view's tag.
             final View.OnClickListener onClickListener = this.groupHolder;
-            final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, contentLayout, onClickListener);
+            final JoinPoint joinPoint = Factory.makeJP(staticPart0, this, contentLayout, onClickListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CartGroupViewHolder$GoodsAdapter$AjcClosure1(new Object[] { this, contentLayout, onClickListener, joinPoint }).linkClosureAndJoinPoint(4112), onClickListener);
             final CheckBox checkBox = holder.itemView.findViewById(R.id.checkBox);
             final CheckBox deleteCheckBox = holder.itemView.findViewById(R.id.deleteCheckBox);
@@ -83,10 +83,10 @@ class CartGroupViewHolder$GoodsAdapter extends RecyclerViewAdapter<CartGoodsView
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         final Factory factory;
         // Describes the registration of the row click listener for the tracking aspect.
-        ajc$tjp_0 = (factory = new Factory("CartGroupViewHolder.java", CartGroupViewHolder$GoodsAdapter.class)).makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout", "android.view.View$OnClickListener", "l", "", "void"), 219);
+        staticPart0 = (factory = new Factory("CartGroupViewHolder.java", CartGroupViewHolder$GoodsAdapter.class)).makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout", "android.view.View$OnClickListener", "l", "", "void"), 219);
     }
 
     static final void setOnClickListener_aroundBody0(final CartGroupViewHolder$GoodsAdapter adapter, final ConstraintLayout layout, final View.OnClickListener listener, final JoinPoint joinPoint) {

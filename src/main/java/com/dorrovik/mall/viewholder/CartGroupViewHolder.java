@@ -41,12 +41,12 @@ import org.aspectj.runtime.reflect.Factory;
  * settlement button. Clicks on a goods row also land here through onClick.
  */
 public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_2;
-    private static JoinPoint.StaticPart ajc$tjp_3;
-    private static JoinPoint.StaticPart ajc$tjp_4;
-    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
+    private static JoinPoint.StaticPart staticPart2;
+    private static JoinPoint.StaticPart staticPart3;
+    private static JoinPoint.StaticPart staticPart4;
+    private static JoinPoint.StaticPart staticPart5;
     @BindView(R.id.ckTitle)
     CheckBox groupCheckBox;
     @BindView(R.id.btn_pay)
@@ -84,31 +84,31 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
     CartView cartView;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptors for the click listener calls routed through the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CartGroupViewHolder.java", CartGroupViewHolder.class);
-        // ajc$tjp_0 describes the pay button registration. ajc$tjp_1 to ajc$tjp_5 describe, in
+        // staticPart0 describes the pay button registration. staticPart1 to staticPart5 describe, in
         // order, the group checkbox, the delete checkbox, enter shop, the name, and the name shown
         // in delete mode.
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 108);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.CheckBox",
                 "android.view.View$OnClickListener", "l", "", "void"), 162);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.CheckBox",
                 "android.view.View$OnClickListener", "l", "", "void"), 170);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 178);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 188);
-        ajc$tjp_5 = factory.makeSJP("method-call",
+        staticPart5 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 198);
     }
@@ -128,7 +128,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
             View.OnClickListener payListener = v -> {
                 cartView.toPay(getItemData());
             };
-            JoinPoint payPoint = Factory.makeJP(ajc$tjp_0, this, btnPay, payListener);
+            JoinPoint payPoint = Factory.makeJP(staticPart0, this, btnPay, payListener);
             // The listener is registered through the tracking aspect's around advice. When the
             // advice proceeds, the closure calls setOnClickListener_aroundBody0 to do the real
             // registration.
@@ -202,7 +202,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
                     cartView.updateCheckAllState();
                 }
             };
-            JoinPoint checkAllPoint = Factory.makeJP(ajc$tjp_1, this, groupCheckBox, checkAllListener);
+            JoinPoint checkAllPoint = Factory.makeJP(staticPart1, this, groupCheckBox, checkAllListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CartGroupViewHolder$AjcClosure3(
                     new Object[]{this, groupCheckBox, checkAllListener, checkAllPoint}).linkClosureAndJoinPoint(4112), checkAllListener);
             View.OnClickListener deleteAllListener = new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
                     cartView.updateCheckAllState();
                 }
             };
-            JoinPoint deleteAllPoint = Factory.makeJP(ajc$tjp_2, this, groupDeleteCb, deleteAllListener);
+            JoinPoint deleteAllPoint = Factory.makeJP(staticPart2, this, groupDeleteCb, deleteAllListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CartGroupViewHolder$AjcClosure5(
                     new Object[]{this, groupDeleteCb, deleteAllListener, deleteAllPoint}).linkClosureAndJoinPoint(4112), deleteAllListener);
             View.OnClickListener enterShopListener = new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
                     }
                 }
             };
-            JoinPoint enterShopPoint = Factory.makeJP(ajc$tjp_3, this, tv_enter_shop, enterShopListener);
+            JoinPoint enterShopPoint = Factory.makeJP(staticPart3, this, tv_enter_shop, enterShopListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CartGroupViewHolder$AjcClosure7(
                     new Object[]{this, tv_enter_shop, enterShopListener, enterShopPoint}).linkClosureAndJoinPoint(4112), enterShopListener);
             View.OnClickListener nameListener = new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
                     }
                 }
             };
-            JoinPoint namePoint = Factory.makeJP(ajc$tjp_4, this, tv_name, nameListener);
+            JoinPoint namePoint = Factory.makeJP(staticPart4, this, tv_name, nameListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CartGroupViewHolder$AjcClosure9(
                     new Object[]{this, tv_name, nameListener, namePoint}).linkClosureAndJoinPoint(4112), nameListener);
             View.OnClickListener nameDelListener = new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class CartGroupViewHolder extends RecyclerViewHolder<NetCart> implements 
                     }
                 }
             };
-            JoinPoint nameDelPoint = Factory.makeJP(ajc$tjp_5, this, tv_name_del, nameDelListener);
+            JoinPoint nameDelPoint = Factory.makeJP(staticPart5, this, tv_name_del, nameDelListener);
             AopAspect.aspectOf().setOnClickListenerAround(new CartGroupViewHolder$AjcClosure11(
                     new Object[]{this, tv_name_del, nameDelListener, nameDelPoint}).linkClosureAndJoinPoint(4112), nameDelListener);
             recyclerView.setPosition(mPosition);

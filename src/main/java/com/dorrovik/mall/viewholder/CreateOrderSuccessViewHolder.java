@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
  * that order's detail page.
  */
 public class CreateOrderSuccessViewHolder extends RecyclerViewHolder<OrderInfo> {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
     @BindView(R.id.orderIdView)
     TextView orderIdView;
     @BindView(R.id.createOrderTimeView)
@@ -35,16 +35,16 @@ public class CreateOrderSuccessViewHolder extends RecyclerViewHolder<OrderInfo> 
     TextView btnViewOrder;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join point for the setOnClickListener call in setData. It runs once, in
      * the static initializer, before any setData.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderSuccessViewHolder.java", CreateOrderSuccessViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 49);
     }
@@ -75,7 +75,7 @@ public class CreateOrderSuccessViewHolder extends RecyclerViewHolder<OrderInfo> 
                     }
                 };
                 // The listener is set through the click-tracking aspect
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, btnViewOrder, listener);
+                JoinPoint point = Factory.makeJP(staticPart0, this, btnViewOrder, listener);
                 Object[] state = {this, btnViewOrder, listener, point};
                 // The aspect gets a closure instead of the direct call. The listener is attached
                 // only if the aspect proceeds through that closure.

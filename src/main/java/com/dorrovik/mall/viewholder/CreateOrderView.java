@@ -48,10 +48,10 @@ import org.aspectj.runtime.reflect.Factory;
  * be set through their setters before setData runs.
  */
 public class CreateOrderView extends MGConstraintLayout {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
-    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
+    private static JoinPoint.StaticPart staticPart3 = null;
     @BindView(R.id.titleView)
     TextView titleView;
     @BindView(R.id.countView)
@@ -83,25 +83,25 @@ public class CreateOrderView extends MGConstraintLayout {
     private ActivityResultLauncher<Intent> couponLauncher;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * One static join point per setOnClickListener call in updateDiscountCoupon, in the same order
      * as tjp_0 to tjp_3.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderView.java", CreateOrderView.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "com.lanriza.kit.widget.RowView",
                         "android.view.View$OnClickListener", "l", "", "void"), 173);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "com.lanriza.kit.widget.RowView",
                         "android.view.View$OnClickListener", "l", "", "void"), 176);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "com.lanriza.kit.widget.RowView",
                         "android.view.View$OnClickListener", "l", "", "void"), 179);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "com.lanriza.kit.widget.RowView",
                         "android.view.View$OnClickListener", "l", "", "void"), 182);
     }
@@ -219,7 +219,7 @@ public class CreateOrderView extends MGConstraintLayout {
                 View.OnClickListener listener = (View v) ->{
                         startSelectCoupon();
                 };
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, discountPriceRow, listener);
+                JoinPoint point = Factory.makeJP(staticPart0, this, discountPriceRow, listener);
                 Object[] state = {this, discountPriceRow, listener, point};
                 AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
                 discountPriceRow.setValue(String.format("%s %s", selectOrderCoupon.getName(),
@@ -227,7 +227,7 @@ public class CreateOrderView extends MGConstraintLayout {
             } else {
                 // A null coupon list is handled the same as an empty one.
                 if (mConfirmOrder.getCouponList() == null || mConfirmOrder.getCouponList().size() == 0) {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_1, this, discountPriceRow, (Object) null);
+                    JoinPoint point = Factory.makeJP(staticPart1, this, discountPriceRow, (Object) null);
                     Object[] state = {this, discountPriceRow, null, point};
                     AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure3(state).linkClosureAndJoinPoint(4112), null);
                     discountPriceRow.setValue(getResources().getString(R.string.not_use_coupon));
@@ -237,12 +237,12 @@ public class CreateOrderView extends MGConstraintLayout {
                         View.OnClickListener listener = (View v) ->{
                                 startSelectCoupon();
                         };
-                        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, discountPriceRow, listener);
+                        JoinPoint point = Factory.makeJP(staticPart2, this, discountPriceRow, listener);
                         Object[] state = {this, discountPriceRow, listener, point};
                         AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure5(state).linkClosureAndJoinPoint(4112), listener);
                         discountPriceRow.setValue(getResources().getString(R.string.select_coupon));
                     }else{
-                        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, discountPriceRow, (Object) null);
+                        JoinPoint point = Factory.makeJP(staticPart3, this, discountPriceRow, (Object) null);
                         Object[] state = {this, discountPriceRow, null, point};
                         AopAspect.aspectOf().setOnClickListenerAround(new CreateOrderView$AjcClosure7(state).linkClosureAndJoinPoint(4112), null);
                         discountPriceRow.setValue(getResources().getString(R.string.not_use_coupon));

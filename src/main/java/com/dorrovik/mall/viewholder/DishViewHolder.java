@@ -39,9 +39,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class DishViewHolder extends RecyclerViewHolder<Dishes> {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
 
     @BindView(R.id.checkBox)
     CheckBox checkBox;
@@ -80,20 +80,20 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
 
     static {
         // Builds the join point static parts before any setData can use them.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("DishViewHolder.java", DishViewHolder.class);
         // Describes the maskView setOnClickListener call; the two below describe the itemView
         // calls.
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout",
                 "android.view.View$OnClickListener", "l", "", "void"), 91);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 92);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 94);
     }
@@ -127,11 +127,11 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
             if (data.getStatus() != 1) {
                 // A null listener clears any click handler a recycled holder kept from an earlier
                 // item, so unavailable dishes neither open detail nor react to item clicks.
-                JoinPoint maskPoint = Factory.makeJP(ajc$tjp_0, this, maskView, (Object) null);
+                JoinPoint maskPoint = Factory.makeJP(staticPart0, this, maskView, (Object) null);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new DishViewHolder$AjcClosure1(new Object[]{this, maskView, null, maskPoint})
                                 .linkClosureAndJoinPoint(4112), null);
-                JoinPoint itemPoint = Factory.makeJP(ajc$tjp_1, this, itemView, (Object) null);
+                JoinPoint itemPoint = Factory.makeJP(staticPart1, this, itemView, (Object) null);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new DishViewHolder$AjcClosure3(new Object[]{this, itemView, null, itemPoint})
                                 .linkClosureAndJoinPoint(4112), null);
@@ -142,7 +142,7 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
                         DishesDetailActivity.start(v.getContext(), data.getId());
                     }
                 };
-                JoinPoint itemPoint = Factory.makeJP(ajc$tjp_2, this, itemView, listener);
+                JoinPoint itemPoint = Factory.makeJP(staticPart2, this, itemView, listener);
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new DishViewHolder$AjcClosure5(new Object[]{this, itemView, listener, itemPoint})
                                 .linkClosureAndJoinPoint(4112), listener);
@@ -182,7 +182,7 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
             bottomGapView.setVisibility(getBindingAdapterPosition() == getBindingAdapter().getItemCount() - 1 ? View.VISIBLE : View.GONE);
         } catch (Throwable throwable) {
             // Sends the original throwable on unchanged, checked ones included.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -206,7 +206,7 @@ public class DishViewHolder extends RecyclerViewHolder<Dishes> {
     }
 
     // Rethrows any throwable without wrapping it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is erased, so the same object is thrown; the RuntimeException return type lets
         // callers write throw.
         throw (T) thrown;

@@ -19,19 +19,19 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class FiterCategoryTagItemViewHolder extends RecyclerViewHolder<ContentData> {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     @BindView(R.id.tv)
     TextView mTv;
 
     static {
         // Builds the join point static part once, before setData can use it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FiterCategoryTagItemViewHolder.java", FiterCategoryTagItemViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 37);
     }
@@ -55,13 +55,13 @@ public class FiterCategoryTagItemViewHolder extends RecyclerViewHolder<ContentDa
             mTv.setSelected(data.isSelected());
             // Click listener is set through the tracking aspect
             View.OnClickListener listener = v -> onItemClickedListener.onItemClick(v, mPosition);
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, itemView, listener);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new FiterCategoryTagItemViewHolder$AjcClosure1(new Object[]{this, itemView, listener, point})
                             .linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             // Passes the original throwable on unchanged.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -72,7 +72,7 @@ public class FiterCategoryTagItemViewHolder extends RecyclerViewHolder<ContentDa
     }
 
     // Rethrows any throwable without wrapping it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is erased, so the same object is thrown; the return type lets the caller write
         // throw.
         throw (T) thrown;

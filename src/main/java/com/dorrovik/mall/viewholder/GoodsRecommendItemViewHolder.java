@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class GoodsRecommendItemViewHolder extends RecyclerViewHolder<SimpleGoods> {
     // Join point describing the tracked setOnClickListener call
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart staticPart0;
 
     /**
      * Taken from the parent in the constructor and kept for the holder's whole lifetime.
@@ -49,7 +49,7 @@ public class GoodsRecommendItemViewHolder extends RecyclerViewHolder<SimpleGoods
         // Static join-point description, passed with every tracked setOnClickListener call made
         // from setData.
         Factory factory = new Factory("GoodsRecommendItemViewHolder.java", GoodsRecommendItemViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 57);
     }
@@ -83,7 +83,7 @@ public class GoodsRecommendItemViewHolder extends RecyclerViewHolder<SimpleGoods
             // new goods id.
             View.OnClickListener listener = v -> GoodsDetailActivity.start(v.getContext(), goods.getId());
             // The click listener is installed through the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
             Object[] state = {this, view, listener, point};
             // The aspect gets the closure and the listener. The listener reaches itemView only if
             // the aspect proceeds into the closure.

@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class MeMagicViewHolder extends RecyclerViewHolder<MeItemInfo> {
     // Join point describing the tracked setOnClickListener call
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart staticPart0;
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -33,7 +33,7 @@ public class MeMagicViewHolder extends RecyclerViewHolder<MeItemInfo> {
     static {
         // Static join-point description for the tracked setOnClickListener call in setData.
         Factory factory = new Factory("MeMagicViewHolder.java", MeMagicViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 48);
     }
@@ -65,7 +65,7 @@ public class MeMagicViewHolder extends RecyclerViewHolder<MeItemInfo> {
                 View view = this.itemView;
                 View.OnClickListener listener = meItemInfo.getOnClickListener();
                 // The click listener is installed through the tracking aspect
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+                JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
                 Object[] state = {this, view, listener, point};
                 // The listener reaches itemView only if the tracking aspect proceeds into the
                 // closure.

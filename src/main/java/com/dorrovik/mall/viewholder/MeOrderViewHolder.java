@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class MeOrderViewHolder extends RecyclerViewHolder<MeItemInfo> {
     // Join point describing the tracked setOnClickListener call
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart staticPart0;
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -42,7 +42,7 @@ public class MeOrderViewHolder extends RecyclerViewHolder<MeItemInfo> {
 
     static {
         Factory factory = new Factory("MeOrderViewHolder.java", MeOrderViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 79);
     }
@@ -91,7 +91,7 @@ public class MeOrderViewHolder extends RecyclerViewHolder<MeItemInfo> {
                 View view = this.itemView;
                 View.OnClickListener listener = meItemInfo.getOnClickListener();
                 // The click listener is installed through the tracking aspect
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+                JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
                 Object[] state = {this, view, listener, point};
                 // The listener is set only if the tracking aspect proceeds into the closure.
                 AopAspect.aspectOf().setOnClickListenerAround(new MeOrderViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),

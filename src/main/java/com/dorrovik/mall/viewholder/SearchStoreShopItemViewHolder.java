@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 0 and are read at click time, so setters called after binding still apply.
  */
 public class SearchStoreShopItemViewHolder extends RecyclerViewHolder<SearchStoreEntity.ProductListBean> {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
 
     @BindView(R.id.iv)
     ImageView mIv;
@@ -45,13 +45,13 @@ public class SearchStoreShopItemViewHolder extends RecyclerViewHolder<SearchStor
     static {
         // The static join point has to exist before any setData call, so it is built when the
         // class loads.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point describing the tracked setOnClickListener call
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SearchStoreShopItemViewHolder.java", SearchStoreShopItemViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 86);
     }
@@ -127,7 +127,7 @@ public class SearchStoreShopItemViewHolder extends RecyclerViewHolder<SearchStor
                 }
             };
             // The listener is registered through the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, itemView, listener);
             Object[] state = {this, itemView, listener, point};
             // The aspect receives the listener and the closure. The closure's run is what finally
             // calls setOnClickListener on itemView.

@@ -29,7 +29,7 @@ import org.aspectj.runtime.reflect.Factory;
  * normal click action.
  */
 public class SettingItemViewHolder extends RecyclerViewHolder<ItemData> {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
 
     @BindView(R.id.icon)
     ImageView mIvHead;
@@ -46,13 +46,13 @@ public class SettingItemViewHolder extends RecyclerViewHolder<ItemData> {
     private boolean versionObserved;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point describing the tracked setOnClickListener call
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SettingItemViewHolder.java", SettingItemViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 70);
     }
@@ -106,7 +106,7 @@ public class SettingItemViewHolder extends RecyclerViewHolder<ItemData> {
                 }
             };
             // The listener is registered through the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, itemView, listener);
             Object[] state = {this, itemView, listener, point};
             AopAspect.aspectOf().setOnClickListenerAround(new SettingItemViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {

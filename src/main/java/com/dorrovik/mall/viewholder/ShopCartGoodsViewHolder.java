@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  * both to set the self-store flag and bind amountView.
  */
 public class ShopCartGoodsViewHolder extends RecyclerViewHolder<CartGoods> {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
 
     @BindView(R.id.imageView)
     ImageView imageView;
@@ -48,13 +48,13 @@ public class ShopCartGoodsViewHolder extends RecyclerViewHolder<CartGoods> {
     private long merchantId;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point describing the tracked setOnClickListener call
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ShopCartGoodsViewHolder.java", ShopCartGoodsViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout",
                         "android.view.View$OnClickListener", "l", "", "void"), 61);
     }
@@ -80,7 +80,7 @@ public class ShopCartGoodsViewHolder extends RecyclerViewHolder<CartGoods> {
     public void setData(CartGoods cartGoods) {
         try {
             // Clears the mask's click listener through the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, maskView, (Object) null);
+            JoinPoint point = Factory.makeJP(staticPart0, this, maskView, (Object) null);
             Object[] state = {this, maskView, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new ShopCartGoodsViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112), null);
             // Only status 1 hides the mask. Any other status leaves the goods covered.

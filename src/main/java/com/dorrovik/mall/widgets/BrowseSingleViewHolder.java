@@ -13,15 +13,15 @@ import org.aspectj.runtime.reflect.Factory;
  * maps the row data to item data and passes it to onItemClicked.
  */
 public abstract class BrowseSingleViewHolder<RowData, ItemData> extends BrowseViewHolder<RowData> implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BrowseSingleViewHolder.java", BrowseSingleViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 28);
     }
@@ -37,14 +37,14 @@ public abstract class BrowseSingleViewHolder<RowData, ItemData> extends BrowseVi
             View contentView = getContentView();
             if (contentView != null) {
                 // the click listener is installed through the tracking aspect
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, contentView, this);
+                JoinPoint point = Factory.makeJP(staticPart0, this, contentView, this);
                 Object[] state = {this, contentView, this, point};
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new BrowseSingleViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112), this);
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped, including checked ones.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BrowseSingleViewHolder<RowData, ItemData> extends BrowseVi
      * Casting to the inferred unchecked type lets a checked Throwable leave without being declared
      * or wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

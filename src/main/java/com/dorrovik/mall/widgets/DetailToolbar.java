@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  * swaps icons. It also toggles favorites through DishesViewModel.
  */
 public class DetailToolbar extends Toolbar {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     @BindView(R.id.tabView1)
     View tabView1;
@@ -50,12 +50,12 @@ public class DetailToolbar extends Toolbar {
     private View statusView;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("DetailToolbar.java", DetailToolbar.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "androidx.appcompat.view.menu.ActionMenuItemView",
                         "android.view.View$OnClickListener", "l", "", "void"), 91);
     }
@@ -123,12 +123,12 @@ public class DetailToolbar extends Toolbar {
                 }
             };
             // the click listener is installed through the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, favoriteView, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, favoriteView, listener);
             Object[] state = {this, favoriteView, listener, point};
             AopAspect.aspectOf().setOnClickListenerAround(new DetailToolbar$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -227,7 +227,7 @@ public class DetailToolbar extends Toolbar {
     /**
      * Casting to the inferred unchecked type lets a checked Throwable leave without being wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -26,10 +26,10 @@ public class OrderStatusView extends LinearLayout {
      * Filled by the static initializer before any instance exists. initView passes them to
      * Factory.makeJP.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
-    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
+    private static JoinPoint.StaticPart staticPart3 = null;
 
     int mStatus;
     onStatusItemClicker mOnStatusItemClicker;
@@ -44,22 +44,22 @@ public class OrderStatusView extends LinearLayout {
     Button tv_to_pay;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // join point descriptors for the four tracked setOnClickListener calls
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("OrderStatusView.java", OrderStatusView.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 84);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 85);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 86);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 87);
     }
@@ -91,7 +91,7 @@ public class OrderStatusView extends LinearLayout {
             // mClickListener is a field initializer, so it has already run by the time the
             // constructor body calls initView.
             View.OnClickListener changeListener = mClickListener;
-            JoinPoint changePoint = Factory.makeJP(ajc$tjp_0, this, changeButton, changeListener);
+            JoinPoint changePoint = Factory.makeJP(staticPart0, this, changeButton, changeListener);
             Object[] changeState = {this, changeButton, changeListener, changePoint};
             // The real setOnClickListener runs only when the aspect proceeds through this closure.
             // The state order {view, button, listener, joinPoint} must match the casts in the
@@ -100,25 +100,25 @@ public class OrderStatusView extends LinearLayout {
                     changeListener);
             Button commentButton = mBtnComment;
             View.OnClickListener commentListener = mClickListener;
-            JoinPoint commentPoint = Factory.makeJP(ajc$tjp_1, this, commentButton, commentListener);
+            JoinPoint commentPoint = Factory.makeJP(staticPart1, this, commentButton, commentListener);
             Object[] commentState = {this, commentButton, commentListener, commentPoint};
             AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure3(commentState).linkClosureAndJoinPoint(4112),
                     commentListener);
             Button delButton = btn_delOder;
             View.OnClickListener delListener = mClickListener;
-            JoinPoint delPoint = Factory.makeJP(ajc$tjp_2, this, delButton, delListener);
+            JoinPoint delPoint = Factory.makeJP(staticPart2, this, delButton, delListener);
             Object[] delState = {this, delButton, delListener, delPoint};
             AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure5(delState).linkClosureAndJoinPoint(4112),
                     delListener);
             Button payButton = tv_to_pay;
             View.OnClickListener payListener = mClickListener;
-            JoinPoint payPoint = Factory.makeJP(ajc$tjp_3, this, payButton, payListener);
+            JoinPoint payPoint = Factory.makeJP(staticPart3, this, payButton, payListener);
             Object[] payState = {this, payButton, payListener, payPoint};
             AopAspect.aspectOf().setOnClickListenerAround(new OrderStatusView$AjcClosure7(payState).linkClosureAndJoinPoint(4112),
                     payListener);
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unwrapped, so its real type leaves the constructor.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -235,9 +235,9 @@ public class OrderStatusView extends LinearLayout {
 
     /**
      * The generic cast is erased, so checked throwables pass without being declared. The return
-     * type lets callers write throw rethrow$(...).
+     * type lets callers write throw rethrow(...).
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -21,35 +21,35 @@ import org.aspectj.runtime.reflect.Factory;
  * is set.
  */
 public class PhotoSelectDialog {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
-    private static JoinPoint.StaticPart ajc$tjp_3 = null;
-    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
+    private static JoinPoint.StaticPart staticPart3 = null;
+    private static JoinPoint.StaticPart staticPart4 = null;
     private PopupWindow pop;
     private PhotoSelectListener mPhotoSelectListener;
 
     static {
         // Fills the static join point parts before any method runs; the makeJP calls below read
         // them.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PhotoSelectDialog.java", PhotoSelectDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow",
                         "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 47);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 73);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 74);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 75);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "dismiss", "android.widget.PopupWindow", "", "", "", "void"), 80);
     }
 
@@ -85,7 +85,7 @@ public class PhotoSelectDialog {
             View decorView = context.getWindow().getDecorView();
             // AopAspect is told about the show, with the same view, gravity and offsets, before
             // showAtLocation runs.
-            JoinPoint showPoint = Factory.makeJP(ajc$tjp_0, this, popupWindow,
+            JoinPoint showPoint = Factory.makeJP(staticPart0, this, popupWindow,
                     new Object[]{decorView, Conversions.intObject(Gravity.BOTTOM), Conversions.intObject(0),
                             Conversions.intObject(0)});
             AopAspect.aspectOf().popupWindowShow(showPoint);
@@ -114,15 +114,15 @@ public class PhotoSelectDialog {
             // Each setOnClickListener goes through AopAspect's around advice. The state array must
             // stay in the order {dialog, view, listener, join point}, because the closure's run
             // reads it by index. The listener is set only if the advice proceeds into the closure.
-            JoinPoint photoPoint = Factory.makeJP(ajc$tjp_1, this, tvPhoto, clickListener);
+            JoinPoint photoPoint = Factory.makeJP(staticPart1, this, tvPhoto, clickListener);
             Object[] photoState = {this, tvPhoto, clickListener, photoPoint};
             AopAspect.aspectOf().setOnClickListenerAround(
                     new PhotoSelectDialog$AjcClosure1(photoState).linkClosureAndJoinPoint(4112), clickListener);
-            JoinPoint takePhotoPoint = Factory.makeJP(ajc$tjp_2, this, tvTakePhoto, clickListener);
+            JoinPoint takePhotoPoint = Factory.makeJP(staticPart2, this, tvTakePhoto, clickListener);
             Object[] takePhotoState = {this, tvTakePhoto, clickListener, takePhotoPoint};
             AopAspect.aspectOf().setOnClickListenerAround(
                     new PhotoSelectDialog$AjcClosure3(takePhotoState).linkClosureAndJoinPoint(4112), clickListener);
-            JoinPoint cancelPoint = Factory.makeJP(ajc$tjp_3, this, tvCancel, clickListener);
+            JoinPoint cancelPoint = Factory.makeJP(staticPart3, this, tvCancel, clickListener);
             Object[] cancelState = {this, tvCancel, clickListener, cancelPoint};
             AopAspect.aspectOf().setOnClickListenerAround(
                     new PhotoSelectDialog$AjcClosure5(cancelState).linkClosureAndJoinPoint(4112), clickListener);
@@ -157,7 +157,7 @@ public class PhotoSelectDialog {
         try {
             if (pop != null && pop.isShowing()) {
                 PopupWindow popupWindow = pop;
-                JoinPoint dismissPoint = Factory.makeJP(ajc$tjp_4, this, popupWindow);
+                JoinPoint dismissPoint = Factory.makeJP(staticPart4, this, popupWindow);
                 // AopAspect sees the dismiss before it happens.
                 AopAspect.aspectOf().popupWindowDismiss(dismissPoint);
                 popupWindow.dismiss();

@@ -29,25 +29,25 @@ import org.aspectj.runtime.reflect.Factory;
  * status draws the coupon.
  */
 public class PlatformDiscountView extends FrameLayout {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
     DiscountViewModel discountViewModel;
     TextView discountName;
     TextView discountStatus;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Fills the static join point parts that setData needs before any instance is built.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PlatformDiscountView.java", PlatformDiscountView.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 96);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 105);
     }
@@ -137,14 +137,14 @@ public class PlatformDiscountView extends FrameLayout {
                 };
                 // Goes through AopAspect's around advice. The state order {view, text view,
                 // listener, join point} must match what the closure's run reads.
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, statusView, clickListener);
+                JoinPoint point = Factory.makeJP(staticPart0, this, statusView, clickListener);
                 Object[] state = {this, statusView, clickListener, point};
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new PlatformDiscountView$AjcClosure1(state).linkClosureAndJoinPoint(4112), clickListener);
             } else {
                 TextView statusView = discountStatus;
                 // Clearing the listener also goes through the advice, with a null listener.
-                JoinPoint point = Factory.makeJP(ajc$tjp_1, this, statusView, (Object) null);
+                JoinPoint point = Factory.makeJP(staticPart1, this, statusView, (Object) null);
                 Object[] state = {this, statusView, null, point};
                 AopAspect.aspectOf().setOnClickListenerAround(
                         new PlatformDiscountView$AjcClosure3(state).linkClosureAndJoinPoint(4112), null);

@@ -33,11 +33,11 @@ import org.aspectj.runtime.reflect.Factory;
  * setFlowClick.
  */
 public class SearchKeyWordLayout extends ConstraintLayout {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
-    private static JoinPoint.StaticPart ajc$tjp_3 = null;
-    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
+    private static JoinPoint.StaticPart staticPart3 = null;
+    private static JoinPoint.StaticPart staticPart4 = null;
 
     @BindView(R.id.tv_history)
     TextView mTvHistory;
@@ -67,25 +67,25 @@ public class SearchKeyWordLayout extends ConstraintLayout {
     static {
         // Runs before any constructor, so the static parts exist by the time init() passes them to
         // Factory.makeJP.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptors for the click-listener calls routed through AopAspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SearchKeyWordLayout.java", SearchKeyWordLayout.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 85);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 88);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 116);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 120);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 192);
     }
@@ -134,7 +134,7 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 // v.getTag().
                 view.setTag(textView.getText().toString());
                 View.OnClickListener tagListener = this.listener;
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, tagListener);
+                JoinPoint point = Factory.makeJP(staticPart0, this, view, tagListener);
                 Object[] state = {this, view, tagListener, point};
                 // Registration goes through AopAspect. The closure performs the actual
                 // setOnClickListener.
@@ -153,13 +153,13 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 MmkvUtil.put(mKeyOfkeyWord, (Serializable) mHistory);
                 flow();
             };
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, mDelHistroy, clearListener);
+            JoinPoint point = Factory.makeJP(staticPart1, this, mDelHistroy, clearListener);
             Object[] state = {this, mDelHistroy, clearListener, point};
             AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure3(state).linkClosureAndJoinPoint(4112),
                     clearListener);
         } catch (Throwable thrown) {
             // Rethrows the same throwable unwrapped, checked ones included.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -234,7 +234,7 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 View del2 = view.findViewById(R.id.del);
                 del2.setVisibility(VISIBLE);
                 del2.setTag(data.get(i));
-                JoinPoint delPoint = Factory.makeJP(ajc$tjp_2, this, del2, del);
+                JoinPoint delPoint = Factory.makeJP(staticPart2, this, del2, del);
                 Object[] delState = {this, del2, del, delPoint};
                 AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure5(delState)
                         .linkClosureAndJoinPoint(4112), del);
@@ -242,7 +242,7 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 textView.setText(data.get(i));
                 view.setTag(textView.getText().toString());
                 View.OnClickListener tagListener = this.listener;
-                JoinPoint tagPoint = Factory.makeJP(ajc$tjp_3, this, view, tagListener);
+                JoinPoint tagPoint = Factory.makeJP(staticPart3, this, view, tagListener);
                 Object[] tagState = {this, view, tagListener, tagPoint};
                 AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure7(tagState)
                         .linkClosureAndJoinPoint(4112), tagListener);
@@ -250,7 +250,7 @@ public class SearchKeyWordLayout extends ConstraintLayout {
             }
             return true;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -289,14 +289,14 @@ public class SearchKeyWordLayout extends ConstraintLayout {
                 textView.setText(restaurant.get(i));
                 view.setTag(textView.getText().toString());
                 View.OnClickListener tagListener = this.listener;
-                JoinPoint point = Factory.makeJP(ajc$tjp_4, this, view, tagListener);
+                JoinPoint point = Factory.makeJP(staticPart4, this, view, tagListener);
                 Object[] state = {this, view, tagListener, point};
                 AopAspect.aspectOf().setOnClickListenerAround(new SearchKeyWordLayout$AjcClosure9(state).linkClosureAndJoinPoint(4112),
                         tagListener);
                 mFlowLayoutSupport.addView(view);
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -306,7 +306,7 @@ public class SearchKeyWordLayout extends ConstraintLayout {
     }
 
     // Rethrows any throwable unchecked
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  * with the current searchType.
  */
 public class SearchLayout extends ConstraintLayout {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
     @BindView(R.id.textView5)
     EditText editText;
     @BindView(R.id.view)
@@ -38,13 +38,13 @@ public class SearchLayout extends ConstraintLayout {
     int searchType = 0;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptor for the click-listener call routed through AopAspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SearchLayout.java", SearchLayout.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 53);
     }
@@ -72,11 +72,11 @@ public class SearchLayout extends ConstraintLayout {
             setBackgroundResource(R.drawable.bg_solid_white_r32);
             // searchType is read at click time, so setSearchType works even after construction.
             View.OnClickListener listener = v -> SearchActivity.start(v.getContext(), searchType);
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
             Object[] state = {this, view, listener, point};
             AopAspect.aspectOf().setOnClickListenerAround(new SearchLayout$AjcClosure1(state).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -139,7 +139,7 @@ public class SearchLayout extends ConstraintLayout {
     }
 
     // Rethrows any throwable unchecked
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

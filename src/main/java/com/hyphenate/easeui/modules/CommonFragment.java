@@ -36,7 +36,7 @@ public class CommonFragment extends Fragment {
     /**
      * Built once in the static initializer and reused for every view creation.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
     private RecyclerView recycle;
     private CommonAdapter commonAdapter;
     private List<String> mData = new ArrayList<>();
@@ -50,13 +50,13 @@ public class CommonFragment extends Fragment {
     private CommonAdapter.CommonIetmOnClick commonIetmOnClick;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point describing the TextView.setOnClickListener call handed to AopAspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CommonFragment.java", CommonFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 48);
     }
@@ -113,7 +113,7 @@ public class CommonFragment extends Fragment {
                 }
             };
             // the listener is set through the AopAspect click hook
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, tv_add_common, addListener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, tv_add_common, addListener);
             Object[] args = {this, tv_add_common, addListener, point};
             // The real setOnClickListener happens only when the aspect runs this closure, which
             // calls setOnClickListener_aroundBody0.
@@ -160,7 +160,7 @@ public class CommonFragment extends Fragment {
             return inflate;
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -173,9 +173,9 @@ public class CommonFragment extends Fragment {
     }
 
     // rethrows any throwable unchecked
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked throwable leave without a throws clause; the return
-        // type lets callers write "throw rethrow$(...)".
+        // type lets callers write "throw rethrow(...)".
         throw (T) thrown;
     }
 

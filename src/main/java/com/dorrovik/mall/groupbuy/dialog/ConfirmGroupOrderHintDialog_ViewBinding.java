@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
  * AopAspect's around advice instead of being made directly.
  */
 public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
-  private static JoinPoint.StaticPart ajc$tjp_4 = null;
-  private static JoinPoint.StaticPart ajc$tjp_5 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
+  private static JoinPoint.StaticPart staticPart4 = null;
+  private static JoinPoint.StaticPart staticPart5 = null;
 
   /**
    * Non-null from construction until unbind(). A null value here is what marks the bindings as
@@ -39,7 +39,7 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
   static {
     // Must run before any constructor, because the constructors and unbind() pass these static
     // parts to Factory.makeJP.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   /**
@@ -70,7 +70,7 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      JoinPoint joinPoint = Factory.makeJP(staticPart0, this, view, listener);
       // Element order must match the casts in the closure's run(): binding, view, listener, join
       // point.
       Object[] state = {this, view, listener, joinPoint};
@@ -86,7 +86,7 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      joinPoint = Factory.makeJP(ajc$tjp_1, this, view, listener);
+      joinPoint = Factory.makeJP(staticPart1, this, view, listener);
       state = new Object[]{this, view, listener, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), listener);
@@ -98,7 +98,7 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      joinPoint = Factory.makeJP(ajc$tjp_2, this, view, listener);
+      joinPoint = Factory.makeJP(staticPart2, this, view, listener);
       state = new Object[]{this, view, listener, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure5(state)
           .linkClosureAndJoinPoint(4112), listener);
@@ -144,7 +144,7 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
       target = null;
 
       View view = ivCloseView;
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, view, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(staticPart3, this, view, (Object) null);
       // The listener slot is null, so the body clears the view's click listener.
       Object[] state = {this, view, null, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure7(state)
@@ -152,13 +152,13 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
       // Each view field is nulled only after its listener has been cleared.
       ivCloseView = null;
       view = tvOneView;
-      joinPoint = Factory.makeJP(ajc$tjp_4, this, view, (Object) null);
+      joinPoint = Factory.makeJP(staticPart4, this, view, (Object) null);
       state = new Object[]{this, view, null, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure9(state)
           .linkClosureAndJoinPoint(4112), null);
       tvOneView = null;
       view = tvCloseView;
-      joinPoint = Factory.makeJP(ajc$tjp_5, this, view, (Object) null);
+      joinPoint = Factory.makeJP(staticPart5, this, view, (Object) null);
       state = new Object[]{this, view, null, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderHintDialog_ViewBinding$AjcClosure11(state)
           .linkClosureAndJoinPoint(4112), null);
@@ -172,14 +172,14 @@ public class ConfirmGroupOrderHintDialog_ViewBinding implements Unbinder {
    * All six parts describe the same View.setOnClickListener signature. They differ only in the
    * final argument.
    */
-  private static final void ajc$preClinit() {
+  private static final void initJoinPoints() {
     Factory factory = new Factory("ConfirmGroupOrderHintDialog_ViewBinding.java", ConfirmGroupOrderHintDialog_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 36);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 44);
-    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 52);
-    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 67);
-    ajc$tjp_4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 69);
-    ajc$tjp_5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 36);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 44);
+    staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 52);
+    staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 67);
+    staticPart4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 69);
+    staticPart5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
   }
 
   // Rethrows any throwable unchecked.

@@ -16,18 +16,18 @@ import org.aspectj.runtime.reflect.Factory;
  * callback.
  */
 public class DBRefundTipDialog extends CommonDialog {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
     private Context context;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("DBRefundTipDialog.java", DBRefundTipDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 52);
-        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 58);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 52);
+        staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 58);
     }
 
     public RefudnClick getRefudnClick() {
@@ -97,7 +97,7 @@ public class DBRefundTipDialog extends CommonDialog {
                     }
                 }
             };
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, tvCancel, cancelListener);
+            JoinPoint joinPoint = Factory.makeJP(staticPart0, this, tvCancel, cancelListener);
             // Element order must match the casts in DBRefundTipDialog$AjcClosure1.run().
             Object[] state = {this, tvCancel, cancelListener, joinPoint};
             AopAspect.aspectOf().setOnClickListenerAround(new DBRefundTipDialog$AjcClosure1(state).linkClosureAndJoinPoint(4112), cancelListener);
@@ -109,7 +109,7 @@ public class DBRefundTipDialog extends CommonDialog {
                     refudnClick.onclick();
                 }
             };
-            JoinPoint refundPoint = Factory.makeJP(ajc$tjp_1, this, tvRefund, refundListener);
+            JoinPoint refundPoint = Factory.makeJP(staticPart1, this, tvRefund, refundListener);
             Object[] refundState = {this, tvRefund, refundListener, refundPoint};
             AopAspect.aspectOf().setOnClickListenerAround(new DBRefundTipDialog$AjcClosure3(refundState).linkClosureAndJoinPoint(4112), refundListener);
         } catch (Throwable thrown) {

@@ -23,13 +23,13 @@ import org.aspectj.runtime.reflect.Factory;
  * run only once per instance.
  */
 public class DBCancelOrderActivity_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
 
   private DBCancelOrderActivity target;
 
@@ -40,7 +40,7 @@ public class DBCancelOrderActivity_ViewBinding implements Unbinder {
   static {
     // All four join-point descriptors must be set before any instance is built, because every
     // listener call passes one to Factory.makeJP.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   public DBCancelOrderActivity_ViewBinding(DBCancelOrderActivity target) {
@@ -75,7 +75,7 @@ public class DBCancelOrderActivity_ViewBinding implements Unbinder {
         }
       };
       // setOnClickListener is routed through the tracking aspect
-      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure1(new Object[] {this, view, ivBoxListener, Factory.makeJP(ajc$tjp_0, this, view, ivBoxListener)}).linkClosureAndJoinPoint(4112), ivBoxListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure1(new Object[] {this, view, ivBoxListener, Factory.makeJP(staticPart0, this, view, ivBoxListener)}).linkClosureAndJoinPoint(4112), ivBoxListener);
       // tv_refund is only a click source and gets no field on the target.
       view = Utils.findRequiredView(source, R.id.tv_refund, "method 'onClick'");
       tvRefundClickView = view;
@@ -85,10 +85,10 @@ public class DBCancelOrderActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure3(new Object[] {this, view, tvRefundListener, Factory.makeJP(ajc$tjp_1, this, view, tvRefundListener)}).linkClosureAndJoinPoint(4112), tvRefundListener);
-    } catch (Throwable undeclared$) {
+      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure3(new Object[] {this, view, tvRefundListener, Factory.makeJP(staticPart1, this, view, tvRefundListener)}).linkClosureAndJoinPoint(4112), tvRefundListener);
+    } catch (Throwable undeclared) {
       // Any throwable, checked or not, leaves the constructor unchanged.
-      throw rethrow$(undeclared$);
+      throw rethrow(undeclared);
     }
   }
 
@@ -126,13 +126,13 @@ public class DBCancelOrderActivity_ViewBinding implements Unbinder {
       target.iv_box = null;
 
       // Passing null removes the listener through the same aspect that registered it.
-      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure5(new Object[] {this, ivBoxClickView, null, Factory.makeJP(ajc$tjp_2, this, ivBoxClickView, (Object) null)}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure5(new Object[] {this, ivBoxClickView, null, Factory.makeJP(staticPart2, this, ivBoxClickView, (Object) null)}).linkClosureAndJoinPoint(4112), null);
       ivBoxClickView = null;
 
-      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure7(new Object[] {this, tvRefundClickView, null, Factory.makeJP(ajc$tjp_3, this, tvRefundClickView, (Object) null)}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new DBCancelOrderActivity_ViewBinding$AjcClosure7(new Object[] {this, tvRefundClickView, null, Factory.makeJP(staticPart3, this, tvRefundClickView, (Object) null)}).linkClosureAndJoinPoint(4112), null);
       tvRefundClickView = null;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -150,16 +150,16 @@ public class DBCancelOrderActivity_ViewBinding implements Unbinder {
    * Each descriptor marks a View.setOnClickListener(OnClickListener) call as a join point: two for
    * the constructor and two for unbind.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("DBCancelOrderActivity_ViewBinding.java", DBCancelOrderActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 46);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 54);
-    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 78);
-    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 80);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 46);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 54);
+    staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 78);
+    staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 80);
   }
 
   // Rethrows whatever the around advice throws without wrapping it
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

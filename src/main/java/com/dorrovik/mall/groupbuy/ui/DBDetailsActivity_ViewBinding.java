@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class DBDetailsActivity_ViewBinding implements Unbinder {
   /**
-   * Join-point descriptors created in the static initializer. They stay null until ajc$preClinit
+   * Join-point descriptors created in the static initializer. They stay null until initJoinPoints
    * runs, so they must be set before any constructor or unbind uses them.
    */
   private static JoinPoint.StaticPart clickPart0 = null;
@@ -181,10 +181,10 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
 
   static {
     // Fills the join-point descriptors once, when the class loads.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
       Factory factory = new Factory("DBDetailsActivity_ViewBinding.java", DBDetailsActivity_ViewBinding.class);
       clickPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 65);
       clickPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 73);

@@ -30,20 +30,20 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
     * Join point descriptors for the fourteen listener calls. tjp_0 to tjp_6 serve the constructor
     * and tjp_7 to tjp_13 serve unbind. All stay null until the static initializer fills them.
     */
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   private static JoinPoint.StaticPart ajc$tjp_1 = null;
-   private static JoinPoint.StaticPart ajc$tjp_10 = null;
-   private static JoinPoint.StaticPart ajc$tjp_11 = null;
-   private static JoinPoint.StaticPart ajc$tjp_12 = null;
-   private static JoinPoint.StaticPart ajc$tjp_13 = null;
-   private static JoinPoint.StaticPart ajc$tjp_2 = null;
-   private static JoinPoint.StaticPart ajc$tjp_3 = null;
-   private static JoinPoint.StaticPart ajc$tjp_4 = null;
-   private static JoinPoint.StaticPart ajc$tjp_5 = null;
-   private static JoinPoint.StaticPart ajc$tjp_6 = null;
-   private static JoinPoint.StaticPart ajc$tjp_7 = null;
-   private static JoinPoint.StaticPart ajc$tjp_8 = null;
-   private static JoinPoint.StaticPart ajc$tjp_9 = null;
+   private static JoinPoint.StaticPart staticPart0 = null;
+   private static JoinPoint.StaticPart staticPart1 = null;
+   private static JoinPoint.StaticPart staticPart10 = null;
+   private static JoinPoint.StaticPart staticPart11 = null;
+   private static JoinPoint.StaticPart staticPart12 = null;
+   private static JoinPoint.StaticPart staticPart13 = null;
+   private static JoinPoint.StaticPart staticPart2 = null;
+   private static JoinPoint.StaticPart staticPart3 = null;
+   private static JoinPoint.StaticPart staticPart4 = null;
+   private static JoinPoint.StaticPart staticPart5 = null;
+   private static JoinPoint.StaticPart staticPart6 = null;
+   private static JoinPoint.StaticPart staticPart7 = null;
+   private static JoinPoint.StaticPart staticPart8 = null;
+   private static JoinPoint.StaticPart staticPart9 = null;
 
    private DBSubscriberDetailActivity target;
 
@@ -64,54 +64,54 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
    static {
       // This must run before any instance is built, because both the constructor and unbind pass
       // these descriptors to Factory.makeJP.
-      ajc$preClinit();
+      initJoinPoints();
    }
 
-   private static void ajc$preClinit() {
+   private static void initJoinPoints() {
       // The order of the assignments below does not matter, because each descriptor is read back
       // by its field name and not by position.
       Factory factory = new Factory("DBSubscriberDetailActivity_ViewBinding.java",
             DBSubscriberDetailActivity_ViewBinding.class);
-      ajc$tjp_0 = factory.makeSJP("method-call",
+      staticPart0 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 60);
-      ajc$tjp_1 = factory.makeSJP("method-call",
+      staticPart1 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 78);
-      ajc$tjp_10 = factory.makeSJP("method-call",
+      staticPart10 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 198);
-      ajc$tjp_11 = factory.makeSJP("method-call",
+      staticPart11 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 200);
-      ajc$tjp_12 = factory.makeSJP("method-call",
+      staticPart12 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 202);
-      ajc$tjp_13 = factory.makeSJP("method-call",
+      staticPart13 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 204);
-      ajc$tjp_2 = factory.makeSJP("method-call",
+      staticPart2 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 92);
-      ajc$tjp_3 = factory.makeSJP("method-call",
+      staticPart3 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 101);
-      ajc$tjp_4 = factory.makeSJP("method-call",
+      staticPart4 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 121);
-      ajc$tjp_5 = factory.makeSJP("method-call",
+      staticPart5 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 129);
-      ajc$tjp_6 = factory.makeSJP("method-call",
+      staticPart6 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 137);
-      ajc$tjp_7 = factory.makeSJP("method-call",
+      staticPart7 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 192);
-      ajc$tjp_8 = factory.makeSJP("method-call",
+      staticPart8 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 194);
-      ajc$tjp_9 = factory.makeSJP("method-call",
+      staticPart9 = factory.makeSJP("method-call",
             factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 196);
    }
@@ -163,7 +163,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
          };
          // The join point records this binding as caller, the view as callee and the listener as
          // argument. This matches the order of the closure state.
-         point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+         point = Factory.makeJP(staticPart0, this, view, listener);
          // The aspect receives both the closure and the listener. The listener is attached only if
          // the aspect runs the closure, which calls setOnClickListenerBody0. The state order
          // (binding, view, listener, point) must match that method's parameters.
@@ -186,7 +186,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
                target.Onclick(v);
             }
          };
-         point = Factory.makeJP(ajc$tjp_1, this, view, listener);
+         point = Factory.makeJP(staticPart1, this, view, listener);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure3(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          target.lin_address = Utils.findRequiredViewAsType(source, R.id.lin_address, "field 'lin_address'", LinearLayout.class);
          target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
@@ -202,7 +202,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
                target.Onclick(v);
             }
          };
-         point = Factory.makeJP(ajc$tjp_2, this, view, listener);
+         point = Factory.makeJP(staticPart2, this, view, listener);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure5(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          view = Utils.findRequiredView(source, R.id.tv_contact, "field 'tv_contact' and method 'Onclick'");
          target.tv_contact = Utils.castView(view, R.id.tv_contact, "field 'tv_contact'", TextView.class);
@@ -213,7 +213,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
                target.Onclick(v);
             }
          };
-         point = Factory.makeJP(ajc$tjp_3, this, view, listener);
+         point = Factory.makeJP(staticPart3, this, view, listener);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure7(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          target.tv_mobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
          target.lin_refund_rules = Utils.findRequiredViewAsType(source, R.id.lin_refund_rules, "field 'lin_refund_rules'", LinearLayout.class);
@@ -235,7 +235,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
                target.Onclick(v);
             }
          };
-         point = Factory.makeJP(ajc$tjp_4, this, view, listener);
+         point = Factory.makeJP(staticPart4, this, view, listener);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure9(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          // tv_copy has only a click handler and no field on the activity, so no cast is done and
          // only the click-view field keeps it.
@@ -247,7 +247,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
                target.Onclick(v);
             }
          };
-         point = Factory.makeJP(ajc$tjp_5, this, view, listener);
+         point = Factory.makeJP(staticPart5, this, view, listener);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure11(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
          // constraintlayout_shop is handled the same way: it has a click handler and no activity
          // field.
@@ -259,7 +259,7 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
                target.Onclick(v);
             }
          };
-         point = Factory.makeJP(ajc$tjp_6, this, view, listener);
+         point = Factory.makeJP(staticPart6, this, view, listener);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure13(new Object[] { this, view, listener, point }).linkClosureAndJoinPoint(4112), listener);
       } catch (Throwable thrown) {
          // Rethrows whatever a lookup or the aspect threw, unchanged and unwrapped, so callers see
@@ -364,32 +364,32 @@ public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
          // as the listener the aspect sees. The view must be non-null, which holds once the
          // constructor has completed, because each click view was a required lookup.
          View view = this.storeNameClickView;
-         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, view, (Object) null);
+         JoinPoint point = Factory.makeJP(staticPart7, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure15(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          // Released after its listener is detached, so the binding no longer holds the view.
          this.storeNameClickView = null;
          view = this.cancelOrderClickView;
-         point = Factory.makeJP(ajc$tjp_8, this, view, (Object) null);
+         point = Factory.makeJP(staticPart8, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure17(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.cancelOrderClickView = null;
          view = this.merchantClickView;
-         point = Factory.makeJP(ajc$tjp_9, this, view, (Object) null);
+         point = Factory.makeJP(staticPart9, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure19(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.merchantClickView = null;
          view = this.contactClickView;
-         point = Factory.makeJP(ajc$tjp_10, this, view, (Object) null);
+         point = Factory.makeJP(staticPart10, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure21(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.contactClickView = null;
          view = this.refundTypeClickView;
-         point = Factory.makeJP(ajc$tjp_11, this, view, (Object) null);
+         point = Factory.makeJP(staticPart11, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure23(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.refundTypeClickView = null;
          view = this.copyClickView;
-         point = Factory.makeJP(ajc$tjp_12, this, view, (Object) null);
+         point = Factory.makeJP(staticPart12, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure25(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.copyClickView = null;
          view = this.shopClickView;
-         point = Factory.makeJP(ajc$tjp_13, this, view, (Object) null);
+         point = Factory.makeJP(staticPart13, this, view, (Object) null);
          AopAspect.aspectOf().setOnClickListenerAround(new DBSubscriberDetailActivity_ViewBinding$AjcClosure27(new Object[] { this, view, null, point }).linkClosureAndJoinPoint(4112), null);
          this.shopClickView = null;
       } catch (Throwable thrown) {

@@ -29,7 +29,7 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
    */
   private View ivBackView;
   static {
-                          ajc$preClinit();
+                          initJoinPoints();
                   }
   /**
    * Lookups search the window's decor view, so ids anywhere in the window are found.
@@ -120,7 +120,7 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
 
     private static JoinPoint.StaticPart clickJoinPoint0;
     private static JoinPoint.StaticPart clickJoinPoint1;
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
                           Factory factory = new Factory("GBCategoryActivity_ViewBinding.java", GBCategoryActivity_ViewBinding.class);
                           clickJoinPoint0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 40);
 

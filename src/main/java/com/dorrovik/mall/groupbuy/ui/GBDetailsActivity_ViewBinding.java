@@ -41,7 +41,7 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
     // Must run before any constructor or unbind uses the four static join points. Their
     // declarations come later with no initializer, so adding "= null" there would wipe the values
     // set here.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   public GBDetailsActivity_ViewBinding(GBDetailsActivity target) {
@@ -224,7 +224,7 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
    * Each static part describes a View.setOnClickListener call: two for binding and two for
    * unbinding.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
 		Factory factory = new Factory("GBDetailsActivity_ViewBinding.java", GBDetailsActivity_ViewBinding.class);
 
 		clickJoinPoint0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 68);

@@ -333,7 +333,7 @@ public class GBOrderDetailActivity_ViewBinding implements Unbinder {
   static {
     // makeJP receives these descriptors, so they must exist before any constructor runs. The
     // static initializer guarantees that.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   /**
@@ -341,7 +341,7 @@ public class GBOrderDetailActivity_ViewBinding implements Unbinder {
    * returning void. Only the field differs, and each field must stay paired with its own call
    * site.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("GBOrderDetailActivity_ViewBinding.java", GBOrderDetailActivity_ViewBinding.class);
     onClickJoinPoint0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
     onClickJoinPoint1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 85);

@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
  * item's position.
  */
 class GBStorePhotoActivity$PhotoAdapter extends RecyclerViewAdapter<GBPhotoViewHolder, String> {
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
     final GBStorePhotoActivity activity;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Describes the setOnClickListener call site once per class load. Every bind reuses it when
      * making its join point.
      */
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("GBStorePhotoActivity.java", GBStorePhotoActivity$PhotoAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 91);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 91);
     }
 
     GBStorePhotoActivity$PhotoAdapter(GBStorePhotoActivity activity) {
@@ -42,7 +42,7 @@ class GBStorePhotoActivity$PhotoAdapter extends RecyclerViewAdapter<GBPhotoViewH
             super.onBindViewHolder(holder, position);
             View view = holder.itemView;
             GBStorePhotoActivity$PhotoAdapter$PreviewClickListener listener = new GBStorePhotoActivity$PhotoAdapter$PreviewClickListener(this, position);
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
+            JoinPoint joinPoint = Factory.makeJP(staticPart0, this, view, listener);
             // the tracking aspect wraps the listener before it is set
             AopAspect.aspectOf().setOnClickListenerAround(new GBStorePhotoActivity$PhotoAdapter$AjcClosure1(new Object[]{this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable thrown) {

@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
  * the intent extras.
  */
 public class GBStorePhotoActivity extends GBToolBarActivity<SearchViewModel> {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
     @BindView(R.id.list)
     RecyclerView mRecyclerView;
     private RecyclerViewAdapter<GBPhotoViewHolder, String> mRecyclerViewAdapter;
@@ -37,16 +37,16 @@ public class GBStorePhotoActivity extends GBToolBarActivity<SearchViewModel> {
     static List<String> imgUrls;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds, once at class load, the join-point description that startActivity hands to the
      * tracking aspect.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("GBStorePhotoActivity.java", GBStorePhotoActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 72);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 72);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GBStorePhotoActivity extends GBToolBarActivity<SearchViewModel> {
             Intent starter = new Intent(from, GBStorePhotoActivity.class);
             // lets the tracking aspect prepare starts from an application context
             if (from instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, from, starter));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, from, starter));
             }
             from.startActivity(starter);
         } catch (Throwable thrown) {

@@ -27,13 +27,13 @@ import org.aspectj.runtime.reflect.Factory;
  * aspect.
  */
 public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
 
   private GBSubmitOrderActivity target;
 
@@ -45,19 +45,19 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
   private View payMethodView;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   /**
    * Four call-site descriptions. The first two cover setting the listeners in the constructor, the
    * last two cover clearing them in unbind, each matching one closure class.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("GBSubmitOrderActivity_ViewBinding.java", GBSubmitOrderActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 56);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 64);
-    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 97);
-    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 99);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 56);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 64);
+    staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 97);
+    staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 99);
   }
 
   @UiThread
@@ -101,7 +101,7 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
         }
       };
       // the tracking aspect wraps each listener before it is set
-      JoinPoint changePhoneJoinPoint = Factory.makeJP(ajc$tjp_0, this, view, changePhoneListener);
+      JoinPoint changePhoneJoinPoint = Factory.makeJP(staticPart0, this, view, changePhoneListener);
       AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure1(new Object[]{this, view, changePhoneListener, changePhoneJoinPoint}).linkClosureAndJoinPoint(4112), changePhoneListener);
       // ClPayMethod has no field on the target, only the click binding, so this view is kept only
       // in payMethodView.
@@ -113,7 +113,7 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      JoinPoint payMethodJoinPoint = Factory.makeJP(ajc$tjp_1, this, view, payMethodListener);
+      JoinPoint payMethodJoinPoint = Factory.makeJP(staticPart1, this, view, payMethodListener);
       AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure3(new Object[]{this, view, payMethodListener, payMethodJoinPoint}).linkClosureAndJoinPoint(4112), payMethodListener);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -160,13 +160,13 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
       target.tv_change_phone = null;
 
       // the cast keeps the single-argument makeJP overload
-      JoinPoint changePhoneJoinPoint = Factory.makeJP(ajc$tjp_2, this, changePhoneView, (Object) null);
+      JoinPoint changePhoneJoinPoint = Factory.makeJP(staticPart2, this, changePhoneView, (Object) null);
       // Clearing also passes through the aspect, with a null listener, so the view stops holding a
       // reference to target.
       AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure5(new Object[]{this, changePhoneView, null, changePhoneJoinPoint}).linkClosureAndJoinPoint(4112), null);
       // Nulled only after the join point and closure above have read it.
       changePhoneView = null;
-      JoinPoint payMethodJoinPoint = Factory.makeJP(ajc$tjp_3, this, payMethodView, (Object) null);
+      JoinPoint payMethodJoinPoint = Factory.makeJP(staticPart3, this, payMethodView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new GBSubmitOrderActivity_ViewBinding$AjcClosure7(new Object[]{this, payMethodView, null, payMethodJoinPoint}).linkClosureAndJoinPoint(4112), null);
       payMethodView = null;
     } catch (Throwable thrown) {

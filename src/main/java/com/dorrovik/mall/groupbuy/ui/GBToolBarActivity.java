@@ -23,10 +23,10 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
      * These are filled by the static initializer before any instance method can build a join point
      * from them.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
-    private static JoinPoint.StaticPart ajc$tjp_3 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
+    private static JoinPoint.StaticPart staticPart3 = null;
 
     public ImageView mIvBack;
     public TextView mTvTitle;
@@ -36,22 +36,22 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
     View rootView;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptors used by the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("GBToolBarActivity.java", GBToolBarActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 47);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 82);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 90);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.mall.groupbuy.ui.GBToolBarActivity", "", "", "",
                 "void"), 47);
     }
@@ -80,15 +80,15 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
             // every back press is tracked.
             View.OnClickListener listener = v -> {
                 try {
-                    JoinPoint finishPoint = Factory.makeJP(ajc$tjp_3, this, this);
+                    JoinPoint finishPoint = Factory.makeJP(staticPart3, this, this);
                     AopAspect.aspectOf().onFinish(finishPoint);
                     finish();
-                } catch (Throwable undeclared$) {
-                    throw rethrow$(undeclared$);
+                } catch (Throwable undeclared) {
+                    throw rethrow(undeclared);
                 }
             };
             // Click listeners are installed through the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, mIvBack, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, mIvBack, listener);
             // mIvBack receives the listener only when the aspect runs the closure. The closure's
             // state array must stay in the order {activity, view, listener, join point}.
             AopAspect.aspectOf().setOnClickListenerAround(
@@ -99,8 +99,8 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
             // mLayoutToolBar. Those fields stay null until setContentView, so the setters below
             // throw if called earlier.
             setMode();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -155,13 +155,13 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
      */
     public final void setOneOnClickListener(View.OnClickListener listener) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, mIvOne, listener);
+            JoinPoint point = Factory.makeJP(staticPart1, this, mIvOne, listener);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new GBToolBarActivity$AjcClosure3(new Object[]{this, mIvOne, listener, point})
                             .linkClosureAndJoinPoint(4112),
                     listener);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -182,13 +182,13 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
      */
     public final void setTowOnClickListener(View.OnClickListener listener) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_2, this, mIvTow, listener);
+            JoinPoint point = Factory.makeJP(staticPart2, this, mIvTow, listener);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new GBToolBarActivity$AjcClosure5(new Object[]{this, mIvTow, listener, point})
                             .linkClosureAndJoinPoint(4112),
                     listener);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class GBToolBarActivity<VM extends BaseViewModel> extends BaseAc
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

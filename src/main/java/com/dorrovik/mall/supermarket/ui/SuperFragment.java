@@ -84,12 +84,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
     // join point metadata for the click tracking aspect
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_2;
-    private static JoinPoint.StaticPart ajc$tjp_3;
-    private static JoinPoint.StaticPart ajc$tjp_4;
-    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
+    private static JoinPoint.StaticPart staticPart2;
+    private static JoinPoint.StaticPart staticPart3;
+    private static JoinPoint.StaticPart staticPart4;
+    private static JoinPoint.StaticPart staticPart5;
 
     public
     @BindView(R.id.app_bar_layout)
@@ -141,31 +141,31 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
     private ImageView imageView;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the join point descriptors once, at class load. Each one describes a
      * setOnClickListener or finish call that the tracking aspect sees.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SuperFragment.java", SuperFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                         "android.view.View$OnClickListener", "l", "", "void"), 222);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 307);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                         "android.view.View$OnClickListener", "l", "", "void"), 327);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                         "android.view.View$OnClickListener", "l", "", "void"), 343);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                         "android.view.View$OnClickListener", "l", "", "void"), 372);
-        ajc$tjp_5 = factory.makeSJP("method-call",
+        staticPart5 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "androidx.fragment.app.FragmentActivity", "", "", "", "void"), 720);
     }
 
@@ -223,7 +223,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
             };
             // The view gets its listener only when the aspect's around advice runs the closure.
             // Every click listener below uses the same pattern.
-            JoinPoint backPoint = Factory.makeJP(ajc$tjp_0, this, imageView, backListener);
+            JoinPoint backPoint = Factory.makeJP(staticPart0, this, imageView, backListener);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new SuperFragment$AjcClosure1(new Object[]{this, imageView, backListener, backPoint})
                             .linkClosureAndJoinPoint(4112), backListener);
@@ -355,7 +355,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
                 SearchStoreProductActivity.start(getLifecycleActivity(), 5);
             }
         };
-        JoinPoint searchPoint = Factory.makeJP(ajc$tjp_1, this, searchView, searchListener);
+        JoinPoint searchPoint = Factory.makeJP(staticPart1, this, searchView, searchListener);
         AopAspect.aspectOf().setOnClickListenerAround(
                 new SuperFragment$AjcClosure3(new Object[]{this, searchView, searchListener, searchPoint})
                         .linkClosureAndJoinPoint(4112), searchListener);
@@ -394,7 +394,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
 
             }
         };
-        JoinPoint collectionPoint = Factory.makeJP(ajc$tjp_2, this, iv_collection, collectionListener);
+        JoinPoint collectionPoint = Factory.makeJP(staticPart2, this, iv_collection, collectionListener);
         AopAspect.aspectOf().setOnClickListenerAround(
                 new SuperFragment$AjcClosure5(new Object[]{this, iv_collection, collectionListener, collectionPoint})
                         .linkClosureAndJoinPoint(4112), collectionListener);
@@ -427,7 +427,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
                 }
             }
         };
-        JoinPoint imPoint = Factory.makeJP(ajc$tjp_3, this, iv_im, imListener);
+        JoinPoint imPoint = Factory.makeJP(staticPart3, this, iv_im, imListener);
         AopAspect.aspectOf().setOnClickListenerAround(
                 new SuperFragment$AjcClosure7(new Object[]{this, iv_im, imListener, imPoint})
                         .linkClosureAndJoinPoint(4112), imListener);
@@ -438,7 +438,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
                 FeedBackActivity.startActivity(getLifecycleActivity());
             }
         };
-        JoinPoint feedbackPoint = Factory.makeJP(ajc$tjp_4, this, iv_feedback, feedbackListener);
+        JoinPoint feedbackPoint = Factory.makeJP(staticPart4, this, iv_feedback, feedbackListener);
         AopAspect.aspectOf().setOnClickListenerAround(
                 new SuperFragment$AjcClosure9(new Object[]{this, iv_feedback, feedbackListener, feedbackPoint})
                         .linkClosureAndJoinPoint(4112), feedbackListener);
@@ -841,7 +841,7 @@ public class SuperFragment extends TabFragment<HomeViewModel> implements AppBarL
         switch (view.getId()) {
             case R.id.iv_back:
                 FragmentActivity activity = getLifecycleActivity();
-                JoinPoint point = Factory.makeJP(ajc$tjp_5, this, activity);
+                JoinPoint point = Factory.makeJP(staticPart5, this, activity);
                 AopAspect.aspectOf().onFinish(point);
                 activity.finish();
                 break;

@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
  * price, unavailable mask and cart stepper.
  */
 public class SuperMoreProductResultViewHolder extends RecyclerViewHolder<SearchProductEntity> {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
     @BindView(R.id.iv)
     ImageView mIv;
     @BindView(R.id.tv)
@@ -60,14 +60,14 @@ public class SuperMoreProductResultViewHolder extends RecyclerViewHolder<SearchP
     public  static CartViewModel cartViewModel;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point describing the itemView.setOnClickListener call site
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         // The join point is built once when the class loads and reused on every bind.
         Factory factory = new Factory("SuperMoreProductResultViewHolder.java", SuperMoreProductResultViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 110);
     }
@@ -137,7 +137,7 @@ public class SuperMoreProductResultViewHolder extends RecyclerViewHolder<SearchP
             DishesDetailActivity.start(__.getContext(),entity.getId());
         };
         // The click listener is registered through the tracking aspect
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
+        JoinPoint joinPoint = Factory.makeJP(staticPart0, this, itemView, listener);
         // The aspect receives the closure and decides when the real setOnClickListener call runs.
         try {
             AopAspect.aspectOf().setOnClickListenerAround(

@@ -31,7 +31,7 @@ import org.aspectj.runtime.reflect.Factory;
  * check and a plain-number list price.
  */
 public class SuperSelectViewHolder extends RecyclerViewHolder<SearchProductEntity> {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart staticPart0;
     /**
      * Static and replaced by each constructor call, so all holders bind to the most recently
      * created model.
@@ -52,13 +52,13 @@ public class SuperSelectViewHolder extends RecyclerViewHolder<SearchProductEntit
     TextView tv_mask;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point describing the itemView.setOnClickListener call site
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SuperSelectViewHolder.java", SuperSelectViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                         "android.view.View$OnClickListener", "l", "", "void"), 103);
     }
@@ -137,7 +137,7 @@ public class SuperSelectViewHolder extends RecyclerViewHolder<SearchProductEntit
             }
         };
         // The click listener is registered through the tracking aspect
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
+        JoinPoint joinPoint = Factory.makeJP(staticPart0, this, itemView, listener);
         try {
             // The aspect receives the closure and decides when the real setOnClickListener call
             // runs.

@@ -19,7 +19,7 @@ class CreateOrderNewActivity$DeliveryTipClickListener implements View.OnClickLis
     
     private static JoinPoint.StaticPart showPoint = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderNewActivity.java", CreateOrderNewActivity$DeliveryTipClickListener.class);
         // Must be set in the static initializer, before any click builds a join point from it.
         showPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CommTipDialog", "", "", "", "void"), 444);
@@ -34,7 +34,7 @@ class CreateOrderNewActivity$DeliveryTipClickListener implements View.OnClickLis
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @Override
@@ -48,7 +48,7 @@ class CreateOrderNewActivity$DeliveryTipClickListener implements View.OnClickLis
             AopAspect.aspectOf().dialogShowAround(new CreateOrderNewActivity$DeliveryTipClickListener$AjcClosure1(new Object[]{this, show, Factory.makeJP(showPoint, this, show)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Passes the original throwable on as is, checked or not, without wrapping it.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -57,7 +57,7 @@ class CreateOrderNewActivity$DeliveryTipClickListener implements View.OnClickLis
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -21,7 +21,7 @@ class CreateOrderNewActivity$GenerateOrderSubscriber extends ZSubscriber<Generat
     
     private static JoinPoint.StaticPart showPoint = null;
     
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderNewActivity.java", CreateOrderNewActivity$GenerateOrderSubscriber.class);
         showPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CommTipDialog", "", "", "", "void"), 257);
     }
@@ -67,7 +67,7 @@ class CreateOrderNewActivity$GenerateOrderSubscriber extends ZSubscriber<Generat
     }
     
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
     
     CreateOrderNewActivity$GenerateOrderSubscriber(CreateOrderNewActivity activity) {

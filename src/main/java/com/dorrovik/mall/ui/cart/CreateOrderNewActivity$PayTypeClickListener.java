@@ -23,7 +23,7 @@ class CreateOrderNewActivity$PayTypeClickListener implements View.OnClickListene
     
     private static JoinPoint.StaticPart popupPoint = null;
     
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         
         Factory factory = new Factory("CreateOrderNewActivity.java", CreateOrderNewActivity$PayTypeClickListener.class);
         
@@ -55,7 +55,7 @@ class CreateOrderNewActivity$PayTypeClickListener implements View.OnClickListene
     }
     
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
     
     @Override
@@ -102,7 +102,7 @@ class CreateOrderNewActivity$PayTypeClickListener implements View.OnClickListene
                 
             }
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -111,7 +111,7 @@ class CreateOrderNewActivity$PayTypeClickListener implements View.OnClickListene
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

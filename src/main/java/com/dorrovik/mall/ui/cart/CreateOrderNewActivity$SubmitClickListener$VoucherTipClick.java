@@ -17,7 +17,7 @@ class CreateOrderNewActivity$SubmitClickListener$VoucherTipClick implements Crea
     
     private static JoinPoint.StaticPart cancelDismissPoint = null;
     
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderNewActivity.java", CreateOrderNewActivity$SubmitClickListener$VoucherTipClick.class);
         dismissPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "dismiss", "com.dorrovik.mall.ui.dialog.CreateOrderTipDialog", "", "", "", "void"), 278);
         // Each dismiss call has its own static part, so tracking can tell the two buttons apart.
@@ -33,7 +33,7 @@ class CreateOrderNewActivity$SubmitClickListener$VoucherTipClick implements Crea
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @Override
@@ -49,7 +49,7 @@ class CreateOrderNewActivity$SubmitClickListener$VoucherTipClick implements Crea
             ChoosePayDialog confirmDialog = new ChoosePayDialog(this.submitClickListener.activity, this.submitClickListener.activity.payMethodVO, this.submitClickListener.activity.orderAddressView.getAddressInfo());
             confirmDialog.setConfirmOnclick(new CreateOrderNewActivity$SubmitClickListener$VoucherTipClick$PayConfirmClick(this));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -65,12 +65,12 @@ class CreateOrderNewActivity$SubmitClickListener$VoucherTipClick implements Crea
             // Needs mGenerateOrderResponse to be non-null. This tip is only shown when it is.
             this.submitClickListener.activity.startSelectDeliveryVoucher(this.submitClickListener.activity, this.submitClickListener.activity.mGenerateOrderResponse.getMultOrderId());
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -21,7 +21,7 @@ class CreateOrderNewActivity$SubmitClickListener implements View.OnClickListener
     
     private static JoinPoint.StaticPart showPoint = null;
     
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderNewActivity.java", CreateOrderNewActivity$SubmitClickListener.class);
         showPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CreateOrderTipDialog", "", "", "", "void"), 299);
     }
@@ -32,7 +32,7 @@ class CreateOrderNewActivity$SubmitClickListener implements View.OnClickListener
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @Override
@@ -68,7 +68,7 @@ class CreateOrderNewActivity$SubmitClickListener implements View.OnClickListener
                 );
             }
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -77,7 +77,7 @@ class CreateOrderNewActivity$SubmitClickListener implements View.OnClickListener
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

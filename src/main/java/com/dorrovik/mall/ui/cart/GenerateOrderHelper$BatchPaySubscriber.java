@@ -24,14 +24,14 @@ import org.aspectj.runtime.reflect.Factory;
  * must be an Activity.
  */
 class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderResponse> {
-   private static JoinPoint.StaticPart ajc$tjp_0;
-   private static JoinPoint.StaticPart ajc$tjp_1;
-   private static JoinPoint.StaticPart ajc$tjp_2;
+   private static JoinPoint.StaticPart staticPart0;
+   private static JoinPoint.StaticPart staticPart1;
+   private static JoinPoint.StaticPart staticPart2;
    final GenerateOrderHelper helper;
    final Context context;
 
    static {
-      ajc$preClinit();
+      initJoinPoints();
    }
 
    GenerateOrderHelper$BatchPaySubscriber(GenerateOrderHelper helper, Context context) {
@@ -43,11 +43,11 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
     * Builds the static join-point descriptors for the three dialog show() calls routed through the
     * aspect.
     */
-   private static void ajc$preClinit() {
+   private static void initJoinPoints() {
       Factory factory = new Factory("GenerateOrderHelper.java", GenerateOrderHelper$BatchPaySubscriber.class);
-      ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.ShowSoldOutDialog", "", "", "", "void"), 273);
-      ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.RequiredProductDialog", "", "", "", "void"), 295);
-      ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.IpTipDialog", "", "", "", "void"), 303);
+      staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.ShowSoldOutDialog", "", "", "", "void"), 273);
+      staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.RequiredProductDialog", "", "", "", "void"), 295);
+      staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.IpTipDialog", "", "", "", "void"), 303);
    }
 
    static final void show_aroundBody0(GenerateOrderHelper$BatchPaySubscriber subscriber, ShowSoldOutDialog dialog, JoinPoint point) {
@@ -85,7 +85,7 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
 
                soldOutDialog.setData(cartGoods);
                // show() is routed through the tracking aspect
-               JoinPoint point = Factory.makeJP(ajc$tjp_0, this, soldOutDialog);
+               JoinPoint point = Factory.makeJP(staticPart0, this, soldOutDialog);
                Object[] state = new Object[]{this, soldOutDialog, point};
                AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure1(state)).linkClosureAndJoinPoint(4112));
             }
@@ -99,7 +99,7 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
                RequiredProductDialog requiredDialog = new RequiredProductDialog(this.context, R.layout.dialog_required_product, false);
                requiredDialog.setContent(response.getRequiredProductInfoList().getMsg());
                requiredDialog.setOkClickListener(new GenerateOrderHelper$BatchPaySubscriber$RequiredOkClickListener(this, response));
-               JoinPoint point = Factory.makeJP(ajc$tjp_1, this, requiredDialog);
+               JoinPoint point = Factory.makeJP(staticPart1, this, requiredDialog);
                Object[] state = new Object[]{this, requiredDialog, point};
                AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure3(state)).linkClosureAndJoinPoint(4112));
             } catch (Exception e) {
@@ -109,7 +109,7 @@ class GenerateOrderHelper$BatchPaySubscriber extends ZSubscriber<GenerateOrderRe
          } else if (response.errorCode == 3) {
             IpTipDialog ipTipDialog = new IpTipDialog(this.context, R.layout.dialog_ip_tip);
             ipTipDialog.setData(response.getCreateOrderErrorMsg());
-            JoinPoint point = Factory.makeJP(ajc$tjp_2, this, ipTipDialog);
+            JoinPoint point = Factory.makeJP(staticPart2, this, ipTipDialog);
             Object[] state = new Object[]{this, ipTipDialog, point};
             AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$BatchPaySubscriber$AjcClosure5(state)).linkClosureAndJoinPoint(4112));
          } else {

@@ -21,12 +21,12 @@ import org.aspectj.runtime.reflect.Factory;
  * shown here.
  */
 class GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber extends ZSubscriber<GenerateOrderResponse> {
-   private static JoinPoint.StaticPart ajc$tjp_0;
-   private static JoinPoint.StaticPart ajc$tjp_1;
+   private static JoinPoint.StaticPart staticPart0;
+   private static JoinPoint.StaticPart staticPart1;
    final GenerateOrderHelper$ConfirmOrderRunnable confirmRunnable;
 
    static {
-      ajc$preClinit();
+      initJoinPoints();
    }
 
    GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber(GenerateOrderHelper$ConfirmOrderRunnable runnable) {
@@ -37,10 +37,10 @@ class GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber extends ZS
     * Builds the static join-point descriptors for the two CommTipDialog.show() calls routed
     * through the aspect.
     */
-   private static void ajc$preClinit() {
+   private static void initJoinPoints() {
       Factory factory = new Factory("GenerateOrderHelper.java", GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber.class);
-      ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CommTipDialog", "", "", "", "void"), 123);
-      ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CommTipDialog", "", "", "", "void"), 134);
+      staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CommTipDialog", "", "", "", "void"), 123);
+      staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.dorrovik.mall.ui.dialog.CommTipDialog", "", "", "", "void"), 134);
    }
 
    static final void show_aroundBody0(GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber subscriber, CommTipDialog dialog, JoinPoint point) {
@@ -79,7 +79,7 @@ class GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber extends ZS
                   }
                });
                // show() is routed through the tracking aspect
-               JoinPoint point = Factory.makeJP(ajc$tjp_0, this, dialog);
+               JoinPoint point = Factory.makeJP(staticPart0, this, dialog);
                Object[] state = new Object[]{this, dialog, point};
                AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber$AjcClosure1(state)).linkClosureAndJoinPoint(4112));
             }
@@ -91,7 +91,7 @@ class GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber extends ZS
                   LiveEventBus.get("CONTACT_SERVICE").post("");
                }
             });
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, dialog);
+            JoinPoint point = Factory.makeJP(staticPart1, this, dialog);
             Object[] state = new Object[]{this, dialog, point};
             AopAspect.aspectOf().dialogShowAround((new GenerateOrderHelper$ConfirmOrderRunnable$ConfirmOrderSubscriber$AjcClosure3(state)).linkClosureAndJoinPoint(4112));
          }

@@ -127,7 +127,7 @@ public class ContactPhoneDialog {
                     new Object[]{this, tv_cancel, listener, cancelJoinPoint}).linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
     static final void setCallClickListener(ContactPhoneDialog dialog, LinearLayout lin_call,
@@ -167,7 +167,7 @@ public class ContactPhoneDialog {
                 pop = null;
             }
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -184,7 +184,7 @@ public class ContactPhoneDialog {
      * The cast is erased, so any throwable, checked or not, propagates as it is. The return type
      * only lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

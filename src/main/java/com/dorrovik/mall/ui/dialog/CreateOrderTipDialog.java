@@ -76,7 +76,7 @@ public class CreateOrderTipDialog extends CommonDialog {
                         // The dialog is dismissed before cancle runs.
                         goToClick.cancle();
                     } catch (Throwable throwable) {
-                        throw rethrow$(throwable);
+                        throw rethrow(throwable);
                     }
                 }
             };
@@ -95,7 +95,7 @@ public class CreateOrderTipDialog extends CommonDialog {
                     new Object[]{this, tv_refund, refundListener, refundJoinPoint}).linkClosureAndJoinPoint(4112),
                     refundListener);
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
     static final void setCancelClickListener(CreateOrderTipDialog dialog, TextView tv_cancel,
@@ -135,7 +135,7 @@ public class CreateOrderTipDialog extends CommonDialog {
         return 0;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

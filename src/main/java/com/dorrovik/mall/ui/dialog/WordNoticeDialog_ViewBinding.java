@@ -43,7 +43,7 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
   static {
     // The join-point static parts must exist before any binding is built, because both the
     // constructor and unbind pass them to Factory.makeJP.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   public WordNoticeDialog_ViewBinding(WordNoticeDialog target) {
@@ -140,8 +140,8 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
         return null;
         }
       }.linkClosureAndJoinPoint(4112), listener);
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -227,8 +227,8 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
       }.linkClosureAndJoinPoint(4112), null);
 
       ivSelectView = null;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -248,7 +248,7 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(listener);
   }
 
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("WordNoticeDialog_ViewBinding.java", WordNoticeDialog_ViewBinding.class);
     // Every static part describes the same call, View.setOnClickListener(View.OnClickListener)
     // returning void; they differ only in their last argument, one per call site.
@@ -263,9 +263,9 @@ public class WordNoticeDialog_ViewBinding implements Unbinder {
   }
 
   // Rethrows any throwable unchecked.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // Erasure makes this unchecked cast a no-op, so even a checked throwable escapes undeclared.
-    // The RuntimeException return type lets callers write "throw rethrow$(...)", but the method
+    // The RuntimeException return type lets callers write "throw rethrow(...)", but the method
     // never returns normally.
     throw (T) thrown;
   }

@@ -39,7 +39,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
     private static JoinPoint.StaticPart protocolViewUnbindjoinPointStaticPart;
 
     static {
-        CancellationActivity_ViewBinding.ajc$preClinit();
+        CancellationActivity_ViewBinding.initJoinPoints();
     }
 
   @UiThread
@@ -189,7 +189,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
     /**
      * One static part per setOnClickListener call site: three for binding, three for unbind.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory=new Factory("CancellationActivity_ViewBinding.java",CancellationActivity_ViewBinding.class);
         agreementViewjoinPointStaticPart=factory.makeSJP("method-call",factory.makeMethodSig("1","setOnClickListener","android.view.View","android.view.View$OnClickListener","l","","void"),41);
         btnViewjoinPointStaticPart=factory.makeSJP("method-call",factory.makeMethodSig("1","setOnClickListener","android.view.View","android.view.View$OnClickListener","l","","void"),51);

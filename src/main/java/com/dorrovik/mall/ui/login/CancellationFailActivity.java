@@ -26,15 +26,15 @@ public class CancellationFailActivity extends BaseActivity {
     /**
      * Set once by the static initializer before any call to startActivity can read it.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CancellationFailActivity.java", CancellationFailActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                 "arg0", "", "void"), 41);
     }
@@ -87,19 +87,19 @@ public class CancellationFailActivity extends BaseActivity {
             Intent i = new Intent(context,CancellationFailActivity.class);
             // Starting from an application context is reported to the tracking aspect first
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, i));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, i));
             }
             // Contexts that are not an Application skip the tracking call but start the screen the
             // same way.
             context.startActivity(i);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Any throwable, checked or not, propagates as is rather than wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
     // Rethrows any throwable without having to declare it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,10 +17,10 @@ import org.aspectj.runtime.reflect.Factory;
  * every listener change passes through the tracking aspect.
  */
 public class CancellationFailActivity_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
   /**
    * Non-null only while bound; unbind sets it to null, so a second unbind throws.
    */
@@ -32,25 +32,25 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
   private View customerServiceView;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   /**
    * Four join points: two for setting the listeners here and two for clearing them in unbind.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("CancellationFailActivity_ViewBinding.java",
         CancellationFailActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call",
+    staticPart0 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 33);
-    ajc$tjp_1 = factory.makeSJP("method-call",
+    staticPart1 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 41);
-    ajc$tjp_2 = factory.makeSJP("method-call",
+    staticPart2 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 56);
-    ajc$tjp_3 = factory.makeSJP("method-call",
+    staticPart3 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 58);
   }
@@ -77,7 +77,7 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
         }
       };
       // The listener is set through the tracking aspect's around advice
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
       // The closure holds this, view, listener and join point; running it performs the actual
       // setOnClickListener when the aspect proceeds.
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure1(
@@ -90,11 +90,11 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      JoinPoint point1 = Factory.makeJP(ajc$tjp_1, this, view, listener1);
+      JoinPoint point1 = Factory.makeJP(staticPart1, this, view, listener1);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure3(
           new Object[]{this, view, listener1, point1}).linkClosureAndJoinPoint(4112), listener1);
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -120,16 +120,16 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
 
       // Listeners are cleared by setting null through the aspect; the view reference is dropped
       // after each.
-      JoinPoint point = Factory.makeJP(ajc$tjp_2, this, constraintView, (Object) null);
+      JoinPoint point = Factory.makeJP(staticPart2, this, constraintView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure5(
           new Object[]{this, constraintView, null, point}).linkClosureAndJoinPoint(4112), null);
       constraintView = null;
-      JoinPoint point1 = Factory.makeJP(ajc$tjp_3, this, customerServiceView, (Object) null);
+      JoinPoint point1 = Factory.makeJP(staticPart3, this, customerServiceView, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new CancellationFailActivity_ViewBinding$AjcClosure7(
           new Object[]{this, customerServiceView, null, point1}).linkClosureAndJoinPoint(4112), null);
       customerServiceView = null;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -150,7 +150,7 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
   }
 
   // Rethrows any throwable without having to declare it
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

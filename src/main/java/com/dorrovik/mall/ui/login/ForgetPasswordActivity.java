@@ -40,8 +40,8 @@ import org.aspectj.runtime.reflect.Factory;
  * selected area and sub codes.
  */
 public class ForgetPasswordActivity extends BaseActivity<AreaCodeViewModel> implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
 
     private VerificationCodeResult verificationCodeResult;
 
@@ -68,15 +68,15 @@ public class ForgetPasswordActivity extends BaseActivity<AreaCodeViewModel> impl
     private List<AreaCodeData> areaCodeData;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ForgetPasswordActivity.java", ForgetPasswordActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.login.ForgetPasswordActivity", "", "", "",
                 "void"), 178);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "show", "com.dorrovik.android.dialog.AreaCodeDialog", "", "", "", "void"),
                 282);
     }
@@ -179,11 +179,11 @@ public class ForgetPasswordActivity extends BaseActivity<AreaCodeViewModel> impl
         try {
             setResult(1026, new Intent());
             // Finishing is reported to the tracking aspect
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(staticPart0, this, this);
             AopAspect.aspectOf().onFinish(point);
             finish();
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -297,7 +297,7 @@ public class ForgetPasswordActivity extends BaseActivity<AreaCodeViewModel> impl
                     // An empty list shows a toast instead of the dialog.
                     if (areaCodeData != null && areaCodeData.size() > 0) {
                         // The dialog is shown through the tracking aspect's around advice
-                        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, areaCodeDialog);
+                        JoinPoint point = Factory.makeJP(staticPart1, this, areaCodeDialog);
                         AopAspect.aspectOf().dialogShowAround(new ForgetPasswordActivity$AjcClosure1(
                                 new Object[]{this, areaCodeDialog, point}).linkClosureAndJoinPoint(4112));
                     } else {
@@ -307,8 +307,8 @@ public class ForgetPasswordActivity extends BaseActivity<AreaCodeViewModel> impl
                 }
 
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
 
     }
@@ -362,7 +362,7 @@ public class ForgetPasswordActivity extends BaseActivity<AreaCodeViewModel> impl
     }
 
     // Rethrows any throwable without having to declare it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -24,18 +24,18 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class CouponActivity extends CustomToolBarActivity {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point metadata for the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory;
         // Built once at class load; describes the startActivity(Intent) call site that is reported
         // to the tracking aspect.
-        ajc$tjp_0 = (factory = new Factory("CouponActivity.java", CouponActivity.class))
+        staticPart0 = (factory = new Factory("CouponActivity.java", CouponActivity.class))
                 .makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                 "arg0", "", "void"), 81);
@@ -50,12 +50,12 @@ public class CouponActivity extends CustomToolBarActivity {
             Intent intent = new Intent(context, CouponActivity.class);
             intent.putExtra(COUPON_LIST_TYPE, couponListType);
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Rethrows any throwable unchanged, checked ones included, without wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
@@ -118,7 +118,7 @@ public class CouponActivity extends CustomToolBarActivity {
      * The unchecked cast to T lets a checked exception escape undeclared. The return type only
      * lets callers write "throw".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

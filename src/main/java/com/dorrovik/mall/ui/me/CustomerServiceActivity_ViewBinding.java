@@ -20,10 +20,10 @@ import org.aspectj.runtime.reflect.Factory;
  * including the clearing ones in unbind, goes through the tracking aspect's around advice.
  */
 public class CustomerServiceActivity_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
 
   private CustomerServiceActivity target;
 
@@ -32,25 +32,25 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
   private View phoneContactView;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   // Join point metadata for the tracking aspect
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     // Describes four call sites: tjp_0 and tjp_1 set listeners while binding, and tjp_2 and tjp_3
     // clear them in unbind. They pair with aroundBody0, 2, 4 and 6.
     Factory factory = new Factory("CustomerServiceActivity_ViewBinding.java",
         CustomerServiceActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call",
+    staticPart0 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 33);
-    ajc$tjp_1 = factory.makeSJP("method-call",
+    staticPart1 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 41);
-    ajc$tjp_2 = factory.makeSJP("method-call",
+    staticPart2 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 56);
-    ajc$tjp_3 = factory.makeSJP("method-call",
+    staticPart3 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
         "android.view.View$OnClickListener", "l", "", "void"), 58);
   }
@@ -79,7 +79,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      point = Factory.makeJP(staticPart0, this, view, listener);
       // The order binding, view, listener, join point must match the casts in the closure's run;
       // reordering fails with ClassCastException.
       state = new Object[]{this, view, listener, point};
@@ -95,12 +95,12 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
           target.onClick(p0);
         }
       };
-      point = Factory.makeJP(ajc$tjp_1, this, view, listener);
+      point = Factory.makeJP(staticPart1, this, view, listener);
       state = new Object[]{this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), listener);
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -131,20 +131,20 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
       Object[] state;
       view = onlineContactView;
       // A null listener detaches the handler, and this call also passes through the aspect.
-      point = Factory.makeJP(ajc$tjp_2, this, view, (Object) null);
+      point = Factory.makeJP(staticPart2, this, view, (Object) null);
       state = new Object[]{this, view, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure5(state)
           .linkClosureAndJoinPoint(4112), null);
       // Drops the view reference so the binding holds no views after unbind.
       onlineContactView = null;
       view = phoneContactView;
-      point = Factory.makeJP(ajc$tjp_3, this, view, (Object) null);
+      point = Factory.makeJP(staticPart3, this, view, (Object) null);
       state = new Object[]{this, view, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new CustomerServiceActivity_ViewBinding$AjcClosure7(state)
           .linkClosureAndJoinPoint(4112), null);
       phoneContactView = null;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -161,7 +161,7 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
   /**
    * Rethrows any throwable unchanged; the return type only lets callers write "throw".
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

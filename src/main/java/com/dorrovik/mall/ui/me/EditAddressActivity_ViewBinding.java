@@ -29,21 +29,21 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class EditAddressActivity_ViewBinding implements Unbinder {
   /**
-   * ajc$tjp_0 to ajc$tjp_5 describe the listener calls made in the constructor. ajc$tjp_6 to
-   * ajc$tjp_11 describe the clearing calls made in unbind.
+   * staticPart0 to staticPart5 describe the listener calls made in the constructor. staticPart6 to
+   * staticPart11 describe the clearing calls made in unbind.
    */
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
-  private static JoinPoint.StaticPart ajc$tjp_10 = null;
-  private static JoinPoint.StaticPart ajc$tjp_11 = null;
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
-  private static JoinPoint.StaticPart ajc$tjp_4 = null;
-  private static JoinPoint.StaticPart ajc$tjp_5 = null;
-  private static JoinPoint.StaticPart ajc$tjp_6 = null;
-  private static JoinPoint.StaticPart ajc$tjp_7 = null;
-  private static JoinPoint.StaticPart ajc$tjp_8 = null;
-  private static JoinPoint.StaticPart ajc$tjp_9 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
+  private static JoinPoint.StaticPart staticPart10 = null;
+  private static JoinPoint.StaticPart staticPart11 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
+  private static JoinPoint.StaticPart staticPart4 = null;
+  private static JoinPoint.StaticPart staticPart5 = null;
+  private static JoinPoint.StaticPart staticPart6 = null;
+  private static JoinPoint.StaticPart staticPart7 = null;
+  private static JoinPoint.StaticPart staticPart8 = null;
+  private static JoinPoint.StaticPart staticPart9 = null;
   private EditAddressActivity target;
 
   /**
@@ -66,7 +66,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
   static {
     // This must run at class load, before any constructor, because every makeJP call reads the
     // static parts it fills in.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   /**
@@ -110,7 +110,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         }
       };
       // Listener registration goes through the tracking aspect
-      point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      point = Factory.makeJP(staticPart0, this, view, listener);
       // This order (binding, view, listener, point) must match the indices the closure casts.
       // Reordering it fails with a ClassCastException when the closure runs.
       state = new Object[]{this, view, listener, point};
@@ -129,7 +129,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      point = Factory.makeJP(ajc$tjp_1, this, view, listener);
+      point = Factory.makeJP(staticPart1, this, view, listener);
       state = new Object[]{this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure3(state).linkClosureAndJoinPoint(4112), listener);
       target.lin_map = Utils.findRequiredViewAsType(source, R.id.lin_map, "field 'lin_map'", LinearLayout.class);
@@ -148,7 +148,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      point = Factory.makeJP(ajc$tjp_2, this, view, listener);
+      point = Factory.makeJP(staticPart2, this, view, listener);
       state = new Object[]{this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure5(state).linkClosureAndJoinPoint(4112), listener);
       // line7 is looked up as a plain View, so any view type with that id is accepted.
@@ -165,7 +165,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      point = Factory.makeJP(ajc$tjp_3, this, view, listener);
+      point = Factory.makeJP(staticPart3, this, view, listener);
       state = new Object[]{this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure7(state).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.lin_distribution, "method 'onClick'");
@@ -176,7 +176,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      point = Factory.makeJP(ajc$tjp_4, this, view, listener);
+      point = Factory.makeJP(staticPart4, this, view, listener);
       state = new Object[]{this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure9(state).linkClosureAndJoinPoint(4112), listener);
       view = Utils.findRequiredView(source, R.id.lin_take, "method 'onClick'");
@@ -187,7 +187,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      point = Factory.makeJP(ajc$tjp_5, this, view, listener);
+      point = Factory.makeJP(staticPart5, this, view, listener);
       state = new Object[]{this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure11(state).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
@@ -230,30 +230,30 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
       target.bdmap = null;
       target.gridView = null;
       // A null listener takes the same aspect path as registration, so removals pass through the
-      // aspect too. ajc$tjp_6 to ajc$tjp_11 pair with AjcClosure13 to AjcClosure23.
-      JoinPoint point = Factory.makeJP(ajc$tjp_6, this, editAreaView, (Object) null);
+      // aspect too. staticPart6 to staticPart11 pair with AjcClosure13 to AjcClosure23.
+      JoinPoint point = Factory.makeJP(staticPart6, this, editAreaView, (Object) null);
       Object[] state = {this, editAreaView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure13(state).linkClosureAndJoinPoint(4112), null);
       // This is cleared only after state has captured the view. Nulling it earlier would hand the
       // closure a null view, and setOnClickListener would then throw.
       editAreaView = null;
-      point = Factory.makeJP(ajc$tjp_7, this, buttonView, (Object) null);
+      point = Factory.makeJP(staticPart7, this, buttonView, (Object) null);
       state = new Object[]{this, buttonView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure15(state).linkClosureAndJoinPoint(4112), null);
       buttonView = null;
-      point = Factory.makeJP(ajc$tjp_8, this, aboutTipView, (Object) null);
+      point = Factory.makeJP(staticPart8, this, aboutTipView, (Object) null);
       state = new Object[]{this, aboutTipView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure17(state).linkClosureAndJoinPoint(4112), null);
       aboutTipView = null;
-      point = Factory.makeJP(ajc$tjp_9, this, addressView, (Object) null);
+      point = Factory.makeJP(staticPart9, this, addressView, (Object) null);
       state = new Object[]{this, addressView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure19(state).linkClosureAndJoinPoint(4112), null);
       addressView = null;
-      point = Factory.makeJP(ajc$tjp_10, this, distributionView, (Object) null);
+      point = Factory.makeJP(staticPart10, this, distributionView, (Object) null);
       state = new Object[]{this, distributionView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure21(state).linkClosureAndJoinPoint(4112), null);
       distributionView = null;
-      point = Factory.makeJP(ajc$tjp_11, this, takeView, (Object) null);
+      point = Factory.makeJP(staticPart11, this, takeView, (Object) null);
       state = new Object[]{this, takeView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new EditAddressActivity_ViewBinding$AjcClosure23(state).linkClosureAndJoinPoint(4112), null);
       takeView = null;
@@ -264,22 +264,22 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
 
   /**
    * This builds one static part per listener call, each describing public void
-   * View.setOnClickListener(View.OnClickListener). Only the ajc$tjp index differs.
+   * View.setOnClickListener(View.OnClickListener). Only the staticPart index differs.
    */
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("EditAddressActivity_ViewBinding.java", EditAddressActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 59);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
-    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 87);
-    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 99);
-    ajc$tjp_4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 107);
-    ajc$tjp_5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 115);
-    ajc$tjp_6 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 154);
-    ajc$tjp_7 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 156);
-    ajc$tjp_8 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 158);
-    ajc$tjp_9 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 160);
-    ajc$tjp_10 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 162);
-    ajc$tjp_11 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 164);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 59);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 71);
+    staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 87);
+    staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 99);
+    staticPart4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 107);
+    staticPart5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 115);
+    staticPart6 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 154);
+    staticPart7 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 156);
+    staticPart8 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 158);
+    staticPart9 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 160);
+    staticPart10 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 162);
+    staticPart11 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 164);
   }
 
   /**

@@ -25,16 +25,16 @@ import java.lang.invoke.MethodHandles;
  */
 public class EditBirthdayActivity extends CustomToolBarActivity {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point metadata for the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("EditBirthdayActivity.java", EditBirthdayActivity.class))
+        staticPart0 = (factory = new Factory("EditBirthdayActivity.java", EditBirthdayActivity.class))
                 .makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button",
                 "android.view.View$OnClickListener", "l", "", "void"), 42);
@@ -54,13 +54,13 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
             // DatePicker months are zero-based, hence the +1. Fields are not zero-padded, so 5
             // March 2020 is sent as "2020-3-5".
             View.OnClickListener listener = v->edit(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth());
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, button, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, button, listener);
             Object[] state = {this, button, listener, point};
             // The button gets the listener only if the tracking aspect proceeds with the call.
             AopAspect.aspectOf().setOnClickListenerAround(new EditBirthdayActivity$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                     listener);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -95,16 +95,16 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
         Me me = DataStore.getInstance().getMe();
         if(me == null) return;
         HttpMethods.getInstance().editBirthday(birthday, new ZSubscriber<Me>(){
-            private static JoinPoint.StaticPart ajc$tjp_0 = null;
+            private static JoinPoint.StaticPart staticPart0 = null;
 
             static {
-                ajc$preClinit();
+                initJoinPoints();
             }
 
             // lookupClass() yields this anonymous class
-            private static void ajc$preClinit() {
+            private static void initJoinPoints() {
                 Factory factory;
-                ajc$tjp_0 = (factory = new Factory("EditBirthdayActivity.java", MethodHandles.lookup().lookupClass()))
+                staticPart0 = (factory = new Factory("EditBirthdayActivity.java", MethodHandles.lookup().lookupClass()))
                         .makeSJP("method-call",
                         factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.me.EditBirthdayActivity", "", "", "",
                         "void"), 69);
@@ -118,12 +118,12 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
                     me.syncFromNet();
                     LoadingDialog.dismiss(EditBirthdayActivity.this);
                     EditBirthdayActivity activity = EditBirthdayActivity.this;
-                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, activity);
+                    JoinPoint point = Factory.makeJP(staticPart0, this, activity);
                     // The aspect is notified before finish, once per successful edit.
                     AopAspect.aspectOf().onFinish(point);
                     activity.finish();
-                } catch (Throwable undeclared$) {
-                    throw rethrow$(undeclared$);
+                } catch (Throwable undeclared) {
+                    throw rethrow(undeclared);
                 }
             }
 
@@ -134,7 +134,7 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
             }
 
             // Rethrows any throwable unchanged; the return type only lets callers write "throw".
-            private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         });
@@ -148,7 +148,7 @@ public class EditBirthdayActivity extends CustomToolBarActivity {
     /**
      * Rethrows any throwable unchanged, checked ones included, without wrapping.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -40,16 +40,16 @@ public class EditEmailActivity extends EditActivity {
         if (me == null) return;
         // Sends the field text as typed, without trimming.
         HttpMethods.getInstance().editEmail(mEdit.getText().toString(), new ZSubscriber<Me>() {
-            private static JoinPoint.StaticPart ajc$tjp_0 = null;
+            private static JoinPoint.StaticPart staticPart0 = null;
 
             static {
-                ajc$preClinit();
+                initJoinPoints();
             }
 
             // lookupClass() yields this anonymous class
-            private static void ajc$preClinit() {
+            private static void initJoinPoints() {
                 Factory factory;
-                ajc$tjp_0 = (factory = new Factory("EditEmailActivity.java", MethodHandles.lookup().lookupClass()))
+                staticPart0 = (factory = new Factory("EditEmailActivity.java", MethodHandles.lookup().lookupClass()))
                         .makeSJP("method-call",
                         factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.me.EditEmailActivity", "", "", "",
                         "void"), 39);
@@ -62,12 +62,12 @@ public class EditEmailActivity extends EditActivity {
                     me.syncFromNet();
                     LoadingDialog.dismiss(EditEmailActivity.this);
                     EditEmailActivity activity = EditEmailActivity.this;
-                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, activity);
+                    JoinPoint point = Factory.makeJP(staticPart0, this, activity);
                     // The aspect is notified before finish, once per successful save.
                     AopAspect.aspectOf().onFinish(point);
                     activity.finish();
-                } catch (Throwable undeclared$) {
-                    throw rethrow$(undeclared$);
+                } catch (Throwable undeclared) {
+                    throw rethrow(undeclared);
                 }
             }
 
@@ -79,7 +79,7 @@ public class EditEmailActivity extends EditActivity {
                 Toast.makeText(EditEmailActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
-            private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         });

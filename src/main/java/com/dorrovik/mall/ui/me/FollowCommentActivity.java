@@ -39,12 +39,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class FollowCommentActivity extends CustomToolBarActivity<MyCommentModel> {
     /**
-     * Static join-point descriptors filled once by ajc$preClinit; they describe the startActivity
+     * Static join-point descriptors filled once by initJoinPoints; they describe the startActivity
      * and finish calls reported to AopAspect.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
+    private static JoinPoint.StaticPart staticPart2;
     @BindView(R.id.iv_avatar)
     ImageView iv_avatar;
     @BindView(R.id.tv_name)
@@ -64,22 +64,22 @@ public class FollowCommentActivity extends CustomToolBarActivity<MyCommentModel>
     private int mPosition;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the descriptors at class load, so every reported call reuses them instead of building
      * them per call.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FollowCommentActivity.java", FollowCommentActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                         "arg0", "", "void"), 61);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.me.FollowCommentActivity", "", "", "",
                         "void"), 84);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "finish", "com.dorrovik.mall.ui.me.FollowCommentActivity", "", "", "",
                         "void"), 114);
     }
@@ -96,11 +96,11 @@ public class FollowCommentActivity extends CustomToolBarActivity<MyCommentModel>
             // The aspect is told about the launch only when the context is an Application, not for
             // an Activity context.
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -118,7 +118,7 @@ public class FollowCommentActivity extends CustomToolBarActivity<MyCommentModel>
             // Without both extras there is nothing to follow up, so the screen closes at once,
             // telling the aspect before finish().
             if (mPosition == -1 || myComment == null) {
-                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+                JoinPoint joinPoint = Factory.makeJP(staticPart1, this, this);
                 AopAspect.aspectOf().onFinish(joinPoint);
                 finish();
                 return;
@@ -157,16 +157,16 @@ public class FollowCommentActivity extends CustomToolBarActivity<MyCommentModel>
                         // entry. postValue delivers later on the main thread.
                         LiveDataBus.get().with("followCommentSuccess", FollowComment.class).postValue(followComment);
                         Toast.makeText(FollowCommentActivity.this, ResourceUtil.getResString(R.string.follow_comment_success), Toast.LENGTH_SHORT).show();
-                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, FollowCommentActivity.this);
+                        JoinPoint joinPoint = Factory.makeJP(staticPart2, this, FollowCommentActivity.this);
                         AopAspect.aspectOf().onFinish(joinPoint);
                         finish();
-                    } catch (Throwable undeclared$) {
-                        throw rethrow$(undeclared$);
+                    } catch (Throwable undeclared) {
+                        throw rethrow(undeclared);
                     }
                 }
             });
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -216,7 +216,7 @@ public class FollowCommentActivity extends CustomToolBarActivity<MyCommentModel>
      * Rethrows any Throwable unchanged, letting checked exceptions pass without being declared or
      * wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

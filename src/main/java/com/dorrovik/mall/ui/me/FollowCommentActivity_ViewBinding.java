@@ -23,8 +23,8 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
   /**
    * Join-point descriptors for setting the submit listener on bind and clearing it on unbind.
    */
-  private static JoinPoint.StaticPart ajc$tjp_0;
-  private static JoinPoint.StaticPart ajc$tjp_1;
+  private static JoinPoint.StaticPart staticPart0;
+  private static JoinPoint.StaticPart staticPart1;
 
   private FollowCommentActivity target;
 
@@ -32,8 +32,8 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
 
   static {
     Factory factory = new Factory("FollowCommentActivity_ViewBinding.java", FollowCommentActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 42);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 65);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 42);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 65);
   }
 
   public FollowCommentActivity_ViewBinding(FollowCommentActivity target) {
@@ -66,13 +66,13 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
         }
       };
       // the click listener is set through the AOP around advice
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      JoinPoint joinPoint = Factory.makeJP(staticPart0, this, view, listener);
       // Order must match the indexes AjcClosure1.run reads: binding, view, listener, join point.
       Object[] state = {this, view, listener, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new FollowCommentActivity_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -101,7 +101,7 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
       target.tv_submit = null;
 
       View submitView = this.submitView;
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, submitView, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(staticPart1, this, submitView, (Object) null);
       // Same state order as in the constructor; the null listener detaches the click handler.
       Object[] state = {this, submitView, null, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new FollowCommentActivity_ViewBinding$AjcClosure3(state)
@@ -109,8 +109,8 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
 
       // Cleared last because the listener reset above still needs the view.
       this.submitView = null;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -122,7 +122,7 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(listener);
   }
 
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

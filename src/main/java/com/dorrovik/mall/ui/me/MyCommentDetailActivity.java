@@ -50,12 +50,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentModel> {
     // Join point descriptors used by the tracking aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
@@ -63,15 +63,15 @@ public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentMode
      * one must keep describing its call: startActivity first, then the two setOnClickListener
      * calls.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MyCommentDetailActivity.java", MyCommentDetailActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                         "arg0", "", "void"), 110);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 243);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 250);
     }
@@ -87,12 +87,12 @@ public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentMode
             // Only Application contexts go through the aspect's before-hook. Other contexts start
             // the activity directly.
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Any throwable, checked or not, leaves unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
@@ -301,7 +301,7 @@ public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentMode
                         }
                     };
                     // Listener is set through the tracking aspect
-                    JoinPoint agreePoint = Factory.makeJP(ajc$tjp_1, this, agreeView, agreeListener);
+                    JoinPoint agreePoint = Factory.makeJP(staticPart1, this, agreeView, agreeListener);
                     // The aspect receives a closure over activity, view, listener and join point,
                     // in that order. The listener is actually installed when the closure runs
                     // setOnClickListener_aroundBody0.
@@ -315,7 +315,7 @@ public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentMode
                             commentApplyDispose((int) myCommentDetail.getStoreCommentContentDto().getCommentId(), -1);
                         }
                     };
-                    JoinPoint refusePoint = Factory.makeJP(ajc$tjp_2, this, refuseView, refuseListener);
+                    JoinPoint refusePoint = Factory.makeJP(staticPart2, this, refuseView, refuseListener);
                     // Same wrapping as for agree. This one goes through
                     // setOnClickListener_aroundBody2.
                     AopAspect.aspectOf().setOnClickListenerAround(new MyCommentDetailActivity$AjcClosure3(
@@ -337,8 +337,8 @@ public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentMode
                     tv_already_refused.setText(getString(R.string.has_refused_to));
                     break;
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -389,10 +389,10 @@ public class MyCommentDetailActivity extends CustomToolBarActivity<MyCommentMode
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // At call sites T is inferred as RuntimeException, so checked exceptions escape with no
         // throws clause. The method never returns; its return type only lets callers write throw
-        // rethrow$(...).
+        // rethrow(...).
         throw (T) thrown;
     }
 }

@@ -28,15 +28,15 @@ public class OrderActivity extends BaseActivity<OrderViewModel> {
     int mOrderTab;
 
     // Join point descriptor used by the tracking aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("OrderActivity.java", OrderActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent",
                         "arg0", "", "void"), 57);
     }
@@ -71,11 +71,11 @@ public class OrderActivity extends BaseActivity<OrderViewModel> {
             // Only Application contexts go through the aspect's before-hook. Other contexts start
             // the activity directly.
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -90,7 +90,7 @@ public class OrderActivity extends BaseActivity<OrderViewModel> {
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -21,17 +21,17 @@ import org.aspectj.runtime.reflect.Factory;
  * cleared, through AopAspect's around advice rather than directly, and unbind reverses both steps.
  */
 public class TRefundFailedActivity_ViewBinding implements Unbinder {
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_2 = null;
+  private static JoinPoint.StaticPart staticPart2 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_3 = null;
+  private static JoinPoint.StaticPart staticPart3 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_4 = null;
+  private static JoinPoint.StaticPart staticPart4 = null;
 
-  private static JoinPoint.StaticPart ajc$tjp_5 = null;
+  private static JoinPoint.StaticPart staticPart5 = null;
 
   private TRefundFailedActivity target;
 
@@ -48,18 +48,18 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
   static {
     // Runs when the class loads, so the descriptors are set before any constructor builds a join
     // point from them.
-    ajc$preClinit();
+    initJoinPoints();
   }
 
   // Join point descriptors for the setOnClickListener calls routed through the tracking aspect.
-  private static void ajc$preClinit() {
+  private static void initJoinPoints() {
     Factory factory = new Factory("TRefundFailedActivity_ViewBinding.java", TRefundFailedActivity_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 45);
-    ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 54);
-    ajc$tjp_2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 63);
-    ajc$tjp_3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 89);
-    ajc$tjp_4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 91);
-    ajc$tjp_5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 93);
+    staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 45);
+    staticPart1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 54);
+    staticPart2 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 63);
+    staticPart3 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 89);
+    staticPart4 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 91);
+    staticPart5 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 93);
   }
 
   @UiThread
@@ -97,7 +97,7 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      JoinPoint cancelRefundPoint = Factory.makeJP(ajc$tjp_0, this, view, cancelRefundListener);
+      JoinPoint cancelRefundPoint = Factory.makeJP(staticPart0, this, view, cancelRefundListener);
       // The aspect receives the closure plus the listener. The view only gets its listener when
       // the advice proceeds, since the closure is what calls setOnClickListener.
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure1(new Object[] {this, view, cancelRefundListener, cancelRefundPoint}).linkClosureAndJoinPoint(4112), cancelRefundListener);
@@ -110,7 +110,7 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      JoinPoint submitPoint = Factory.makeJP(ajc$tjp_1, this, view, submitListener);
+      JoinPoint submitPoint = Factory.makeJP(staticPart1, this, view, submitListener);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure3(new Object[] {this, view, submitListener, submitPoint}).linkClosureAndJoinPoint(4112), submitListener);
       target.constraintlayout_refundFaild = Utils.findRequiredViewAsType(source, R.id.constraintlayout_refundFaild, "field 'constraintlayout_refundFaild'", ConstraintLayout.class);
       // This is a method-only binding, so no activity field is assigned for tv_contact.
@@ -122,7 +122,7 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
           target.onClick(clicked);
         }
       };
-      JoinPoint contactPoint = Factory.makeJP(ajc$tjp_2, this, view, contactListener);
+      JoinPoint contactPoint = Factory.makeJP(staticPart2, this, view, contactListener);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure5(new Object[] {this, view, contactListener, contactPoint}).linkClosureAndJoinPoint(4112), contactListener);
     } catch (Throwable e) {
       throw rethrow(e);
@@ -169,15 +169,15 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
       // Each listener is cleared with null through the same aspect path used to set it, and the
       // stored view is dropped only after that call.
       View cancelRefund = cancelRefundView;
-      JoinPoint cancelRefundPoint = Factory.makeJP(ajc$tjp_3, this, cancelRefund, (Object) null);
+      JoinPoint cancelRefundPoint = Factory.makeJP(staticPart3, this, cancelRefund, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure7(new Object[] {this, cancelRefund, null, cancelRefundPoint}).linkClosureAndJoinPoint(4112), null);
       cancelRefundView = null;
       View submit = submitView;
-      JoinPoint submitPoint = Factory.makeJP(ajc$tjp_4, this, submit, (Object) null);
+      JoinPoint submitPoint = Factory.makeJP(staticPart4, this, submit, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure9(new Object[] {this, submit, null, submitPoint}).linkClosureAndJoinPoint(4112), null);
       submitView = null;
       View contact = contactView;
-      JoinPoint contactPoint = Factory.makeJP(ajc$tjp_5, this, contact, (Object) null);
+      JoinPoint contactPoint = Factory.makeJP(staticPart5, this, contact, (Object) null);
       AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure11(new Object[] {this, contact, null, contactPoint}).linkClosureAndJoinPoint(4112), null);
       contactView = null;
     } catch (Throwable e) {

@@ -30,16 +30,16 @@ import org.aspectj.runtime.reflect.Factory;
  * both are set by start.
  */
 public class TRefundSuccessActivity extends GBToolBarActivity<GBRefundViewModel> {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptor for the startActivity call reported to the tracking aspect.
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("TRefundSuccessActivity.java", TRefundSuccessActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 55);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 55);
     }
 
     public static void start(Context context, long id, String currencyName) {
@@ -50,7 +50,7 @@ public class TRefundSuccessActivity extends GBToolBarActivity<GBRefundViewModel>
             // Only a launch from an Application context is reported to the aspect, and it is
             // reported before startActivity runs.
             if (context instanceof Application) {
-                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(ajc$tjp_0, null, context, intent));
+                AopAspect.aspectOf().startActivityApplicationBefore(Factory.makeJP(staticPart0, null, context, intent));
             }
             context.startActivity(intent);
         } catch (Throwable e) {

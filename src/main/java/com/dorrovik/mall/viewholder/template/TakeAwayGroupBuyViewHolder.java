@@ -34,8 +34,8 @@ import org.aspectj.runtime.reflect.Factory;
  * horizontal list, with a seek bar as the scroll indicator.
  */
 public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, ContentData> {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
     @BindView(R.id.recommendShopRecyclerView)
     HRecyclerView recyclerView;
     @BindView(R.id.firstItem)
@@ -60,17 +60,17 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
     static {
         // Runs at class load, so both join point parts exist before any onBindView builds a join
         // point from them.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptions for the tracked setOnClickListener calls
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("TakeAwayGroupBuyViewHolder.java", TakeAwayGroupBuyViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener",
                         "com.google.android.material.imageview.ShapeableImageView", "android.view.View$OnClickListener", "l",
                         "", "void"), 104);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener",
                         "com.google.android.material.imageview.ShapeableImageView", "android.view.View$OnClickListener", "l",
                         "", "void"), 120);
@@ -142,7 +142,7 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
             if (firstContent != null) {
                 firstItem.setVisibility(View.VISIBLE);
                 OnTopItemClickListener firstListener = new OnTopItemClickListener(firstContent);
-                JoinPoint firstPoint = Factory.makeJP(ajc$tjp_0, this, firstItem, firstListener);
+                JoinPoint firstPoint = Factory.makeJP(staticPart0, this, firstItem, firstListener);
                 // The listener is set through the tracking aspect's around advice, and the closure
                 // wraps the plain setOnClickListener call.
                 AopAspect.aspectOf().setOnClickListenerAround(new TakeAwayGroupBuyViewHolder$AjcClosure1(
@@ -169,7 +169,7 @@ public class TakeAwayGroupBuyViewHolder extends BrowseRecyclerViewHolder<Group, 
                 params.height = params.width * 5 / 8;
                 secondItem.setLayoutParams(params);
                 OnTopItemClickListener secondListener = new OnTopItemClickListener(secondContent);
-                JoinPoint secondPoint = Factory.makeJP(ajc$tjp_1, this, secondItem, secondListener);
+                JoinPoint secondPoint = Factory.makeJP(staticPart1, this, secondItem, secondListener);
                 AopAspect.aspectOf().setOnClickListenerAround(new TakeAwayGroupBuyViewHolder$AjcClosure3(
                         new Object[]{this, secondItem, secondListener, secondPoint}).linkClosureAndJoinPoint(4112), secondListener);
                 GlideManager.displayImageCache(secondItem, secondContent.getPicUrl() + "?x-oss-process=image/resize,h_300,w_500"

@@ -55,11 +55,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class ConversationListFragment extends EaseConversationListFragment implements View.OnClickListener{
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
-    private static JoinPoint.StaticPart ajc$tjp_2 = null;
-    private static JoinPoint.StaticPart ajc$tjp_3 = null;
-    private static JoinPoint.StaticPart ajc$tjp_4 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
+    private static JoinPoint.StaticPart staticPart2 = null;
+    private static JoinPoint.StaticPart staticPart3 = null;
+    private static JoinPoint.StaticPart staticPart4 = null;
     private ConversationListViewModel mViewModel;
     private EaseSearchTextView tvSearch;
     private TextView message;
@@ -78,25 +78,25 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     int num = 0;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptions for the click listeners routed through the tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ConversationListFragment.java", ConversationListFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout",
                 "android.view.View$OnClickListener", "l", "", "void"), 137);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 143);
-        ajc$tjp_2 = factory.makeSJP("method-call",
+        staticPart2 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 170);
-        ajc$tjp_3 = factory.makeSJP("method-call",
+        staticPart3 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                 "android.view.View$OnClickListener", "l", "", "void"), 176);
-        ajc$tjp_4 = factory.makeSJP("method-call",
+        staticPart4 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "com.hyphenate.easeui.widget.EaseSearchTextView",
                 "android.view.View$OnClickListener", "l", "", "void"), 323);
     }
@@ -141,7 +141,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                     MsgListActivity.startActivity(getLifecycleActivity());
                 }
             };
-            JoinPoint msgListPoint = Factory.makeJP(ajc$tjp_0, this, constraintlayout, msgListClick);
+            JoinPoint msgListPoint = Factory.makeJP(staticPart0, this, constraintlayout, msgListClick);
             AopAspect.aspectOf().setOnClickListenerAround(new ConversationListFragment$AjcClosure1(
                     new Object[]{this, constraintlayout, msgListClick, msgListPoint}).linkClosureAndJoinPoint(4112),
                     msgListClick);
@@ -158,7 +158,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                     });
                 }
             };
-            JoinPoint readAllPoint = Factory.makeJP(ajc$tjp_1, this, tv_end, readAllClick);
+            JoinPoint readAllPoint = Factory.makeJP(staticPart1, this, tv_end, readAllClick);
             AopAspect.aspectOf().setOnClickListenerAround(new ConversationListFragment$AjcClosure3(
                     new Object[]{this, tv_end, readAllClick, readAllPoint}).linkClosureAndJoinPoint(4112),
                     readAllClick);
@@ -179,7 +179,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                     AppUtils.gotoNotificationSetting(getLifecycleActivity());
                 }
             };
-            JoinPoint openPoint = Factory.makeJP(ajc$tjp_2, this, tv_open, openClick);
+            JoinPoint openPoint = Factory.makeJP(staticPart2, this, tv_open, openClick);
             AopAspect.aspectOf().setOnClickListenerAround(new ConversationListFragment$AjcClosure5(
                     new Object[]{this, tv_open, openClick, openPoint}).linkClosureAndJoinPoint(4112),
                     openClick);
@@ -190,7 +190,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
                     SharedPreferencesUtils.putLong("CLOSE_BUTTON_TIME",new Date().getTime());
                 }
             };
-            JoinPoint closePoint = Factory.makeJP(ajc$tjp_3, this, ivClose, closeClick);
+            JoinPoint closePoint = Factory.makeJP(staticPart3, this, ivClose, closeClick);
             AopAspect.aspectOf().setOnClickListenerAround(new ConversationListFragment$AjcClosure7(
                     new Object[]{this, ivClose, closeClick, closePoint}).linkClosureAndJoinPoint(4112),
                     closeClick);
@@ -346,7 +346,7 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     public void initListener() {
         try {
             super.initListener();
-            JoinPoint searchPoint = Factory.makeJP(ajc$tjp_4, this, tvSearch, this);
+            JoinPoint searchPoint = Factory.makeJP(staticPart4, this, tvSearch, this);
             AopAspect.aspectOf().setOnClickListenerAround(new ConversationListFragment$AjcClosure9(
                     new Object[]{this, tvSearch, this, searchPoint}).linkClosureAndJoinPoint(4112),
                     this);

@@ -25,8 +25,8 @@ public class AddSentenceDialog extends DialogFragment {
     /**
      * One join point per button: tjp_0 for Finish, tjp_1 for Save.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
+    private static JoinPoint.StaticPart staticPart1 = null;
     private TextView tv_finish;
     private TextView tv_save;
     private View view;
@@ -34,16 +34,16 @@ public class AddSentenceDialog extends DialogFragment {
     private onSaveOnclickListener onSaveOnclickListener;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join points describing the TextView.setOnClickListener calls handed to AopAspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AddSentenceDialog.java", AddSentenceDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 42);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView",
                         "android.view.View$OnClickListener", "l", "", "void"), 48);
     }
@@ -74,7 +74,7 @@ public class AddSentenceDialog extends DialogFragment {
                 }
             };
             // the listeners are set through the AopAspect click hook
-            JoinPoint finishPoint = Factory.makeJP(ajc$tjp_0, this, tv_finish, finishListener);
+            JoinPoint finishPoint = Factory.makeJP(staticPart0, this, tv_finish, finishListener);
             Object[] finishArgs = {this, tv_finish, finishListener, finishPoint};
             AopAspect.aspectOf().setOnClickListenerAround(new AddSentenceDialog$AjcClosure1(finishArgs).linkClosureAndJoinPoint(4112), finishListener);
 
@@ -91,7 +91,7 @@ public class AddSentenceDialog extends DialogFragment {
                     onSaveOnclickListener.onSave(et_content.getText().toString());
                 }
             };
-            JoinPoint savePoint = Factory.makeJP(ajc$tjp_1, this, tv_save, saveListener);
+            JoinPoint savePoint = Factory.makeJP(staticPart1, this, tv_save, saveListener);
             Object[] saveArgs = {this, tv_save, saveListener, savePoint};
             // Same pattern as Finish, but AjcClosure3 routes to setOnClickListener_aroundBody2.
             AopAspect.aspectOf().setOnClickListenerAround(new AddSentenceDialog$AjcClosure3(saveArgs).linkClosureAndJoinPoint(4112), saveListener);
@@ -99,7 +99,7 @@ public class AddSentenceDialog extends DialogFragment {
             // Both listeners are requested before the dialog is built from the inflated view.
             return builder.create();
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -117,7 +117,7 @@ public class AddSentenceDialog extends DialogFragment {
     }
 
     // rethrows any throwable unchecked
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

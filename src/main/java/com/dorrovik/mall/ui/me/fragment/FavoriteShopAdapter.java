@@ -19,20 +19,20 @@ import org.aspectj.runtime.reflect.Factory;
  * is registered through the tracking aspect.
  */
 class FavoriteShopAdapter extends RecyclerViewAdapter<FavoriteShopViewHolder, FavoriteShop> {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
 
     final FavoriteShopFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
-     * Runs from the static initializer, so ajc$tjp_0 is set before any row is bound.
+     * Runs from the static initializer, so staticPart0 is set before any row is bound.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FavoriteShopFragment.java", FavoriteShopAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 78);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 78);
     }
 
     FavoriteShopAdapter(FavoriteShopFragment fragment, List datas) {
@@ -66,7 +66,7 @@ class FavoriteShopAdapter extends RecyclerViewAdapter<FavoriteShopViewHolder, Fa
                 }
             };
             // The listener is registered through the tracking aspect
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, itemView, listener);
+            JoinPoint joinPoint = Factory.makeJP(staticPart0, this, itemView, listener);
             Object[] args = {this, itemView, listener, joinPoint};
             // The element order (adapter, view, listener, join point) must match the indices
             // FavoriteShopClickClosure reads back.

@@ -45,7 +45,7 @@ import org.aspectj.runtime.reflect.Factory;
  * come from the arguments.
  */
 public class OrderFragment extends BaseFragment<OrderViewModel> {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
     /**
      * Argument keys shared by newInstance and getInstanceBundle.
      */
@@ -53,7 +53,7 @@ public class OrderFragment extends BaseFragment<OrderViewModel> {
     static final String tabTypeKey = "fragment_tab_type";
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @BindView(R.id.recyclerview)
@@ -275,7 +275,7 @@ public class OrderFragment extends BaseFragment<OrderViewModel> {
                         }
                     };
                     // The listener is registered through the tracking aspect
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, closeView, listener);
+                    JoinPoint joinPoint = Factory.makeJP(staticPart0, this, closeView, listener);
                     // The element order (fragment, view, listener, join point) must match the
                     // indices OrderClickClosure reads back.
                     AopAspect.aspectOf().setOnClickListenerAround(new OrderClickClosure(new Object[]{this, closeView, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
@@ -302,11 +302,11 @@ public class OrderFragment extends BaseFragment<OrderViewModel> {
     }
 
     /**
-     * Runs from the static initializer, so ajc$tjp_0 is set before showTip can use it.
+     * Runs from the static initializer, so staticPart0 is set before showTip can use it.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("OrderFragment.java", OrderFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 248);
+        staticPart0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 248);
     }
 
 }

@@ -25,8 +25,8 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
    * Join point descriptions for the two setOnClickListener calls below: tjp_0 sets the listener in
    * the constructor and tjp_1 clears it in unbind. Both are built once in the static block.
    */
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  private static JoinPoint.StaticPart ajc$tjp_1 = null;
+  private static JoinPoint.StaticPart staticPart0 = null;
+  private static JoinPoint.StaticPart staticPart1 = null;
 
   private GroupBuyOrderListViewHolder target;
 
@@ -38,10 +38,10 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
   static {
     Factory factory = new Factory("GroupBuyOrderListViewHolder_ViewBinding.java",
         GroupBuyOrderListViewHolder_ViewBinding.class);
-    ajc$tjp_0 = factory.makeSJP("method-call",
+    staticPart0 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 42);
-    ajc$tjp_1 = factory.makeSJP("method-call",
+    staticPart1 = factory.makeSJP("method-call",
         factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
             "android.view.View$OnClickListener", "l", "", "void"), 69);
   }
@@ -77,14 +77,14 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
         }
       };
       // The listener is set through the tracking aspect
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, view, listener);
+      JoinPoint point = Factory.makeJP(staticPart0, this, view, listener);
       // The order must match what AjcClosure1.run reads: binding, view, listener, join point.
       Object[] state = {this, view, listener, point};
       AopAspect.aspectOf().setOnClickListenerAround(new GroupBuyOrderListViewHolder_ViewBinding$AjcClosure1(state)
           .linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable thrown) {
       // Rethrows the original Throwable unchanged instead of wrapping it.
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -119,7 +119,7 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
 
       // lineView must be read before it is nulled below, or the listener could not be cleared.
       View view = lineView;
-      JoinPoint point = Factory.makeJP(ajc$tjp_1, this, view, (Object) null);
+      JoinPoint point = Factory.makeJP(staticPart1, this, view, (Object) null);
       // A null listener here removes the click handler. The order must match what AjcClosure3.run
       // reads.
       Object[] state = {this, view, null, point};
@@ -127,7 +127,7 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
           .linkClosureAndJoinPoint(4112), null);
       lineView = null;
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -138,9 +138,9 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
 
   /**
    * Throws any Throwable, checked ones included, as it is. It never returns; the RuntimeException
-   * return type only lets callers write "throw rethrow$(...)".
+   * return type only lets callers write "throw rethrow(...)".
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -30,7 +30,7 @@ public class HomeAddressViewHolder extends RecyclerViewHolder<AddressInfo> {
     /**
      * Describes the setOnClickListener call on iv_edit, which goes through the tracking aspect.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart staticPart0 = null;
     private Context context;
     @BindView(R.id.tv_user)
     TextView mTvUser;
@@ -55,7 +55,7 @@ public class HomeAddressViewHolder extends RecyclerViewHolder<AddressInfo> {
 
     static {
         Factory factory = new Factory("HomeAddressViewHolder.java", HomeAddressViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView",
                         "android.view.View$OnClickListener", "l", "", "void"), 107);
     }
@@ -129,13 +129,13 @@ public class HomeAddressViewHolder extends RecyclerViewHolder<AddressInfo> {
             // follows HomeAddressViewHolder$AjcClosure1's slot order.
             ImageView editView = this.iv_edit;
             View.OnClickListener listener = this.onClickListener;
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, editView, listener);
+            JoinPoint point = Factory.makeJP(staticPart0, this, editView, listener);
             Object[] state = {this, editView, listener, point};
             AopAspect.aspectOf().setOnClickListenerAround(new HomeAddressViewHolder$AjcClosure1(state).linkClosureAndJoinPoint(4112),
                     listener);
         } catch (Throwable thrown) {
             // Rethrows the original Throwable without wrapping it.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
 
     }
@@ -180,7 +180,7 @@ public class HomeAddressViewHolder extends RecyclerViewHolder<AddressInfo> {
      * Rethrows any Throwable, checked ones included, as it is. The return type exists only so
      * callers can write "throw".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

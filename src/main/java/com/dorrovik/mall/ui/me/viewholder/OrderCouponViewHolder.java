@@ -34,8 +34,8 @@ public class OrderCouponViewHolder extends RecyclerViewHolder<OrderCoupon> {
      * Static descriptors for the two setOnClickListener calls routed through AopAspect. tjp_0
      * describes the call on itemView, tjp_1 the call on lin_detail.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart staticPart0;
+    private static JoinPoint.StaticPart staticPart1;
     @BindView(R.id.bgView)
     ImageView bgView;
     @BindView(R.id.tvName)
@@ -74,16 +74,16 @@ public class OrderCouponViewHolder extends RecyclerViewHolder<OrderCoupon> {
     static {
         // Both descriptors must exist before any setData call uses them, so they are built when
         // the class is initialised.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point metadata for the click-tracking aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("OrderCouponViewHolder.java", OrderCouponViewHolder.class);
-        ajc$tjp_0 = factory.makeSJP("method-call",
+        staticPart0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View",
                 "android.view.View$OnClickListener", "l", "", "void"), 130);
-        ajc$tjp_1 = factory.makeSJP("method-call",
+        staticPart1 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.LinearLayout",
                 "android.view.View$OnClickListener", "l", "", "void"), 138);
     }
@@ -171,7 +171,7 @@ public class OrderCouponViewHolder extends RecyclerViewHolder<OrderCoupon> {
                 }
             };
             // Listener is set through the tracking aspect
-            JoinPoint itemClickPoint = Factory.makeJP(ajc$tjp_0, this, itemView, itemClickListener);
+            JoinPoint itemClickPoint = Factory.makeJP(staticPart0, this, itemView, itemClickListener);
             // The listener is not set directly. AopAspect receives a closure, and the real call
             // happens in setOnClickListener_aroundBody0, reached through AjcClosure1.run.
             AopAspect.aspectOf().setOnClickListenerAround(
@@ -196,7 +196,7 @@ public class OrderCouponViewHolder extends RecyclerViewHolder<OrderCoupon> {
                     }
                 }
             };
-            JoinPoint detailClickPoint = Factory.makeJP(ajc$tjp_1, this, lin_detail, detailClickListener);
+            JoinPoint detailClickPoint = Factory.makeJP(staticPart1, this, lin_detail, detailClickListener);
             AopAspect.aspectOf().setOnClickListenerAround(
                     new OrderCouponViewHolder$AjcClosure3(new Object[]{this, lin_detail, detailClickListener, detailClickPoint}).linkClosureAndJoinPoint(4112),
                     detailClickListener);

@@ -64,7 +64,7 @@ public class VoucherViewHolder_ViewBinding implements Unbinder {
       AopAspect.aspectOf().setOnClickListenerAround(new VoucherViewHolder_ViewBinding$AjcClosure1(new Object[] {this, view, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
     } catch (Throwable t) {
       // Any Throwable from the aspect is rethrown unchanged, not wrapped.
-      throw rethrow$(t);
+      throw rethrow(t);
     }
   }
 
@@ -86,15 +86,15 @@ public class VoucherViewHolder_ViewBinding implements Unbinder {
       AopAspect.aspectOf().setOnClickListenerAround(new VoucherViewHolder_ViewBinding$AjcClosure3(new Object[] {this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
       btnToUseView = null;
     } catch (Throwable t) {
-      throw rethrow$(t);
+      throw rethrow(t);
     }
   }
 
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown)
           throws T {
     // The unchecked cast lets a checked Throwable leave a method that declares none; the return
-    // type lets callers write "throw rethrow$(t)".
+    // type lets callers write "throw rethrow(t)".
     throw (T) thrown;
   }
 

@@ -102,7 +102,7 @@ public class WaitCommentRiderViewHolder extends RecyclerViewHolder<CommentRider>
             JoinPoint needPoint = Factory.makeJP(needClickJoinPoint, this, needView, needListener);
             AopAspect.aspectOf().setOnClickListenerAround(new WaitCommentRiderViewHolder$AjcClosure3(new Object[] {this, needView, needListener, needPoint}).linkClosureAndJoinPoint(4112), needListener);
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -140,7 +140,7 @@ public class WaitCommentRiderViewHolder extends RecyclerViewHolder<CommentRider>
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked Throwable leave a method that declares none.
         throw (T) thrown;
     }
