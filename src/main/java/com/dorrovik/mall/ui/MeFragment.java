@@ -439,7 +439,7 @@ public class MeFragment extends TabFragment<HomeViewModel> {
         // This key is cleared on every refresh, not only the first.
         MmkvUtil.put("ME_FRIST", false);
 
-        updateBubble(4, "0");
+        updateBubble(MainActivity.TAB_ME, "0");
         orderList.clear();
         // orderList is cleared and refilled in place, and the new adapter is built around this
         // same list, which uiNotLogin later iterates.

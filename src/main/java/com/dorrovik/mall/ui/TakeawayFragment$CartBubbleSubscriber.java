@@ -1,6 +1,7 @@
 package com.dorrovik.mall.ui;
 
 import com.dorrovik.android.ui.LoadingDialog;
+import com.dorrovik.mall.MainActivity;
 import com.dorrovik.mall.data.DataStore;
 import com.dorrovik.mall.ui.cart.TakeAwayCartEntity;
 import com.lanriza.kit.net.ZSubscriber;
@@ -18,7 +19,7 @@ class TakeawayFragment$CartBubbleSubscriber extends ZSubscriber<TakeAwayCartEnti
     @Override
     public void accept(TakeAwayCartEntity cart) throws Throwable {
         // The count comes from DataStore's net carts, not from the cart passed in.
-        this.fragment.updateBubble(1, String.valueOf(DataStore.getInstance().getNetCarts().getCount()));
+        this.fragment.updateBubble(MainActivity.TAB_CART, String.valueOf(DataStore.getInstance().getNetCarts().getCount()));
     }
 
     @Override

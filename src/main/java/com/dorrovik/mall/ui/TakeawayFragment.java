@@ -336,12 +336,12 @@ public class TakeawayFragment extends TabFragment<HomeViewModel> implements AppB
         mViewModel.getCartCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                updateBubble(1, String.valueOf(integer));
+                updateBubble(MainActivity.TAB_CART, String.valueOf(integer));
             }
         });
         // The cart bubble is seeded from the stored cart count. Later counts come from the
         // LiveData.
-        updateBubble(1, String.valueOf(DataStore.getInstance().getNetCarts().getCount()));
+        updateBubble(MainActivity.TAB_CART, String.valueOf(DataStore.getInstance().getNetCarts().getCount()));
         updateMsg();
         LiveDataBus.get().with("message_change", EaseEvent.class).observe(this, event -> checkUnReadMsg(event));
         mSecondCompositeDisposable = new CompositeDisposable();

@@ -254,7 +254,7 @@ public class CartView extends ConstraintLayout {
                         } else if (getContext().getClass() == MainActivity.class) {
                             ((MainActivity) getContext()).setMainTab(currentCart.isSelfStore() ? 1 : 0);
                         } else if (getContext().getClass() == SuperMainActivity.class) {
-                            ((SuperMainActivity) getContext()).setMainTab(0);
+                            ((SuperMainActivity) getContext()).setMainTab(SuperMainActivity.TAB_HOME);
                         }
                     } catch (Throwable throwable) {
                         throw rethrow(throwable);

@@ -222,7 +222,7 @@ public class GBFragment extends TabFragment<GBHomeViewModel> implements AppBarLa
         });
         // Shown before location is resolved; the home data observer above dismisses it.
         LoadingDialog.show(getLifecycleActivity(), true);
-        updateBubble(1, String.valueOf(DataStore.getInstance().getNetCarts().getCount()));
+        updateBubble(MainActivity.TAB_CART, String.valueOf(DataStore.getInstance().getNetCarts().getCount()));
 
         mSecondCompositeDisposable = new CompositeDisposable();
 
