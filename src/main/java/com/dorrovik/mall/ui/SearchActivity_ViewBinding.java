@@ -83,9 +83,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
             target.mSearchLayout = null;
             target.mSearchResultView = null;
             target.mSearchKeyWordLayout = null;
-            View view = this.searchView;
-            JoinPoint joinPoint = Factory.makeJP(staticPart1, this, view, (Object) null);
-            Object[] state = {this, view, null, joinPoint};
+            JoinPoint joinPoint = Factory.makeJP(staticPart1, this, searchView, (Object) null);
+            Object[] state = {this, searchView, null, joinPoint};
             SearchActivity_ViewBinding$AjcClosure3 closure = new SearchActivity_ViewBinding$AjcClosure3(state);
             // Clears the click listener through the same advice, with a null listener.
             AopAspect.aspectOf().setOnClickListenerAround(closure.linkClosureAndJoinPoint(4112), null);

@@ -101,11 +101,10 @@ public class SearchStoreProductActivity_ViewBinding implements Unbinder {
             target.mSearchResultView = null;
             target.mSearchKeyWordLayout = null;
 
-            View view = searchView;
-            JoinPoint point = Factory.makeJP(unbindClickPart, this, view, (Object) null);
+            JoinPoint point = Factory.makeJP(unbindClickPart, this, searchView, (Object) null);
             // The null listener detaches the click handler, so the view no longer refers to the
             // activity.
-            Object[] state = {this, view, null, point};
+            Object[] state = {this, searchView, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new SearchStoreProductActivity_ViewBinding$AjcClosure3(state)
                     .linkClosureAndJoinPoint(4112), null);
             searchView = null;

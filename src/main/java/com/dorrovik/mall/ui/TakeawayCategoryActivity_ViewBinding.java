@@ -106,11 +106,10 @@ public class TakeawayCategoryActivity_ViewBinding implements Unbinder {
             target.cv_adv = null;
             target.bn_adv = null;
 
-            View view = ivBackView;
-            JoinPoint point = Factory.makeJP(unbindClickPart, this, view, (Object) null);
+            JoinPoint point = Factory.makeJP(unbindClickPart, this, ivBackView, (Object) null);
             // Passing null removes the click handler, so the back view stops holding a reference
             // to the activity.
-            Object[] state = {this, view, null, point};
+            Object[] state = {this, ivBackView, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new TakeawayCategoryActivity_ViewBinding$AjcClosure3(state)
                     .linkClosureAndJoinPoint(4112), null);
             ivBackView = null;

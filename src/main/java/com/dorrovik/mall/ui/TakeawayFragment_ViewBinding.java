@@ -198,14 +198,12 @@ public class TakeawayFragment_ViewBinding implements Unbinder {
 
       // Uses the saved view because target.rl_orderStatus is already null. Passing null removes
       // the listener through the same tracked path.
-      View orderStatusView = rlOrderStatusView;
-      JoinPoint orderStatusPoint = Factory.makeJP(staticPart2, this, orderStatusView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure5(new Object[]{this, orderStatusView, null, orderStatusPoint}).linkClosureAndJoinPoint(4112), null);
+      JoinPoint orderStatusPoint = Factory.makeJP(staticPart2, this, rlOrderStatusView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure5(new Object[]{this, rlOrderStatusView, null, orderStatusPoint}).linkClosureAndJoinPoint(4112), null);
       // Dropped only after the listener is cleared, so the binding keeps no view.
       rlOrderStatusView = null;
-      View newUserView = ivNewUserView;
-      JoinPoint newUserPoint = Factory.makeJP(staticPart3, this, newUserView, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure7(new Object[]{this, newUserView, null, newUserPoint}).linkClosureAndJoinPoint(4112), null);
+      JoinPoint newUserPoint = Factory.makeJP(staticPart3, this, ivNewUserView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new TakeawayFragment_ViewBinding$AjcClosure7(new Object[]{this, ivNewUserView, null, newUserPoint}).linkClosureAndJoinPoint(4112), null);
       ivNewUserView = null;
     } catch (Throwable throwable) {
       throw rethrow(throwable);

@@ -119,18 +119,16 @@ public class ConfirmGroupOrderDialog_ViewBinding implements Unbinder {
             }
             target = null;
 
-            View closeView = ivCloseView;
             // A null listener removes the click handler, and the aspect still sees this call.
-            JoinPoint point = Factory.makeJP(unbindCloseClickPoint, this, closeView, (Object) null);
-            Object[] state = {this, closeView, null, point};
+            JoinPoint point = Factory.makeJP(unbindCloseClickPoint, this, ivCloseView, (Object) null);
+            Object[] state = {this, ivCloseView, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderDialog_ViewBinding$AjcClosure5(state)
                     .linkClosureAndJoinPoint(4112), null);
             // Dropped so the binding keeps no view references after unbind.
             ivCloseView = null;
 
-            View confirmView = tv1View;
-            point = Factory.makeJP(unbindConfirmClickPoint, this, confirmView, (Object) null);
-            state = new Object[]{this, confirmView, null, point};
+            point = Factory.makeJP(unbindConfirmClickPoint, this, tv1View, (Object) null);
+            state = new Object[]{this, tv1View, null, point};
             AopAspect.aspectOf().setOnClickListenerAround(new ConfirmGroupOrderDialog_ViewBinding$AjcClosure7(state)
                     .linkClosureAndJoinPoint(4112), null);
             tv1View = null;

@@ -129,16 +129,14 @@ public class SeeCouponDialog_ViewBinding implements Unbinder {
       target.tv_coupon_code = null;
       target.iv_coupon_code = null;
 
-      View close = this.closeView;
       // A null listener detaches the handler. Removal also goes through the aspect.
-      JoinPoint closePoint = Factory.makeJP(unbindClosePart, this, close, (Object) null);
-      Object[] closeState = {this, close, null, closePoint};
+      JoinPoint closePoint = Factory.makeJP(unbindClosePart, this, closeView, (Object) null);
+      Object[] closeState = {this, closeView, null, closePoint};
       AopAspect.aspectOf().setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure5(closeState)
           .linkClosureAndJoinPoint(4112), null);
       closeView = null;
-      View copy = this.copyView;
-      JoinPoint copyPoint = Factory.makeJP(unbindCopyPart, this, copy, (Object) null);
-      Object[] copyState = {this, copy, null, copyPoint};
+      JoinPoint copyPoint = Factory.makeJP(unbindCopyPart, this, copyView, (Object) null);
+      Object[] copyState = {this, copyView, null, copyPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new SeeCouponDialog_ViewBinding$AjcClosure7(copyState)
           .linkClosureAndJoinPoint(4112), null);
       copyView = null;

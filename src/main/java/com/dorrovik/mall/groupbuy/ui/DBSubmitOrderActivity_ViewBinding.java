@@ -219,26 +219,22 @@ public class DBSubmitOrderActivity_ViewBinding implements Unbinder {
                 // Each listener is cleared with null through the same advice path that set it,
                 // using static parts 4 to 7. Afterwards the views no longer hold the listener,
                 // which references the activity.
-                View submitOrderButton = this.submitOrderView;
-                JoinPoint submitOrderPoint = Factory.makeJP(clickJoinPoint4, this, submitOrderButton, (Object) null);
-                Object[] submitOrderArgs = new Object[]{this, submitOrderButton, null, submitOrderPoint};
+                JoinPoint submitOrderPoint = Factory.makeJP(clickJoinPoint4, this, submitOrderView, (Object) null);
+                Object[] submitOrderArgs = new Object[]{this, submitOrderView, null, submitOrderPoint};
                 AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure9(submitOrderArgs).linkClosureAndJoinPoint(4112), null);
                 // The field is nulled only after the listener is cleared, because the clearing
                 // call still needs the view.
                 this.submitOrderView = null;
-                View addressButton = this.addressView;
-                JoinPoint addressPoint = Factory.makeJP(clickJoinPoint5, this, addressButton, (Object) null);
-                Object[] addressArgs = new Object[]{this, addressButton, null, addressPoint};
+                JoinPoint addressPoint = Factory.makeJP(clickJoinPoint5, this, addressView, (Object) null);
+                Object[] addressArgs = new Object[]{this, addressView, null, addressPoint};
                 AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure11(addressArgs).linkClosureAndJoinPoint(4112), null);
                 this.addressView = null;
-                View changePhoneButton = this.changePhoneView;
-                JoinPoint changePhonePoint = Factory.makeJP(clickJoinPoint6, this, changePhoneButton, (Object) null);
-                Object[] changePhoneArgs = new Object[]{this, changePhoneButton, null, changePhonePoint};
+                JoinPoint changePhonePoint = Factory.makeJP(clickJoinPoint6, this, changePhoneView, (Object) null);
+                Object[] changePhoneArgs = new Object[]{this, changePhoneView, null, changePhonePoint};
                 AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure13(changePhoneArgs).linkClosureAndJoinPoint(4112), null);
                 this.changePhoneView = null;
-                View payMethodButton = this.payMethodView;
-                JoinPoint payMethodPoint = Factory.makeJP(clickJoinPoint7, this, payMethodButton, (Object) null);
-                Object[] payMethodArgs = new Object[]{this, payMethodButton, null, payMethodPoint};
+                JoinPoint payMethodPoint = Factory.makeJP(clickJoinPoint7, this, payMethodView, (Object) null);
+                Object[] payMethodArgs = new Object[]{this, payMethodView, null, payMethodPoint};
                 AopAspect.aspectOf().setOnClickListenerAround(new DBSubmitOrderActivity_ViewBinding$ClickClosure15(payMethodArgs).linkClosureAndJoinPoint(4112), null);
                 this.payMethodView = null;
                 return;

@@ -52,7 +52,6 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
     View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onclick'");
 
     this.ivBackView = backView;
-    View view = backView;
 
     // The debouncing listener lets one click through and drops further clicks that arrive before
     // it resets.
@@ -62,13 +61,12 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     };
-    final View view2 = view;
           // The array order this, view, listener, join point must match the indexes AjcClosure1
           // casts back in run.
-          JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, view2, clickListener);
+          JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, backView, clickListener);
 
     // the listener is installed through the tracking aspect
-    AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, clickListener, joinPoint}).linkClosureAndJoinPoint(4112), clickListener);
+    AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure1(new Object[]{this, backView, clickListener, joinPoint}).linkClosureAndJoinPoint(4112), clickListener);
     } catch (Throwable undeclared) {
       // Checked throwables pass through unchanged and unwrapped.
       throw rethrow(undeclared);
@@ -99,11 +97,10 @@ public class GBCategoryActivity_ViewBinding implements Unbinder {
 		target.appbar = null;
 		target.mRefreshLayout = null;
 
-		final View view = this.ivBackView;
 		// A null listener detaches the back button's click handling. This uses clickJoinPoint1,
 		// not the join point from binding.
-		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint1, this, view, (Object) null);
-		 AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure3(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint1, this, ivBackView, (Object) null);
+		 AopAspect.aspectOf().setOnClickListenerAround(new GBCategoryActivity_ViewBinding$AjcClosure3(new Object[]{this, ivBackView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
 		this.ivBackView = null;
 	}
     } catch (Throwable undeclared) {

@@ -86,8 +86,6 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
     // receives.
     View connectIcon = Utils.findRequiredView(source, R.id.iv_connect, "method 'onClick'");
     this.ivConnectView = connectIcon;
-    View view = connectIcon;
-    final View view2 = view;
     // Each clickable view gets its own debouncing listener instance.
     DebouncingOnClickListener iconListener = new DebouncingOnClickListener() {
       @Override
@@ -99,13 +97,11 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
     // listeners are installed through the tracking aspect
     // The array order this, view, listener, join point must match the indexes AjcClosure1 casts
     // back in run.
-    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, view2, iconListener);
-    AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view2, iconListener, joinPoint}).linkClosureAndJoinPoint(4112),  iconListener);
+    JoinPoint joinPoint = Factory.makeJP(clickJoinPoint0, this, connectIcon, iconListener);
+    AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, connectIcon, iconListener, joinPoint}).linkClosureAndJoinPoint(4112),  iconListener);
 
     View connectText = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
     this.tvConnectView = connectText;
-    View view3 = connectText;
-    final View view4 = view3;
 
     DebouncingOnClickListener textListener  = new DebouncingOnClickListener() {
       @Override
@@ -113,12 +109,11 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     };
-    final DebouncingOnClickListener clickListener = textListener;
 
     // The text view uses its own static join point, clickJoinPoint1. Its closure is AjcClosure3.
-    JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint1, this, view4, clickListener);
+    JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint1, this, connectText, textListener);
 
-    AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view4, clickListener, joinPoint2}).linkClosureAndJoinPoint(4112), clickListener);
+    AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, connectText, textListener, joinPoint2}).linkClosureAndJoinPoint(4112), textListener);
     } catch (Throwable undeclared) {
       // Checked throwables pass through unchanged and unwrapped.
       throw rethrow(undeclared);
@@ -177,17 +172,15 @@ public class GBDetailsActivity_ViewBinding implements Unbinder {
 
       // A null listener detaches the icon's click handling. Unbind uses clickJoinPoint2 and
       // clickJoinPoint3, not the join points from binding.
-      final View view = this.ivConnectView;
-      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint2, this, view, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure5(new Object[]{this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint2, this, ivConnectView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure5(new Object[]{this, ivConnectView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
 
       this.ivConnectView = null;
 
 
-      final View view2 = this.tvConnectView;
-      JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint3, this, view2, (Object) null);
+      JoinPoint joinPoint2 = Factory.makeJP(clickJoinPoint3, this, tvConnectView, (Object) null);
 
-      AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure7(new Object[]{this, view2, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new GBDetailsActivity_ViewBinding$AjcClosure7(new Object[]{this, tvConnectView, null, joinPoint2}).linkClosureAndJoinPoint(4112), null);
       this.tvConnectView = null;
       return;
     }

@@ -192,22 +192,19 @@ public class RefundFailedActivity_ViewBinding implements Unbinder {
 
       // Listeners are cleared by setting null through the same aspect, so clearing is observed
       // just like binding.
-      View cancelRefundView = viewCancelRefund;
-      JoinPoint cancelRefundPoint = Factory.makeJP(unbindCancelRefundPart, this, cancelRefundView, (Object) null);
-      Object[] cancelRefundState = {this, cancelRefundView, null, cancelRefundPoint};
+      JoinPoint cancelRefundPoint = Factory.makeJP(unbindCancelRefundPart, this, viewCancelRefund, (Object) null);
+      Object[] cancelRefundState = {this, viewCancelRefund, null, cancelRefundPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure4(cancelRefundState)
           .linkClosureAndJoinPoint(4112), null);
       // The view reference is dropped only after the closure has cleared its listener.
       viewCancelRefund = null;
-      View submitView = viewSubmit;
-      JoinPoint submitPoint = Factory.makeJP(unbindSubmitPart, this, submitView, (Object) null);
-      Object[] submitState = {this, submitView, null, submitPoint};
+      JoinPoint submitPoint = Factory.makeJP(unbindSubmitPart, this, viewSubmit, (Object) null);
+      Object[] submitState = {this, viewSubmit, null, submitPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure5(submitState)
           .linkClosureAndJoinPoint(4112), null);
       viewSubmit = null;
-      View contactView = viewContact;
-      JoinPoint contactPoint = Factory.makeJP(unbindContactPart, this, contactView, (Object) null);
-      Object[] contactState = {this, contactView, null, contactPoint};
+      JoinPoint contactPoint = Factory.makeJP(unbindContactPart, this, viewContact, (Object) null);
+      Object[] contactState = {this, viewContact, null, contactPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new RefundFailedActivity_ViewBinding$AjcClosure6(contactState)
           .linkClosureAndJoinPoint(4112), null);
       viewContact = null;

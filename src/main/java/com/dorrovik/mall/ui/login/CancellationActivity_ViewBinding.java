@@ -142,26 +142,23 @@ public class CancellationActivity_ViewBinding implements Unbinder {
           target.lin_agreement = null;
           target.iv_box = null;
           target.et_reason = null;
-          View agreement = agreementView;
           JoinPoint agreementJoinPoint = Factory.makeJP(agreementViewUnbindjoinPointStaticPart, this,
-                  (Object) agreement, (Object) null);
+                  agreementView, (Object) null);
           // Passing null as the listener detaches the click handler, again only through the
           // aspect.
           AopAspect.aspectOf().setOnClickListenerAround(new CancellationActivity_ViewBinding$AjcClosure7(
-                  new Object[]{this, agreement, null, agreementJoinPoint}).linkClosureAndJoinPoint(4112), null);
+                  new Object[]{this, agreementView, null, agreementJoinPoint}).linkClosureAndJoinPoint(4112), null);
           // Dropped after detaching so the view is not held by this binding.
           agreementView = null;
-          View btn = btnView;
           JoinPoint btnJoinPoint = Factory.makeJP(btnViewUnbindjoinPointStaticPart, this,
-                  (Object) btn, (Object) null);
+                  btnView, (Object) null);
           AopAspect.aspectOf().setOnClickListenerAround(new CancellationActivity_ViewBinding$AjcClosure9(
-                  new Object[]{this, btn, null, btnJoinPoint}).linkClosureAndJoinPoint(4112), null);
+                  new Object[]{this, btnView, null, btnJoinPoint}).linkClosureAndJoinPoint(4112), null);
           btnView = null;
-          View protocol = protocolView;
           JoinPoint protocolJoinPoint = Factory.makeJP(protocolViewUnbindjoinPointStaticPart, this,
-                  (Object) protocol, (Object) null);
+                  protocolView, (Object) null);
           AopAspect.aspectOf().setOnClickListenerAround(new CancellationActivity_ViewBinding$AjcClosure11(
-                  new Object[]{this, protocol, null, protocolJoinPoint}).linkClosureAndJoinPoint(4112), null);
+                  new Object[]{this, protocolView, null, protocolJoinPoint}).linkClosureAndJoinPoint(4112), null);
           protocolView = null;
       } catch (Throwable throwable) {
           throw rethrow(throwable);

@@ -106,11 +106,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       target.number = null;
       target.tv_sub_num = null;
 
-      View view = areaCodeLayoutView;
-      JoinPoint point = Factory.makeJP(unbindClickStaticPart, this, view, (Object) null);
+      JoinPoint point = Factory.makeJP(unbindClickStaticPart, this, areaCodeLayoutView, (Object) null);
       // The null in the listener slot makes unbindClickListener remove the click handler from the
       // view.
-      Object[] state = {this, view, null, point};
+      Object[] state = {this, areaCodeLayoutView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new ForgetPasswordActivity_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), null);
       // Dropped only after detaching, so the binding no longer holds the view.

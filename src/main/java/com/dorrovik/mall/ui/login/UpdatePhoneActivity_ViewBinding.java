@@ -146,17 +146,15 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
       target.et_new_sure = null;
       target.tv_old = null;
 
-      View btn = this.btnView;
-      JoinPoint btnPoint = Factory.makeJP(btnUnbindPart, this, btn, (Object) null);
+      JoinPoint btnPoint = Factory.makeJP(btnUnbindPart, this, btnView, (Object) null);
       // A null listener slot makes the closure clear the click handler.
-      Object[] btnState = {this, btn, null, btnPoint};
+      Object[] btnState = {this, btnView, null, btnPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$BtnUnbindClosure(btnState)
           .linkClosureAndJoinPoint(4112), null);
       // Cleared only after the detach call, which still needs the stored view.
       btnView = null;
-      View customerService = this.customerServiceView;
-      JoinPoint customerServicePoint = Factory.makeJP(customerServiceUnbindPart, this, customerService, (Object) null);
-      Object[] customerServiceState = {this, customerService, null, customerServicePoint};
+      JoinPoint customerServicePoint = Factory.makeJP(customerServiceUnbindPart, this, customerServiceView, (Object) null);
+      Object[] customerServiceState = {this, customerServiceView, null, customerServicePoint};
       AopAspect.aspectOf().setOnClickListenerAround(new UpdatePhoneActivity_ViewBinding$CustomerServiceUnbindClosure(customerServiceState)
           .linkClosureAndJoinPoint(4112), null);
       customerServiceView = null;

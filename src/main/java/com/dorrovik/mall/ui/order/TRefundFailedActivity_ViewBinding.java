@@ -168,17 +168,14 @@ public class TRefundFailedActivity_ViewBinding implements Unbinder {
 
       // Each listener is cleared with null through the same aspect path used to set it, and the
       // stored view is dropped only after that call.
-      View cancelRefund = cancelRefundView;
-      JoinPoint cancelRefundPoint = Factory.makeJP(staticPart3, this, cancelRefund, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure7(new Object[] {this, cancelRefund, null, cancelRefundPoint}).linkClosureAndJoinPoint(4112), null);
+      JoinPoint cancelRefundPoint = Factory.makeJP(staticPart3, this, cancelRefundView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure7(new Object[] {this, cancelRefundView, null, cancelRefundPoint}).linkClosureAndJoinPoint(4112), null);
       cancelRefundView = null;
-      View submit = submitView;
-      JoinPoint submitPoint = Factory.makeJP(staticPart4, this, submit, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure9(new Object[] {this, submit, null, submitPoint}).linkClosureAndJoinPoint(4112), null);
+      JoinPoint submitPoint = Factory.makeJP(staticPart4, this, submitView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure9(new Object[] {this, submitView, null, submitPoint}).linkClosureAndJoinPoint(4112), null);
       submitView = null;
-      View contact = contactView;
-      JoinPoint contactPoint = Factory.makeJP(staticPart5, this, contact, (Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure11(new Object[] {this, contact, null, contactPoint}).linkClosureAndJoinPoint(4112), null);
+      JoinPoint contactPoint = Factory.makeJP(staticPart5, this, contactView, (Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new TRefundFailedActivity_ViewBinding$AjcClosure11(new Object[] {this, contactView, null, contactPoint}).linkClosureAndJoinPoint(4112), null);
       contactView = null;
     } catch (Throwable e) {
       throw rethrow(e);

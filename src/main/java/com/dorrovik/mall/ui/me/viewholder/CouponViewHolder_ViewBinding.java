@@ -94,11 +94,10 @@ public class CouponViewHolder_ViewBinding implements Unbinder {
       target.tv_rules = null;
 
       // The click listener is cleared through the tracking aspect
-      View view = this.linDetailView;
-      JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, this, view, (Object) null);
+      JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, this, linDetailView, (Object) null);
       // Same layout as in the constructor, but with a null listener so the click handler is
       // removed.
-      Object[] state = {this, view, null, joinPoint};
+      Object[] state = {this, linDetailView, null, joinPoint};
       AopAspect.aspectOf().setOnClickListenerAround(new CouponViewHolder_ViewBinding$UnbindClickClosure(state)
           .linkClosureAndJoinPoint(4112), null);
       // Cleared only after the listener removal above, which still needs this reference.

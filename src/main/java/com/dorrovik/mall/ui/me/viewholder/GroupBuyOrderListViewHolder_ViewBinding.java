@@ -118,11 +118,10 @@ public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
       target.tv_group_buy_icon = null;
 
       // lineView must be read before it is nulled below, or the listener could not be cleared.
-      View view = lineView;
-      JoinPoint point = Factory.makeJP(staticPart1, this, view, (Object) null);
+      JoinPoint point = Factory.makeJP(staticPart1, this, lineView, (Object) null);
       // A null listener here removes the click handler. The order must match what AjcClosure3.run
       // reads.
-      Object[] state = {this, view, null, point};
+      Object[] state = {this, lineView, null, point};
       AopAspect.aspectOf().setOnClickListenerAround(new GroupBuyOrderListViewHolder_ViewBinding$AjcClosure3(state)
           .linkClosureAndJoinPoint(4112), null);
       lineView = null;

@@ -80,10 +80,9 @@ public class VoucherViewHolder_ViewBinding implements Unbinder {
       target.mTvVoucherName = null;
       target.mTvValidUntil = null;
 
-      View view = btnToUseView;
-      JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, this, view, (View.OnClickListener) null);
+      JoinPoint joinPoint = Factory.makeJP(unbindClickJoinPoint, this, btnToUseView, (View.OnClickListener) null);
       // Passing null removes the listener through the same aspect path used when binding.
-      AopAspect.aspectOf().setOnClickListenerAround(new VoucherViewHolder_ViewBinding$AjcClosure3(new Object[] {this, view, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
+      AopAspect.aspectOf().setOnClickListenerAround(new VoucherViewHolder_ViewBinding$AjcClosure3(new Object[] {this, btnToUseView, null, joinPoint}).linkClosureAndJoinPoint(4112), null);
       btnToUseView = null;
     } catch (Throwable t) {
       throw rethrow(t);
