@@ -63,7 +63,7 @@ class PhotoClickListener extends OnItemClickedListener {
                     // callback reads the same path the camera was told to write.
                     final String cameraFile = DirectoryUtils.getApplicationExternalCacheDir(holder.mContext) + File.separator + "mall_" + System.currentTimeMillis() + ".jpg";
                     ((PostCommentActivity)view.getContext()).setIPhotoSelector((requestCode, data1) -> {
-                        if (requestCode == 103) {//拍照
+                        if (requestCode == PostCommentActivity.CODE_TAKE_PHOTO) {//拍照
                             ImageUtil.fileCoverToBitmap(cameraFile, 1200, 90, true,
                                     bitmap -> {
                                         if (bitmap != null) {
@@ -92,9 +92,9 @@ class PhotoClickListener extends OnItemClickedListener {
                     if (position == 0) {
                         // The dialog's first entry opens the gallery, and every other entry opens
                         // the camera.
-                        FileUtil.startGalleryApp(((Activity) holder.mContext), 104, 102);
+                        FileUtil.startGalleryApp(((Activity) holder.mContext), PostCommentActivity.CODE_SELECT_PHOTO, 102);
                     } else {
-                        FileUtil.startCameraApp(((Activity) holder.mContext), cameraFile, 103, 102);
+                        FileUtil.startCameraApp(((Activity) holder.mContext), cameraFile, PostCommentActivity.CODE_TAKE_PHOTO, 102);
                     }
                 }
             });

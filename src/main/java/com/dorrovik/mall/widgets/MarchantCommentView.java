@@ -201,7 +201,7 @@ public class MarchantCommentView extends ConstraintLayout implements TagsEditTex
                             final String path = DirectoryUtils.getApplicationExternalCacheDir(getContext()) + File.separator + "mall_" + System.currentTimeMillis() + ".jpg";
                             ((PostCommentActivity)view.getContext()).setIPhotoSelector((requestCode, data) -> {
                                 // 103 is the camera request; anything else comes from the gallery
-                                if (requestCode == 103) {
+                                if (requestCode == PostCommentActivity.CODE_TAKE_PHOTO) {
                                     ImageUtil.fileCoverToBitmap(path, 1200, 90, true, bitmap -> {
                                         if (bitmap != null) {
                                             // Inserting at 0 keeps the null placeholder at the
@@ -228,9 +228,9 @@ public class MarchantCommentView extends ConstraintLayout implements TagsEditTex
                             // Dialog item 0 opens the gallery, and any other item opens the
                             // camera.
                             if (pos == 0) {
-                                FileUtil.startGalleryApp((Activity) getContext(), 104, 102);
+                                FileUtil.startGalleryApp((Activity) getContext(), PostCommentActivity.CODE_SELECT_PHOTO, 102);
                             } else {
-                                FileUtil.startCameraApp((Activity) getContext(), path, 103, 102);
+                                FileUtil.startCameraApp((Activity) getContext(), path, PostCommentActivity.CODE_TAKE_PHOTO, 102);
                             }
                         }
                     });

@@ -36,7 +36,7 @@ class PhotoSourceClickListener implements BottomDialog.OnItemClick {
         ((PostCommentActivity) view.getContext()).setIPhotoSelector((requestCode, data) -> {
             // 103 is the camera request code passed below. Any other code is handled as a gallery
             // result carrying a Uri.
-            if (requestCode == 103) {
+            if (requestCode == PostCommentActivity.CODE_TAKE_PHOTO) {
                 ImageUtil.fileCoverToBitmap(photoPath, 1200, 90, true, bitmap -> {
                     if (bitmap != null) {
                         // Inserting at 0 keeps the null add slot at the end.
@@ -61,9 +61,9 @@ class PhotoSourceClickListener implements BottomDialog.OnItemClick {
             ((PostCommentActivity) view.getContext()).setIPhotoSelector(null);
         });
         if (position == 0) {
-            FileUtil.startGalleryApp(((Activity) listener.riderCommentView.getContext()), 104, 102);
+            FileUtil.startGalleryApp(((Activity) listener.riderCommentView.getContext()), PostCommentActivity.CODE_SELECT_PHOTO, 102);
         } else {
-            FileUtil.startCameraApp(((Activity) listener.riderCommentView.getContext()), photoPath, 103, 102);
+            FileUtil.startCameraApp(((Activity) listener.riderCommentView.getContext()), photoPath, PostCommentActivity.CODE_TAKE_PHOTO, 102);
         }
 
     }
