@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.dorrovik.android.ui.LoadingDialog;
 import com.dorrovik.mall.R;
-import com.dorrovik.mall.entity.data.NetCart;
 import com.dorrovik.mall.http.HttpMethods;
 import com.hyphenate.easeim.common.utils.ToastUtils;
 import com.lanriza.kit.utils.ToastUtil;
@@ -38,7 +37,7 @@ class GenerateOrderHelper$ConfirmOrderRunnable implements Runnable {
 
          int i;
          for(i = 0; i < this.helper.netCartList.size(); ++i) {
-            cartIds.addAll(((NetCart)this.helper.netCartList.get(i)).getCartIdList());
+            cartIds.addAll(this.helper.netCartList.get(i).getCartIdList());
          }
 
          // Joins all cart ids from every cart, in order, with commas. For example, carts with ids
