@@ -88,7 +88,6 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
       target.tv_num = null;
       target.mFlowLayout = null;
 
-      View refundButton = this.refundButton;
       JoinPoint jp = Factory.makeJP(setClickUnbindJp, this, refundButton, null);
       Object[] state = new Object[]{this, refundButton, null, jp};
       // Passing null removes the click listener, so the button no longer refers to the activity.

@@ -145,7 +145,6 @@ public class CartView extends ConstraintLayout {
             selfStoreView.setCartView(this);
             takeAwayView.setCartView(this);
 
-            View tabTakeAwayView = this.tabTakeAwayView;
             View.OnClickListener takeAwayListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -161,14 +160,12 @@ public class CartView extends ConstraintLayout {
             AopAspect.aspectOf().setOnClickListenerAround(
                     new TakeAwayClickClosure(takeAwayState).linkClosureAndJoinPoint(4112), takeAwayListener);
 
-            View tabSelfStoreView = this.tabSelfStoreView;
             View.OnClickListener selfStoreListener = v -> showSelfStoreTab();
             JoinPoint selfStorePoint = Factory.makeJP(selfStoreClickPart, this, tabSelfStoreView, selfStoreListener);
             Object[] selfStoreState = {this, tabSelfStoreView, selfStoreListener, selfStorePoint};
             AopAspect.aspectOf().setOnClickListenerAround(
                     new SelfStoreClickClosure(selfStoreState).linkClosureAndJoinPoint(4112), selfStoreListener);
 
-            View emptyView = this.emptyView;
             // Swallows clicks on the empty state
             View.OnClickListener emptyListener = new OnClickListener() {
                 @Override
@@ -218,7 +215,6 @@ public class CartView extends ConstraintLayout {
 
     private void setOnClickListeners() {
         try {
-            TextView manageBtn = this.manageBtn;
             View.OnClickListener manageListener = v -> {
                 // The toggle runs only when ClickUtils.isFastClick() returns true. Otherwise the
                 // click is ignored.
@@ -235,7 +231,6 @@ public class CartView extends ConstraintLayout {
             AopAspect.aspectOf().setOnClickListenerAround(
                     new ManageClickClosure(manageState).linkClosureAndJoinPoint(4112), manageListener);
 
-            View btnToSese = this.btnToSese;
             View.OnClickListener toSeseListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -298,7 +293,6 @@ public class CartView extends ConstraintLayout {
     public void showBackView() {
         try {
             backView.setVisibility(VISIBLE);
-            View backView = this.backView;
             View.OnClickListener backListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {

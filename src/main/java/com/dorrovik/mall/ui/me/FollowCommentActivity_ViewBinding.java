@@ -100,7 +100,6 @@ public class FollowCommentActivity_ViewBinding implements Unbinder {
       target.content_num = null;
       target.tv_submit = null;
 
-      View submitView = this.submitView;
       JoinPoint joinPoint = Factory.makeJP(staticPart1, this, submitView, (Object) null);
       // Same state order as in the constructor; the null listener detaches the click handler.
       Object[] state = {this, submitView, null, joinPoint};

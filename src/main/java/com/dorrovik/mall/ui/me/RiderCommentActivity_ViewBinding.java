@@ -91,8 +91,8 @@ public class RiderCommentActivity_ViewBinding implements Unbinder {
       };
       // The listener is attached only when the aspect runs the closure. The state array order must
       // match the indexes the closure reads.
-      JoinPoint notNeedFactory = Factory.makeJP(bindNotNeedPoint,this,view,notNeedListener);
-      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure1(new Object[]{this,view,notNeedListener,notNeedFactory}).linkClosureAndJoinPoint(4112),notNeedListener);
+      JoinPoint notNeedJoinPoint = Factory.makeJP(bindNotNeedPoint,this,view,notNeedListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure1(new Object[]{this,view,notNeedListener,notNeedJoinPoint}).linkClosureAndJoinPoint(4112),notNeedListener);
       view = Utils.findRequiredView(source, R.id.lin_need, "field 'lin_need' and method 'onclick'");
       target.lin_need = Utils.castView(view, R.id.lin_need, "field 'lin_need'", LinearLayout.class);
       needView = view;
@@ -102,8 +102,8 @@ public class RiderCommentActivity_ViewBinding implements Unbinder {
           target.onclick(clicked);
         }
       };
-      JoinPoint needFactory = Factory.makeJP(bindNeedPoint,this,view,needListener);
-      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure3(new Object[]{this,view,needListener,needFactory}).linkClosureAndJoinPoint(4112),needListener);
+      JoinPoint needJoinPoint = Factory.makeJP(bindNeedPoint,this,view,needListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure3(new Object[]{this,view,needListener,needJoinPoint}).linkClosureAndJoinPoint(4112),needListener);
       target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
       target.tv_tip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tv_tip1'", TextView.class);
       target.rv_tags = Utils.findRequiredViewAsType(source, R.id.rv_tags, "field 'rv_tags'", RecyclerView.class);
@@ -116,8 +116,8 @@ public class RiderCommentActivity_ViewBinding implements Unbinder {
           target.onclick(clicked);
         }
       };
-      JoinPoint commentFactory = Factory.makeJP(bindCommentPoint,this,view,commentListener);
-      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure5(new Object[]{this,view,commentListener,commentFactory}).linkClosureAndJoinPoint(4112),commentListener);
+      JoinPoint commentJoinPoint = Factory.makeJP(bindCommentPoint,this,view,commentListener);
+      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure5(new Object[]{this,view,commentListener,commentJoinPoint}).linkClosureAndJoinPoint(4112),commentListener);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -166,19 +166,16 @@ public class RiderCommentActivity_ViewBinding implements Unbinder {
       target.rv_tags = null;
 
       // Listeners are cleared with null through the same aspect path that set them.
-      View notNeedView = this.notNeedView;
-      JoinPoint notNeedFactory = Factory.makeJP(unbindNotNeedPoint,this,notNeedView,(Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure7(new Object[]{this,notNeedView,null,notNeedFactory}).linkClosureAndJoinPoint(4112),null);
+      JoinPoint notNeedJoinPoint = Factory.makeJP(unbindNotNeedPoint,this,notNeedView,(Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure7(new Object[]{this,notNeedView,null,notNeedJoinPoint}).linkClosureAndJoinPoint(4112),null);
       this.notNeedView = null;
 
-      View needView = this.needView;
-      JoinPoint needFactory = Factory.makeJP(unbindNeedPoint,this,needView,(Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure9(new Object[]{this,needView,null,needFactory}).linkClosureAndJoinPoint(4112),null);
+      JoinPoint needJoinPoint = Factory.makeJP(unbindNeedPoint,this,needView,(Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure9(new Object[]{this,needView,null,needJoinPoint}).linkClosureAndJoinPoint(4112),null);
       this.needView = null;
 
-      View commentView = this.commentView;
-      JoinPoint commentFactory = Factory.makeJP(unbindCommentPoint,this,commentView,(Object) null);
-      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure11(new Object[]{this,commentView,null,commentFactory}).linkClosureAndJoinPoint(4112),null);
+      JoinPoint commentJoinPoint = Factory.makeJP(unbindCommentPoint,this,commentView,(Object) null);
+      AopAspect.aspectOf().setOnClickListenerAround(new RiderCommentActivity_ViewBinding$AjcClosure11(new Object[]{this,commentView,null,commentJoinPoint}).linkClosureAndJoinPoint(4112),null);
       this.commentView = null;
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
