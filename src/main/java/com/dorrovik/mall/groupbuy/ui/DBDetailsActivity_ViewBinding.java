@@ -126,9 +126,9 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
           target.tv_graphic_details = Utils.findRequiredViewAsType(source, R.id.tv_graphic_details, "field 'tv_graphic_details'", TextView.class);
           target.split_line_fives = Utils.findRequiredView(source, R.id.split_line_fives, "field 'split_line_fives'");
           target.buy_layout = Utils.findRequiredViewAsType(source, R.id.buy_layout, "field 'buy_layout'", ConstraintLayout.class);
-          View view3 = Utils.findRequiredView(source, R.id.iv_connect, "method 'onClick'");
+          View connectIcon = Utils.findRequiredView(source, R.id.iv_connect, "method 'onClick'");
           // Kept only so unbind can remove the listener later.
-          ivConnectView = view3;
+          ivConnectView = connectIcon;
           // ButterKnife's debouncing listener ignores rapid repeat clicks. Both views call the
           // same target.onClick, which must tell them apart by the clicked view.
           DebouncingOnClickListener onClickListener = new DebouncingOnClickListener() {
@@ -137,23 +137,23 @@ public class DBDetailsActivity_ViewBinding implements Unbinder {
                   target.onClick(clicked);
               }
           };
-          JoinPoint joinPoint = Factory.makeJP(clickPart0, this, view3, onClickListener);
+          JoinPoint joinPoint = Factory.makeJP(clickPart0, this, connectIcon, onClickListener);
           // The array order {binding, view, listener, join point} must match the casts in
           // AjcClosure1.run.
-          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, view3, onClickListener, joinPoint}).linkClosureAndJoinPoint(4112), onClickListener);
+          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure1(new Object[]{this, connectIcon, onClickListener, joinPoint}).linkClosureAndJoinPoint(4112), onClickListener);
 
 
-          View view2 = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
-          tvConnectView = view2;
+          View connectText = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
+          tvConnectView = connectText;
           DebouncingOnClickListener onClickListener1 = new DebouncingOnClickListener() {
               @Override
               public void doClick(View clicked) {
                   target.onClick(clicked);
               }
           };
-          JoinPoint joinPoint1 = Factory.makeJP(clickPart1, this, view2, onClickListener1);
+          JoinPoint joinPoint1 = Factory.makeJP(clickPart1, this, connectText, onClickListener1);
           // The array order must match the casts in AjcClosure3.run.
-          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, view2, onClickListener1, joinPoint1}).linkClosureAndJoinPoint(4112), onClickListener1);
+          AopAspect.aspectOf().setOnClickListenerAround(new DBDetailsActivity_ViewBinding$AjcClosure3(new Object[]{this, connectText, onClickListener1, joinPoint1}).linkClosureAndJoinPoint(4112), onClickListener1);
       } catch (Throwable thrown) {
           throw rethrow(thrown);
       }
