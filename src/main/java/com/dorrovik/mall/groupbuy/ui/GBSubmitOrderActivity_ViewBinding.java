@@ -159,7 +159,7 @@ public class GBSubmitOrderActivity_ViewBinding implements Unbinder {
       target.tvWxPayMethod = null;
       target.tv_change_phone = null;
 
-      // the cast keeps the single-argument makeJP overload
+      // the (Object) cast keeps the single-argument makeJP overload
       JoinPoint changePhoneJoinPoint = Factory.makeJP(staticPart2, this, changePhoneView, (Object) null);
       // Clearing also passes through the aspect, with a null listener, so the view stops holding a
       // reference to target.
