@@ -246,13 +246,17 @@ public class Goods implements Parcelable {
 
     /**
      * Sorts picList in place by ascending sort value, so getMainImg called afterwards returns the
-     * lowest-sort picture. Each URL gets a resize query for height 800, width 1000.
+     * lowest-sort picture. Each URL gets a resize query for height 800, width 1000. Goods without
+     * a picture list give an empty list.
      */
     public List getImgList() {
         if (picList != null && picList.size() > 0) {
             Collections.sort(picList, (a, b) -> Integer.compare(a.getSort(), b.getSort()));
         }
         List<String> strings = new ArrayList<>();
+        if (picList == null) {
+            return strings;
+        }
         for (IndexPic url : picList) {
             strings.add(url.getPicUrl() + "?x-oss-process=image/resize,h_800,w_1000");
         }

@@ -217,6 +217,27 @@ public class BrowseScreensTest extends AppTestBase {
         waitFor("empty self-store cart", () -> cart.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void goodsWithoutPicturesStillOpensItsDetail() {
+        JsonObject mug;
+        JsonElement pictures;
+        synchronized (backend.getStore()) {
+            mug = backend.getStore().find("selfStoreGoods", "id", "9003");
+            pictures = mug.remove("picList");
+        }
+        try {
+            GoodsDetailActivity.start(main(), 9003);
+            GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+            TextView name = detail.findViewById(R.id.nameView);
+            waitFor("detail", () -> "Coffee Mug".equals(name.getText().toString()));
+            assertTrue(detail.findViewById(R.id.btnFavorite).hasOnClickListeners());
+        } finally {
+            synchronized (backend.getStore()) {
+                mug.add("picList", pictures);
+            }
+        }
+    }
+
     static List<JsonElement> favorites() {
         List<JsonElement> out = new ArrayList<>();
         synchronized (backend.getStore()) {
