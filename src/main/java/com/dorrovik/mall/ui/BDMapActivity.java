@@ -250,6 +250,11 @@ public class BDMapActivity extends AppCompatActivity {
         HttpMethods.getInstance().location(mapEntity.getRiderId() + "", new ZSubscriber<LocationEntity>() {
             @Override
             public void accept(LocationEntity entity) throws Throwable {
+                // A reply that arrives after the screen is destroyed is dropped, since its map
+                // and views are released by then.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Removes the previous rider marker so that only one rider marker shows on the
                 // map.
                 if (mMarker != null) {
@@ -371,7 +376,7 @@ public class BDMapActivity extends AppCompatActivity {
                 @Override
                 public void onMessageClick() {
                     // A message id of "0" is treated as having no merchant chat, so nothing opens.
-                    if (!TextUtils.isEmpty(mapEntity.getMerchantMsgId() + "") && !mapEntity.getMerchantMsgId().equals("0")) {
+                    if (!TextUtils.isEmpty(mapEntity.getMerchantMsgId()) && !mapEntity.getMerchantMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {
                             OrderDetail orderDetail = mapEntity.getOrderDetail();
                             // The last argument is the merchant id here; the rider branch passes
@@ -402,7 +407,7 @@ public class BDMapActivity extends AppCompatActivity {
                 @Override
                 public void onMessageClick() {
                     // A message id of "0" is treated as having no rider chat, so nothing opens.
-                    if (!TextUtils.isEmpty(mapEntity.getRiderMsgId() + "") && !mapEntity.getRiderMsgId().equals("0")) {
+                    if (!TextUtils.isEmpty(mapEntity.getRiderMsgId()) && !mapEntity.getRiderMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {
                             OrderDetail orderDetail = mapEntity.getOrderDetail();
                             ShopOrder shopOrder = new ShopOrder(orderDetail.getProductList().get(0).getProductPic(), orderDetail.getProductList().get(0).getProductName(), orderDetail.getStatusName(),

@@ -228,7 +228,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 public void onMessageClick() {
                     // A message id of "0" means there is no chat contact, and the tap does
                     // nothing.
-                    if (!TextUtils.isEmpty(mapEntity.getMerchantMsgId() + "") && !mapEntity.getMerchantMsgId().equals("0")) {
+                    if (!TextUtils.isEmpty(mapEntity.getMerchantMsgId()) && !mapEntity.getMerchantMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {
                             OrderDetail orderDetails = mapEntity.getOrderDetail();
                             // The merchant chat passes the merchant id as the last order field,
@@ -256,7 +256,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
                 @Override
                 public void onMessageClick() {
-                    if (!TextUtils.isEmpty(mapEntity.getRiderMsgId() + "") && !mapEntity.getRiderMsgId().equals("0")) {
+                    if (!TextUtils.isEmpty(mapEntity.getRiderMsgId()) && !mapEntity.getRiderMsgId().equals("0")) {
                         if (mapEntity != null && mapEntity.getOrderDetail() != null) {
                             OrderDetail orderDetails = mapEntity.getOrderDetail();
                             ShopOrder shopOrder = new ShopOrder(orderDetails.getProductList().get(0).getProductPic(), orderDetails.getProductList().get(0).getProductName(), orderDetails.getStatusName(), orderDetails.getOrderSn(), orderDetails.getCreateTime(), orderDetails.getPayAmount(), orderDetails.getTotalQuantity(), orderDetails.getId(),orderDetails.getDeliveryId());
@@ -342,6 +342,11 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         HttpMethods.getInstance().location(mapEntity.getRiderId() + "", new ZSubscriber<LocationEntity>() {
             @Override
             public void accept(LocationEntity locationEntity) throws Throwable {
+                // A reply that arrives after the screen is destroyed is dropped, since its map
+                // and views are released by then.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The rider marker is replaced on every poll with the fixed rider icon.
                 addMarker1(locationEntity.getLatitude(), locationEntity.getLongitude(), ImageUtil.getBitmapForDrawableRes(MapActivity.this, R.drawable.ic_map_rider));
                 if (map != null) {

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,29 @@ public class OrderMapAndReviewTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.lin_call).performClick();
         Intent call = nextStarted();
         assertEquals(Uri.parse("tel:971507000701"), call.getData());
+    }
+
+    @Test
+    public void riderWithoutChatIdOpensNoChat() {
+        JsonObject rider;
+        JsonElement chatId;
+        synchronized (backend.getStore()) {
+            rider = backend.getStore().find("orders", "id", "5004").getAsJsonObject("rider");
+            chatId = rider.remove("deliveryHuangXinId");
+        }
+        try {
+            OrderDetailActivity activity = detail(5004);
+            tapAction(activity, R.string.delivery_statu);
+            BDMapActivity map = Robolectric.buildActivity(BDMapActivity.class, nextStarted()).setup().get();
+            // the screen's own click handler, past ButterKnife's static debounce that an earlier test may leave off
+            map.onclick(map.findViewById(R.id.tv_rider));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_msg).performClick();
+            assertNull(nextStarted());
+        } finally {
+            synchronized (backend.getStore()) {
+                rider.add("deliveryHuangXinId", chatId);
+            }
+        }
     }
 
     /** A rating bar drawn as wide as it measures for its stars, and those are five. */
