@@ -613,7 +613,7 @@ public class OrderDetailActivity extends CustomToolBarActivity<OrderDetailViewMo
                         activity.dealRefundStatus(activity.detail);
                         activity.refund_layout.setVisibility(View.VISIBLE);
                         activity.refund_layout.setOnClickListener(activity.new OnRefundClickListener());
-                        activity.refund_status.setText(activity.getString(R.string.order_Refunding));
+                        activity.refund_status.setText(activity.getString(R.string.refund_failed));
                         activity.refund_status.setTextColor(activity.getResources().getColor(R.color.red_FA4C41));
                         activity.refund_price.setCurrency(CurrencyUnitUtil.checkUnit(activity.detail.getCurrencyName()));
                         activity.refund_price.setPrice(activity.detail.getPayAmount());

@@ -163,6 +163,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals(TRefundSuccessActivity.class.getName(), success.getComponent().getClassName());
 
         OrderDetailActivity refused = open(5009);
+        assertEquals(refused.getString(R.string.refund_failed), ((TextView) refused.findViewById(R.id.refund_status)).getText().toString());
         refused.findViewById(R.id.refund_layout).performClick();
         Intent failed = nextStarted();
         assertEquals(TRefundFailedActivity.class.getName(), failed.getComponent().getClassName());
