@@ -414,8 +414,8 @@ public class MapActivity extends ComponentActivity implements
         if (v.getId() == R.id.iv_location){//定位到当前的位置
             MyLocation.getInstance().request();
         }else if (v.getId() == R.id.tv_submit){//选择当前的位置
-            // myMapPoint keeps the last successful reverse geocode. A later failure does not clear
-            // it, so submit can return an earlier address.
+            // myMapPoint holds the last reverse geocode; a failed one clears it, so submit then
+            // reports failure instead of returning an earlier address.
             if (myMapPoint != null){
                 chooseSuccess(myMapPoint);
             }else {
@@ -466,9 +466,10 @@ public class MapActivity extends ComponentActivity implements
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
 
-        // A failed reverse geocode leaves myMapPoint and adCode unchanged.
+        // A failed reverse geocode clears myMapPoint and leaves adCode unchanged.
         if (reverseGeoCodeResult == null
                 || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            myMapPoint = null;
             //逆地理编码失败开放式地图
             constrantlayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

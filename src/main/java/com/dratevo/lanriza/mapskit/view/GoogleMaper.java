@@ -105,9 +105,9 @@ public class GoogleMaper implements IMaper<MapView, GoogleMap>, OnMapReadyCallba
 
     @Override
     public void moveCenterCamera(double latitude, double longitude) {
+        // Before the map is ready, the new center is only stored; onMapReady centers on it.
+        mSelf = new LatLng(latitude, longitude);
         if (mGoogleMap != null) {
-            // Before the map is ready, the new center is not stored, only logged.
-            mSelf = new LatLng(latitude, longitude);
             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mSelf, mZoom));
         } else {
             MapsLogger.e("Map not initia.");
@@ -117,9 +117,9 @@ public class GoogleMaper implements IMaper<MapView, GoogleMap>, OnMapReadyCallba
 
     @Override
     public void moveCenterCamera(double latitude, double longitude, float zoom) {
+        mZoom = zoom;
+        mSelf = new LatLng(latitude, longitude);
         if (mGoogleMap != null) {
-            mZoom = zoom;
-            mSelf = new LatLng(latitude, longitude);
             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mSelf, mZoom));
         } else {
             MapsLogger.e("Map not initia.");
