@@ -144,6 +144,8 @@ public class DemoDialogFragment extends DialogFragment {
             fragment.showCancel = showCancel;
             fragment.confirmClickListener = confirmClickListener;
             fragment.cancelClickListener = cancelClickListener;
+            // Fields are not saved state, so the instance is kept across a configuration change.
+            fragment.setRetainInstance(true);
             return fragment;
         }
 

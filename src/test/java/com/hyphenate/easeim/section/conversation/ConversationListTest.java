@@ -28,6 +28,7 @@ import com.lanriza.kit.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +179,23 @@ public class ConversationListTest extends ChatTestBase {
         idle();
         assertNull(EMClient.getInstance().chatManager().getConversation("store201"));
         assertEquals(1, tab.conversationListLayout.getListAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteDialogStillDeletesAfterTheScreenIsRecreated() {
+        chatLogin();
+        receive("store201", "older");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.get().setMainTab(MainActivity.TAB_MESSAGE);
+        idle();
+        longPressMenu((ContactFragment) controller.get().getTabLayout().getCurrentFragment(), 0, R.id.action_con_delete);
+        controller.recreate();
+        idle();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(EMClient.getInstance().chatManager().getConversation("store201"));
     }
 
     @Test
