@@ -442,9 +442,11 @@ public class CartCheckoutTest extends AppTestBase {
 
     private static List<JsonObject> orders(long userId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : backend.getStore().list("orders")) {
-            if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
-                out.add(e.getAsJsonObject());
+        synchronized (backend.getStore()) {
+            for (JsonElement e : backend.getStore().list("orders")) {
+                if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                    out.add(e.getAsJsonObject());
+                }
             }
         }
         return out;
