@@ -36,9 +36,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class CreateOrderSuccessActivity extends BaseActivity {
     /**
-     * Static join point descriptors, one per intercepted call. tjp_0 to tjp_2 are listener
-     * registrations, tjp_3 and tjp_4 the startActivity calls in the start methods, and tjp_5 the
-     * finish in the btnToSese listener.
+     * Static join point descriptors, one per intercepted call. staticPart0 to staticPart2 are
+     * listener registrations, staticPart3 and staticPart4 the startActivity calls in the start
+     * methods, and staticPart5 the finish in the btnToSese listener.
      */
     private static JoinPoint.StaticPart staticPart0;
     private static JoinPoint.StaticPart staticPart1;

@@ -88,7 +88,7 @@ public class CreateOrderView extends MGConstraintLayout {
 
     /**
      * One static join point per setOnClickListener call in updateDiscountCoupon, in the same order
-     * as tjp_0 to tjp_3.
+     * as staticPart0 to staticPart3.
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CreateOrderView.java", CreateOrderView.class);

@@ -27,8 +27,9 @@ import org.aspectj.runtime.reflect.Factory;
 public class DBSubscriberDetailActivity_ViewBinding implements Unbinder {
 
    /**
-    * Join point descriptors for the fourteen listener calls. tjp_0 to tjp_6 serve the constructor
-    * and tjp_7 to tjp_13 serve unbind. All stay null until the static initializer fills them.
+    * Join point descriptors for the fourteen listener calls. staticPart0 to staticPart6 serve the
+    * constructor and staticPart7 to staticPart13 serve unbind. All stay null until the static
+    * initializer fills them.
     */
    private static JoinPoint.StaticPart staticPart0 = null;
    private static JoinPoint.StaticPart staticPart1 = null;

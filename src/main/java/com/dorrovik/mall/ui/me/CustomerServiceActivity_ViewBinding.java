@@ -37,8 +37,8 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
 
   // Join point metadata for the tracking aspect
   private static void initJoinPoints() {
-    // Describes four call sites: tjp_0 and tjp_1 set listeners while binding, and tjp_2 and tjp_3
-    // clear them in unbind. They pair with aroundBody0, 2, 4 and 6.
+    // Describes four call sites: staticPart0 and staticPart1 set listeners while binding, and
+    // staticPart2 and staticPart3 clear them in unbind. They pair with aroundBody0, 2, 4 and 6.
     Factory factory = new Factory("CustomerServiceActivity_ViewBinding.java",
         CustomerServiceActivity_ViewBinding.class);
     staticPart0 = factory.makeSJP("method-call",

@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class AddSentenceDialog extends DialogFragment {
     /**
-     * One join point per button: tjp_0 for Finish, tjp_1 for Save.
+     * One join point per button: staticPart0 for Finish, staticPart1 for Save.
      */
     private static JoinPoint.StaticPart staticPart0 = null;
     private static JoinPoint.StaticPart staticPart1 = null;

@@ -22,8 +22,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class GroupBuyOrderListViewHolder_ViewBinding implements Unbinder {
   /**
-   * Join point descriptions for the two setOnClickListener calls below: tjp_0 sets the listener in
-   * the constructor and tjp_1 clears it in unbind. Both are built once in the static block.
+   * Join point descriptions for the two setOnClickListener calls below: staticPart0 sets the
+   * listener in the constructor and staticPart1 clears it in unbind. Both are built once in the
+   * static block.
    */
   private static JoinPoint.StaticPart staticPart0 = null;
   private static JoinPoint.StaticPart staticPart1 = null;

@@ -31,8 +31,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class OrderCouponViewHolder extends RecyclerViewHolder<OrderCoupon> {
     /**
-     * Static descriptors for the two setOnClickListener calls routed through AopAspect. tjp_0
-     * describes the call on itemView, tjp_1 the call on lin_detail.
+     * Static descriptors for the two setOnClickListener calls routed through AopAspect.
+     * staticPart0 describes the call on itemView, staticPart1 the call on lin_detail.
      */
     private static JoinPoint.StaticPart staticPart0;
     private static JoinPoint.StaticPart staticPart1;
